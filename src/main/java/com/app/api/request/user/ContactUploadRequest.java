@@ -1,0 +1,41 @@
+package com.app.api.request.user;
+
+import com.app.api.model.base.BaseModel;
+import com.i.api.request.BaseRequest;
+import com.i.api.request.RequestParams;
+import com.app.core.utils.DeviceUtils;
+
+public class ContactUploadRequest extends BaseRequest<BaseModel> {
+
+    private String contacts;
+
+    private String unusedToken;
+
+    public ContactUploadRequest(String token, String contacts) {
+        this.unusedToken = token;
+        this.contacts = contacts;
+    }
+
+
+    @Override
+    public String getPath() {
+        return "/api/relation/contact/upload";
+    }
+
+    @Override
+    public boolean shouldAttachSession() {
+        return true;
+    }
+
+
+    @Override
+    public RequestParams getParams() {
+        RequestParams params = new RequestParams();
+        params.put("uuid", DeviceUtils.uuid.toString());
+        params.put("contacts", contacts);
+        params.put("encrypt", "1");
+
+        return params;
+    }
+
+}

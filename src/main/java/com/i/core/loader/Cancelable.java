@@ -1,0 +1,5 @@
+package com.i.core.loader;
+
+public interface Cancelable {
+	void cancel();
+}

@@ -1,0 +1,4 @@
+package com.i.core.reference;
+
+class ReferenceMarker {
+}

@@ -1,0 +1,8 @@
+package com.i.core.vender;
+
+/**
+ * Declares no fields or methods.
+ */
+class SlidingPaneBase {
+	
+}

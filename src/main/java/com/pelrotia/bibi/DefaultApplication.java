@@ -1,0 +1,7 @@
+package com.pelrotia.bibi;
+
+/**
+ * Adds nothing; all behaviour comes from BApplication.
+ */
+public class DefaultApplication extends BApplication {
+}

@@ -1,0 +1,5 @@
+package com.pelrotia.bibi.bitmap;
+
+public interface ResizeListener {
+    void onHeightChanged(int originHeight, int newHeight);
+}

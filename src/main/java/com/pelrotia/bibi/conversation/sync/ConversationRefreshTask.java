@@ -1,0 +1,55 @@
+package com.pelrotia.bibi.conversation.sync;
+
+import com.talvetra.model.Conversation;
+import com.media.core.utils.DebugLog;
+import com.media.core.utils.StringUtil;
+import com.pelrotia.bibi.database.DataStore;
+import com.pelrotia.bibi.im.MessageSession;
+
+import java.util.List;
+
+/**
+ * Refreshes cached conversations named by the session keys, then loads and appends displayable
+ * ones not yet cached.
+ */
+class ConversationRefreshTask implements Runnable {
+
+    final ConversationCacheLoader loader;
+    final MessageSession          messageSession;
+
+    ConversationRefreshTask(ConversationCacheLoader loader, final MessageSession messageSession) {
+        this.loader = loader;
+        this.messageSession = messageSession;
+    }
+
+    @Override
+    public void run() {
+        DebugLog.debugWithObject("updateMessageWrap", messageSession);
+        List<String> keys               = messageSession.getKeys();
+        String       keyString          = StringUtil.joinItems(keys, ",");
+        String       conversationString = StringUtil.joinItems(loader.conversations, ",");
+        DebugLog.debug(conversationString);
+
+        for (Conversation item : loader.conversations) {
+            // Substring test against the comma-joined keys, not an exact id comparison.
+            if (keyString.contains(item.getId())) {
+                loader.refreshConversation(item);
+            }
+        }
+
+        for (String key : keys) {
+            // Keys not found in the joined conversation string are loaded from DataStore.
+            if (!conversationString.contains(key)) {
+                Conversation conversation = DataStore.getInstance().loadConversation(key);
+                if (loader.shouldDisplay(conversation)) {
+                    loader.refreshConversation(conversation);
+                    // Appended at the end, unlike the upsert task, which inserts new conversations
+                    // at the front.
+                    loader.conversations.add(conversation);
+                }
+            }
+        }
+
+        loader.notifyDataChanged();
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelrotia.bibi.conversation.sync;
+
+import com.i.core.loader.LoadCallback;
+import com.talvetra.model.Message;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * For a conversation with nothing stored. The cache load skips the parent's query, moves
+ * oldestTime to now and sends an empty list as 10000.
+ */
+public class EmptyMessageLoader extends SavedMessageLoader{
+
+    public void isSystemConversation() {
+
+    }
+
+    public EmptyMessageLoader(LoadCallback callback, int loadSize, String conversationId) {
+        super(callback, conversationId);
+        oldestTime = new Date();
+    }
+
+    @Override
+    public void runCacheLoad() {
+        oldestTime = new Date();
+        sendResultMessage(new ArrayList<Message>(), 10000);
+    }
+}

@@ -1,0 +1,48 @@
+package com.pelrotia.bibi.ui.addfriend;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.i.api.model.User;
+import com.pelrotia.bibi.R;
+
+public class ItemViewSearchUser extends RelativeLayout {
+
+    @Bind(R.id.text_username)
+    TextView userNameView;
+
+    public ItemViewSearchUser(Context context) {
+        super(context);
+    }
+
+    public ItemViewSearchUser(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ItemViewSearchUser(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * A null display name leaves the text view as it was.
+     */
+    public void bindUser(User user) {
+        if (user.getDisplayName() != null) {
+            userNameView.setText(user.getDisplayName());
+        }
+    }
+
+    /**
+     * Binding waits until inflation finishes, since the child views exist only then.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ButterKnife.bind(this);
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelrotia.bibi.ui.addfriend;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a WeChat tap to the fragment. The debouncing base class lets one tap through per burst.
+ */
+class WeChatClickListener extends DebouncingOnClickListener {
+  final FragmentAddFriends$$ViewBinder binder;
+  final FragmentAddFriends friends;
+
+  WeChatClickListener(FragmentAddFriends$$ViewBinder binder, FragmentAddFriends friends) {
+    this.binder = binder;
+    this.friends = friends;
+  }
+
+  @Override public void doClick(View view) {
+    friends.weChatClick();
+  }
+}

@@ -1,0 +1,185 @@
+package com.pelrotia.bibi.ui.author;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.reflect.TypeToken;
+import com.i.api.model.AuthorUser;
+import com.app.api.request.user.PrepareSessionRequest;
+import com.app.api.request.user.SessionCodeRequest;
+import com.i.core.ui.BaseListAdapter;
+import com.media.core.utils.DeviceInfo;
+import com.media.core.utils.JsonUtils;
+import com.media.core.utils.KeyboardUtils;
+import com.media.core.utils.LogUtil;
+import com.media.core.utils.ResourceUtil;
+import com.media.core.utils.TransitionType;
+import com.pelrotia.bibi.R;
+import com.pelrotia.bibi.base.b.ListDialogBuilder;
+import com.pelrotia.bibi.base.view.BaseToolbar;
+import com.pelrotia.bibi.base.view.ProgressButtonView;
+import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.system.ToastManager;
+import com.pelrotia.bibi.ui.common.InputCodeDialogContentView;
+import com.pelrotia.bibi.ui.web.ActivityWebView;
+import com.pelrotia.bibi.view.ClearEditText;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import me.drakeet.materialdialog.MaterialDialog;
+
+/**
+ * Phone number entry: the user picks a country code and submits the number, which starts a
+ * PrepareSessionRequest.
+ */
+public class ActivityMobileInput extends ActivityBaseAuthor {
+
+    @Bind(R.id.base_toolbar) BaseToolbar toolbar;
+
+    @Bind(R.id.et_editText) ClearEditText editText;
+    @Bind(R.id.tv_code) TextView tvCode;
+    @Bind(R.id.progress_button) ProgressButtonView goNextButton;
+    BaseListAdapter countryPicker;
+    AuthorUser user;
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130968632);
+        ButterKnife.bind(this);
+
+        toolbar.setBackgroundColor(this.getResources().getColor(2131558592));
+        KeyboardUtils.showKeyboard(this, editText);
+        user = new AuthorUser();
+        setupEditorAction();
+        // The returned list is discarded here. introClick loads the list again when it first
+        // builds the picker.
+        loadCountryCodes();
+    }
+
+    private void setupEditorAction() {
+        editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Send, Done and Unspecified all submit, so the keyboard's action key works
+                // whatever IME action it reports. Returning true consumes the event.
+                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
+                        || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                    submitPhoneNumber();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    /**
+     * Set only by introClick. loadCountryCodes fills its own local list and leaves this field
+     * untouched.
+     */
+    private List<CountryCode> countryCodes;
+
+    public List<CountryCode> loadCountryCodes() {
+        Type listType = new TypeToken<List<CountryCode>>() {}.getType();
+        // A null result would throw in the loop below.
+        List<CountryCode> countryCodes = (List<CountryCode>) JsonUtils.getInstance().fromRawResource(this,
+                2131099649, listType);
+        for (CountryCode code : countryCodes) {
+            LogUtil.debug(ResourceUtil.getStringByName("COUNTRY_CODE_" + code.name, this) + code.getCode());
+            // Each entry's pinyin comes from the string resource named COUNTRY_CODE_ followed by
+            // the entry's name.
+            code.setPinyin(ResourceUtil.getStringByName("COUNTRY_CODE_" + code.name, this));
+        }
+        return countryCodes;
+    }
+
+    @Override public void adjustStatusBarLayout() {
+    }
+
+    @OnClick(R.id.tv_code) public void introClick() {
+        KeyboardUtils.hideKeyboard(this);
+
+        // The picker is built once and reused on later clicks, so this path parses the JSON at
+        // most once.
+        if (countryPicker == null) {
+            countryCodes = loadCountryCodes();
+            countryPicker = new CountryCodeAdapter(this, this);
+            countryPicker.setItems(countryCodes);
+        }
+
+        ListDialogBuilder listDialogBuilder = new ListDialogBuilder(this);
+        listDialogBuilder.setOnItemClickListener(new CountryCodeItemClick(this));
+        listDialogBuilder.setOnDismissListener(new KeyboardDismissListener(this));
+        listDialogBuilder.showWithAdapter(countryPicker);
+    }
+
+    @OnClick(R.id.progress_button) public void goNextClick() {
+        submitPhoneNumber();
+    }
+
+    @OnClick(R.id.tv_pact) public void pactClick() {
+        AppRouter.openUrlInActivityWithTransition(
+                AppRouter.buildWebUrl("https://app-api.example/m/common/agreement"),
+                ActivityWebView.class, TransitionType.PUSH_IN);
+    }
+
+    public void submitPhoneNumber() {
+        final String phoneNum = editText.getText().toString().trim();
+        // Only the length is checked. A trimmed input of 9 characters passes and one of 8 does
+        // not, whatever the characters are.
+        boolean isNumber = phoneNum.length() > 8;
+
+        // Shorter input returns without any message or request.
+        if (isNumber) {//校验手机号的合法性
+            // The tag holds the chosen CountryCode. It is null until a code has been stored there.
+            CountryCode countryCode = (CountryCode) tvCode.getTag();
+            if (isNumber) {
+                goNextButton.startProgress();
+                // Without a chosen country the code defaults to "+86". Otherwise it is "+"
+                // followed by the entry's code.
+                new PrepareSessionRequest(countryCode == null ? "+86"
+                        : "+" + countryCode.getCode(), phoneNum, DeviceInfo.deviceId.toString()).execute(this,
+                        new PrepareCallback(this, countryCode, phoneNum));
+            } else {
+                ToastManager.getInstance().show(2131165589);
+                goNextButton.stopProgress();
+            }
+        }
+    }
+
+    /**
+     * The argument order differs from the request's: the mobile number comes first here, and the
+     * code comes first for SessionCodeRequest.
+     */
+    final void sendVerificationCode(final String mMobile, String code, String key) {
+        new SessionCodeRequest(code, mMobile, key).execute(this,
+                new SendVerifyCodeCallback(this, code, mMobile));
+    }
+
+    final void showCaptchaDialog(final String mMobile, final String countryCode) {
+        MaterialDialog imgDialog = new MaterialDialog(this);
+        View rootView = LayoutInflater.from(this).inflate(2130968754, null);
+        // The layout's root must be an InputCodeDialogContentView, or this cast throws.
+        final InputCodeDialogContentView contentView = (InputCodeDialogContentView) rootView;
+        imgDialog.c(2131165545);
+        imgDialog.b(contentView);
+        String url = "https://app-api.example/api/user/session/captcha";
+        // The content view receives the captcha URL together with the country code and number it
+        // applies to.
+        contentView.setCodeUrl(url, countryCode, mMobile);
+        imgDialog.a("\u786e\u5b9a", new InputCodeConfirmClick(this, contentView, imgDialog, mMobile,
+                countryCode));
+        imgDialog.b(2131165532, new DialogCancelClick(this, imgDialog));
+        imgDialog.a();
+        // The keyboard task is posted to run 400 ms after the dialog is opened, not inline.
+        new Handler().postDelayed(new ShowMobileKeyboardTask(this, contentView), 400L);
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelrotia.bibi.ui.author;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.media.core.utils.DebugLog;
+
+class VerifyCodeEditorListener implements TextView.OnEditorActionListener {
+	final ActivityVerifyCode activity;
+
+	VerifyCodeEditorListener(ActivityVerifyCode activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+		boolean handled = true;
+		// Action ids 4 and 2, or a call with no key event, submit and consume the action. A key
+		// event submits only for key code 66, and returns false either way so the key still
+		// reaches the view.
+		if (actionId != 4 && actionId != 2) {
+			if (event != null) {
+				if (event.getKeyCode() == 66) {
+					this.activity.submitOrResend();
+				}
+
+				DebugLog.debug("event" + event.getKeyCode());
+				handled = false;
+			} else {
+				this.activity.submitOrResend();
+			}
+		} else {
+			this.activity.submitOrResend();
+		}
+
+		return handled;
+	}
+}

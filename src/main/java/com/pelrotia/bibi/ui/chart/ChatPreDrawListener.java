@@ -1,0 +1,19 @@
+package com.pelrotia.bibi.ui.chart;
+
+import android.view.ViewTreeObserver;
+
+class ChatPreDrawListener implements ViewTreeObserver.OnPreDrawListener{
+  private final FragmentBaseChat chat;
+
+  ChatPreDrawListener(
+      FragmentBaseChat chat) {
+    this.chat = chat;
+  }
+
+  @Override public boolean onPreDraw() {
+    // Removed first so messages load only once. Returning false cancels this frame's draw.
+    chat.listView.getViewTreeObserver().removeOnPreDrawListener(this);
+    chat.getPresenter().loadMessages();
+    return false;
+  }
+}

@@ -1,0 +1,23 @@
+package com.pelrotia.bibi.ui.chart;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Set up by the view binder; a debounced click on the bound view calls closeClick on the activity.
+ */
+class CloseClickListener extends DebouncingOnClickListener {
+  final ActivitySingleCall$$ViewBinder binder;
+  final ActivitySingleCall target;
+
+  CloseClickListener(ActivitySingleCall$$ViewBinder activitySingleCall$$ViewBinder, ActivitySingleCall activitySingleCall) {
+    this.binder = activitySingleCall$$ViewBinder;
+    this.target = activitySingleCall;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    this.target.closeClick();
+  }
+}

@@ -1,0 +1,31 @@
+package com.pelrotia.bibi.ui.chart;
+
+import android.view.View;
+
+import com.media.core.utils.DebugLog;
+import com.pelrotia.bibi.system.ToastManager;
+
+/**
+ * A tap on a media item only shows a toast. Content type 3 gets one string, and all other types
+ * get another.
+ */
+class MediaClickListener implements View.OnClickListener{
+            final ItemViewMessageMediaContent content;
+
+            MediaClickListener(ItemViewMessageMediaContent content) {
+                this.content = content;
+            }
+            @Override
+            public void onClick(View v) {
+                // Same status-2 guard as the long press, so these items show no toast.
+                if(content.message.getStatus() == 2){
+                    return;
+                }
+                DebugLog.debug("onClick type");
+                if (content.message.getContentType() == 3) {
+                    ToastManager.getInstance().show(content.getResources().getString(2131165602), 0);
+                } else {
+                    ToastManager.getInstance().show(content.getResources().getString(2131165603), 0);
+                }
+            }
+        }

@@ -1,0 +1,53 @@
+package com.pelrotia.bibi.ui.chart;
+
+import com.talvetra.packet.MessageSender;
+import com.pelrotia.bibi.im.upload.AudioMessageTask;
+import com.pelrotia.bibi.im.upload.MediaUploadTask;
+import com.pelrotia.bibi.im.upload.PicMessageTask;
+import com.pelrotia.bibi.im.upload.SuccessionMessageTask;
+import com.pelrotia.bibi.im.upload.TextMessageTask;
+
+/**
+ * Resends the item's current message with the upload task that matches its content type.
+ */
+class ResendMessageRunnable implements Runnable {
+    final ItemViewMessage message;
+
+    ResendMessageRunnable(ItemViewMessage message) {
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // Status 2 is set first, for every type. A type outside 0 to 4 keeps status 2, but no task
+        // is queued.
+        message.currentMessage.setStatus(2);
+        // 文本
+        if(message.currentMessage.getContentType() == 0){
+            // The branches are exclusive, so their order does not matter. Each task wraps the same
+            // message object, so it sees the status set above.
+            SuccessionMessageTask successionMessageTask = new SuccessionMessageTask(message.currentMessage);
+            MessageSender.getInstance().send(successionMessageTask);
+        }
+        //音频
+        else if(message.currentMessage.getContentType() == 1){
+            AudioMessageTask audioMessageTask = new AudioMessageTask(message.currentMessage);
+            MessageSender.getInstance().send(audioMessageTask);
+        }
+        //图片
+        else if(message.currentMessage.getContentType() == 3){
+            PicMessageTask picMessageTask = new PicMessageTask(message.currentMessage);
+            MessageSender.getInstance().send(picMessageTask);
+        }
+        //视频
+        else if(message.currentMessage.getContentType() == 2){
+            MediaUploadTask mediaUploadTask = new MediaUploadTask(message.currentMessage);
+            MessageSender.getInstance().send(mediaUploadTask);
+        }
+        //table表情
+        else if(message.currentMessage.getContentType() == 4){
+            TextMessageTask textMessageTask = new TextMessageTask(message.currentMessage);
+            MessageSender.getInstance().send(textMessageTask);
+        }
+    }
+}

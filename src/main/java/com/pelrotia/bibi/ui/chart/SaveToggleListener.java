@@ -1,0 +1,11 @@
+package com.pelrotia.bibi.ui.chart;
+
+/**
+ * Callbacks from a swipe row to the item that owns its save button.
+ */
+public interface SaveToggleListener {
+
+    void onToggle();
+
+    void onCancelAnimation();
+}

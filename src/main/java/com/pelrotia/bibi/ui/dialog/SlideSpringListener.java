@@ -1,0 +1,27 @@
+package com.pelrotia.bibi.ui.dialog;
+
+import android.view.View;
+
+import com.facebook.rebound.q;
+import com.facebook.rebound.r;
+
+class SlideSpringListener extends q {
+	final SlideInRunnable runnable;
+	
+	SlideSpringListener(SlideInRunnable runnable) {
+		this.runnable = runnable;
+	}
+
+	/**
+	 * Each spring value becomes the card's Y. The card turns visible on the first update, already
+	 * away from its layout spot.
+	 */
+	@Override
+	public void onSpringUpdate(r spring) {
+		final float mappedValue = (float) spring.e();
+		runnable.frame.setY(mappedValue);
+		if (runnable.frame.getVisibility() == View.INVISIBLE) {
+			runnable.frame.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.pelrotia.bibi.ui.group;
+
+import android.view.View;
+
+import me.drakeet.materialdialog.MaterialDialog;
+
+/**
+ * Hide button handler. The click only calls b() on the dialog and sends no request.
+ */
+class HideDialogClickListener implements View.OnClickListener {
+    final ActivityGroupEdit activity;
+    final MaterialDialog dialog;
+
+    HideDialogClickListener(ActivityGroupEdit activity, MaterialDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.b();
+    }
+}

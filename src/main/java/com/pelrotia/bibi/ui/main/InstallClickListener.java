@@ -1,0 +1,23 @@
+package com.pelrotia.bibi.ui.main;
+
+import android.view.View;
+
+import com.pelrotia.bibi.system.AppUpdateDownloader;
+import com.media.core.utils.FileUtils;
+
+class InstallClickListener implements View.OnClickListener {
+    final UpdateDialogTask owner;
+    final me.drakeet.materialdialog.b_2 dialog;
+
+    InstallClickListener(UpdateDialogTask owner, me.drakeet.materialdialog.b_2 dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        AppUpdateDownloader.getInstance().install(FileUtils.getApkFile(owner.model.getVersion()).getAbsolutePath());
+        dialog.b();
+    }
+}

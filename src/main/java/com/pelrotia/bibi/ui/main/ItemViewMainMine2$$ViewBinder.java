@@ -1,0 +1,62 @@
+package com.pelrotia.bibi.ui.main;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Binds the ten fields of ItemViewMainMine2 and the momentLayout click. Every id must exist in the
+ * layout, or findRequiredView fails.
+ */
+public class ItemViewMainMine2$$ViewBinder<T extends ItemViewMainMine2> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131624136, "field 'rootLayout'");
+    target.rootLayout = view;
+    view = finder.findRequiredView(source, 2131624348, "field 'timeView'");
+    target.timeView = finder.castView(view, 2131624348, "field 'timeView'");
+    view = finder.findRequiredView(source, 2131624334, "field 'nameView'");
+    target.nameView = finder.castView(view, 2131624334, "field 'nameView'");
+    view = finder.findRequiredView(source, 2131624364, "field 'momentLayout' and method 'openMoment'");
+    target.momentLayout = finder.castView(view, 2131624364, "field 'momentLayout'");
+    // DebouncingOnClickListener ignores a click that arrives before the previous one is handled,
+    // so a double tap opens the media screen once.
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View v
+        ) {
+          target.openMoment();
+        }
+      });
+    view = finder.findRequiredView(source, 2131624355, "field 'momentImageView'");
+    target.momentImageView = finder.castView(view, 2131624355, "field 'momentImageView'");
+    view = finder.findRequiredView(source, 2131624356, "field 'momentFrontView'");
+    target.momentFrontView = view;
+    view = finder.findRequiredView(source, 2131624361, "field 'statusLayout'");
+    target.statusLayout = view;
+    view = finder.findRequiredView(source, 2131624358, "field 'momentTimeText'");
+    target.momentTimeText = finder.castView(view, 2131624358, "field 'momentTimeText'");
+    view = finder.findRequiredView(source, 2131624015, "field 'avtarImg'");
+    target.avtarImg = finder.castView(view, 2131624015, "field 'avtarImg'");
+    view = finder.findRequiredView(source, 2131624362, "field 'avtarLayout'");
+    target.avtarLayout = finder.castView(view, 2131624362, "field 'avtarLayout'");
+  }
+
+  /**
+   * Only the fields are cleared. The click listener stays on momentLayout.
+   */
+  @Override public void unbind(T target) {
+    target.rootLayout = null;
+    target.timeView = null;
+    target.nameView = null;
+    target.momentLayout = null;
+    target.momentImageView = null;
+    target.momentFrontView = null;
+    target.statusLayout = null;
+    target.momentTimeText = null;
+    target.avtarImg = null;
+    target.avtarLayout = null;
+  }
+}

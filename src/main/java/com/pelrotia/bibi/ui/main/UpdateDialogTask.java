@@ -1,0 +1,40 @@
+package com.pelrotia.bibi.ui.main;
+
+import android.text.Html;
+import android.text.method.ScrollingMovementMethod;
+import android.widget.TextView;
+
+import com.i.api.model.UpdateModel;
+import com.media.core.utils.AppUtils;
+import com.media.core.utils.DebugLog;
+import com.pelrotia.bibi.R;
+
+class UpdateDialogTask implements Runnable {
+    final ActivityMain activity;
+    final UpdateModel model;
+
+    UpdateDialogTask(ActivityMain activity, UpdateModel model) {
+        this.activity = activity;
+        this.model = model;
+    }
+
+    @Override
+    public void run()
+    {
+        TextView childView = new TextView(AppUtils.getCurrentActivity());
+        childView.setTextColor(activity.getResources().getColor(R.color.lightgrey));
+        me.drakeet.materialdialog.b_2 dialog = new me.drakeet.materialdialog.b_2(AppUtils.getCurrentActivity());
+        dialog.c(2131165664);
+        dialog.b(childView);
+        childView.setMovementMethod(ScrollingMovementMethod.getInstance());
+        childView.setText(Html.fromHtml(model.getFeature()));
+        dialog.a("开始安装", new InstallClickListener(this, dialog));
+
+        dialog.b(R.string.download_cancel, new CancelClickListener(this, dialog));
+        try {
+            dialog.a();
+        } catch (Exception e) {
+            DebugLog.logException(e);
+        }
+    }
+}

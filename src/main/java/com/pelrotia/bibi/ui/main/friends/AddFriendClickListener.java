@@ -1,0 +1,26 @@
+package com.pelrotia.bibi.ui.main.friends;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder from the add-friend button to addFriendClick; a quick double tap is handled
+ * once.
+ */
+class AddFriendClickListener extends DebouncingOnClickListener {
+
+    final ItemViewFriendsHeader$$ViewBinder binder;
+
+    final ItemViewFriendsHeader header;
+
+    AddFriendClickListener(ItemViewFriendsHeader$$ViewBinder binder, ItemViewFriendsHeader header){
+        this.binder = binder;
+        this.header = header;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        header.addFriendClick();
+    }
+}

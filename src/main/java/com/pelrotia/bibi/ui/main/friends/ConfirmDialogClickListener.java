@@ -1,0 +1,26 @@
+package com.pelrotia.bibi.ui.main.friends;
+
+import android.view.View;
+
+import me.drakeet.materialdialog.MaterialDialog;
+
+class ConfirmDialogClickListener implements View.OnClickListener {
+
+    final FragmentUserProfile profile;
+
+    final MaterialDialog dialog;
+
+    ConfirmDialogClickListener(FragmentUserProfile profile, MaterialDialog dialog){
+        this.profile = profile;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Reloads the profile's user detail first, then acts on the dialog.
+     */
+    @Override
+    public void onClick(View p0) {
+        profile.requestUserDetail();
+        dialog.b();
+    }
+}

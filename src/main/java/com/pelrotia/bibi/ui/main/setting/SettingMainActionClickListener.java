@@ -1,0 +1,17 @@
+package com.pelrotia.bibi.ui.main.setting;
+
+import android.view.View;
+
+class SettingMainActionClickListener implements View.OnClickListener {
+	SettingMainActionClickListener(ActivitySettingMain activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Delegates to the activity, which fetches the user info again.
+		activity.fetchUserInfo();
+	}
+
+	final ActivitySettingMain activity;
+}

@@ -1,0 +1,22 @@
+package com.pelrotia.bibi.ui.media;
+
+import android.media.MediaPlayer;
+
+import com.pelrotia.bibi.database.DataStore;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Marks the message failed (9), saves and posts it. Returning false makes MediaPlayer call the
+ * completion listener as well.
+ */
+final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
+    @Override
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        AudioPlayer.mediaPlayer.reset();
+        AudioPlayer.playingMessage.setMediaStatus(9);
+        DataStore.getInstance().updateMessageMedia(AudioPlayer.playingMessage);
+        EventBus.a().e(AudioPlayer.playingMessage);
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelrotia.bibi.ui.media;
+
+import android.media.MediaPlayer;
+
+import me.drakeet.materialdialog.MaterialDialog;
+
+class VideoPreviewErrorListener implements MediaPlayer.OnErrorListener {
+   final ActivityVideoPreview activity;
+
+   VideoPreviewErrorListener(ActivityVideoPreview activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Returning true marks the error handled, so MediaPlayer does not also call its completion
+    * listener.
+    */
+   public boolean onError(MediaPlayer player, int what, int extra) {
+      MaterialDialog dialog = new MaterialDialog(this.activity);
+      dialog.a("\u63d0\u793a");
+      dialog.b("\u89c6\u9891\u64ad\u653e\u5931\u8d25");
+      dialog.a(true);
+      // Both buttons finish the activity.
+      dialog.a(2131165539, new VideoPreviewErrorConfirmListener(this, dialog));
+      dialog.b(2131165532, new VideoPreviewErrorCancelListener(this, dialog));
+      dialog.a();
+      return true;
+   }
+}

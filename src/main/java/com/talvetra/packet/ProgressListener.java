@@ -1,0 +1,8 @@
+package com.talvetra.packet;
+
+public interface ProgressListener {
+	/**
+	 * 进度回调
+	 */
+	void onProgress(long progress);
+}
