@@ -51,12 +51,22 @@ public class AppConfig {
      */
     public static boolean useDebugServer = false;
     public static final String STARTUP_ACTION_KEY = "bibi_startup_action_name";
+    /**
+     * The HTTP API base URL; the system property bibi.api.host (e.g. http://127.0.0.1:8080) overrides it.
+     */
     public static String getApiHost(){
-    	return useDebugServer?API_HOST_DEBUG:API_HOST_RELEASE;
+    	return System.getProperty("bibi.api.host", useDebugServer?API_HOST_DEBUG:API_HOST_RELEASE);
     }
     
+    /**
+     * The IM access point; the system properties bibi.im.host and bibi.im.port override it.
+     */
     public static String getApiApHost(){
-    	return useDebugServer?AP_HOST_DEBUG:AP_HOST_RELEASE;
+    	return System.getProperty("bibi.im.host", useDebugServer?AP_HOST_DEBUG:AP_HOST_RELEASE);
+    }
+
+    public static int getApiApPort(){
+    	return Integer.getInteger("bibi.im.port", PORT);
     }
 
     public static String getSocketHost(){

@@ -52,8 +52,8 @@ public class BApplication  extends MultiDexApplication{
 	/**
 	 * Reports state 1 to the server. The callback only logs, and failures are dropped.
 	 */
-	public void setAppForeground() {
-		new SwitchBackgroundRequest(1).pushBackground(new EnablePushCallback(this));
+	public void setAppBackground() {
+		new SwitchBackgroundRequest(1).execute(new EnablePushCallback(this));
 		AppUtils.appState = AppUtils.stateBackground;
 		AppUtils.isEnabled = true;
 		DebugLog.debug("AppUtil.appState"+AppUtils.getAppStateName());
@@ -62,8 +62,8 @@ public class BApplication  extends MultiDexApplication{
 	 * Reports state 0, restarts the IM service when the socket is down and a user is stored,
 	 * refreshes badges, then sends the local resume broadcast.
 	 */
-	public void setAppBackground() {
-		new SwitchBackgroundRequest(0).pushBackground(new DisablePushCallback(this));
+	public void setAppForeground() {
+		new SwitchBackgroundRequest(0).execute(new DisablePushCallback(this));
 		if (ConnState.isDisconnected() && AccountManager.getUser2(getAppContext()) != null)  {
 			startImService();
 		}

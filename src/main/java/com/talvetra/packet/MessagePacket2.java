@@ -2,7 +2,6 @@ package com.talvetra.packet;
 
 import com.google.protobuf.GeneratedMessage;
 import com.talvetra.bibi.session.Session;
-import com.talvetra.imjson.client.packet.Packet;
 import com.talvetra.imjson.client.packet.RequestPacket;
 
 public class MessagePacket2 extends RequestPacket {
@@ -16,11 +15,5 @@ public class MessagePacket2 extends RequestPacket {
     }
 
  
-
-    @Override
-    public boolean matches(Packet packet) {
-        return super.matches(packet);
-    }
-
 
 }

@@ -120,6 +120,11 @@ public class Packet implements Encodable, Serializable {
         data.put(this.body);
     }
 
+    /** The id replies and acks are matched by. */
+    public long getId() {
+        return header.getAckId();
+    }
+
     public int getTotalLength() {
         return  PacketHeader.HEADER_SIZE + uid.length() + body.capacity();
     }

@@ -1,18 +1,29 @@
 package com.talvetra.packet;
 
-import com.talvetra.bibi.session.Session;
+import com.talvetra.bibi.client.ImClient;
+import com.talvetra.bibi.client.Sender;
 
 public abstract class PacketHandler {
-	public PacketSender sender;
+	public SendMode mode;
 	public boolean cancelled=false;
-	public abstract boolean canHandle(Session packet);
+
+	/**
+	 * Sends over the client and waits for the reply; true leads to execute(), false to complete().
+	 */
+	public boolean canHandle(ImClient client) {
+		return send(client);
+	}
+
+	public boolean send(Sender sender) {
+		return false;
+	}
 
 	public abstract void execute();
 	
 	public abstract void complete();
 	
-	public PacketHandler(PacketSender sender){
-		this.sender=sender;
+	public PacketHandler(SendMode mode){
+		this.mode=mode;
 	}
 	
 	/**

@@ -3,7 +3,7 @@ package com.alrato.lightroom.filter;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.dv;
+import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
 
 class Bitmap2LoadTask implements Runnable {
     final MultiInputFilter filter;
@@ -17,10 +17,10 @@ class Bitmap2LoadTask implements Runnable {
     @Override
     public void run() {
         // Uploads the bitmap captured at queue time, only while texture2Id is still -1. Unit 3
-        // matches the sampler set in a_().
+        // matches the sampler set in onDrawArraysPre().
         if (filter.texture2Id == -1) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-            filter.texture2Id = dv.a(bitmap, -1, false);
+            filter.texture2Id = OpenGlUtils.loadTexture(bitmap, -1, false);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.alrato.lightroom.filter;
 
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.dv;
+import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
 
 class Bitmap3LoadTask implements Runnable {
     final MultiInputFilter filter;
@@ -17,7 +17,7 @@ class Bitmap3LoadTask implements Runnable {
         // uploaded. Skipped if a texture exists.
         if (filter.texture3Id == -1) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE4);
-            filter.texture3Id = dv.a(filter.bitmap3, -1, false);
+            filter.texture3Id = OpenGlUtils.loadTexture(filter.bitmap3, -1, false);
         }
     }
 }

@@ -13,10 +13,10 @@ class InputTextureTask implements Runnable {
 
     @Override
     public void run() {
-        // Sets d only while it is -1, so the first id queued wins. Unit 3 is activated first.
-        if (filter.d == -1) {
+        // Sets mFilterSourceTexture2 only while it is -1, so the first id queued wins. Unit 3 is activated first.
+        if (filter.mFilterSourceTexture2 == -1) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-            filter.d = textureId;
+            filter.mFilterSourceTexture2 = textureId;
         }
     }
 }

@@ -7,15 +7,15 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import jp.co.cyberagent.android.gpuimage.ao;
-import jp.co.cyberagent.android.gpuimage.dx;
-import jp.co.cyberagent.android.gpuimage.a.a_2;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil;
 
 /**
  * Filter that samples two extra textures on units 3 and 4, each with its own coordinate attribute.
  * Both ids stay -1 until a texture is assigned or uploaded.
  */
-public class MultiInputFilter extends ao {
+public class MultiInputFilter extends GPUImageFilter {
     private static final String VERTEX_SHADER = ""
             + "attribute vec4 position;\n"
             + "attribute vec4 inputTextureCoordinate;\n"
@@ -55,23 +55,23 @@ public class MultiInputFilter extends ao {
 
     public MultiInputFilter(String vertShader, String fragShader) {
         super(vertShader, fragShader);
-        // Builds both coordinate buffers up front. a_() rewinds them on every call and would throw
+        // Builds both coordinate buffers up front. onDrawArraysPre() rewinds them on every call and would throw
         // a NullPointerException if they were still null.
-        setRotation(dx.NORMAL, false, false);
+        setRotation(Rotation.NORMAL, false, false);
     }
 
     @Override
-    public void a() {
-        super.a();
-        texCoordAttrib2 = GLES20.glGetAttribLocation(q(),
+    public void onInit() {
+        super.onInit();
+        texCoordAttrib2 = GLES20.glGetAttribLocation(getProgram(),
                 "inputTextureCoordinate2");
-        texture2Uniform = GLES20.glGetUniformLocation(q(),
+        texture2Uniform = GLES20.glGetUniformLocation(getProgram(),
                 "inputImageTexture2");
         GLES20.glEnableVertexAttribArray(texCoordAttrib2);
 
-        texCoordAttrib3 = GLES20.glGetAttribLocation(q(),
+        texCoordAttrib3 = GLES20.glGetAttribLocation(getProgram(),
                 "inputTextureCoordinate3");
-        texture3Uniform = GLES20.glGetUniformLocation(q(),
+        texture3Uniform = GLES20.glGetUniformLocation(getProgram(),
                 "inputImageTexture3");
         GLES20.glEnableVertexAttribArray(texCoordAttrib3);
 
@@ -87,19 +87,19 @@ public class MultiInputFilter extends ao {
     }
 
     /**
-     * Takes effect only while texture2Id is -1, so a second id is ignored until b() resets it.
+     * Takes effect only while texture2Id is -1, so a second id is ignored until onDestroy() resets it.
      */
     public void setTexture2Id(final int texture2Id) {
-        a(new Texture2IdTask(this, texture2Id));
+        runOnDraw(new Texture2IdTask(this, texture2Id));
     }
 
     public void setTexture3Id(final int texture3Id) {
-        a(new Texture3IdTask(this, texture3Id));
+        runOnDraw(new Texture3IdTask(this, texture3Id));
     }
 
     public void setBitmap3(android.graphics.Bitmap bitmap3) {
         this.bitmap3 = bitmap3;
-        a(new Bitmap3LoadTask(this));
+        runOnDraw(new Bitmap3LoadTask(this));
     }
 
     /**
@@ -108,12 +108,12 @@ public class MultiInputFilter extends ao {
      */
     public void setBitmap2(android.graphics.Bitmap bitmap2) {
         this.bitmap2 = bitmap2;
-        a(new Bitmap2LoadTask(this, bitmap2));
+        runOnDraw(new Bitmap2LoadTask(this, bitmap2));
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         GLES20.glDeleteTextures(2,
                 new int[]{texture2Id, texture3Id}, 0);
         // Back to -1 so the id and bitmap tasks can assign textures again.
@@ -122,7 +122,7 @@ public class MultiInputFilter extends ao {
     }
 
     @Override
-    protected void a_() {
+    protected void onDrawArraysPre() {
         GLES20.glEnableVertexAttribArray(texCoordAttrib2);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture2Id);
@@ -145,10 +145,10 @@ public class MultiInputFilter extends ao {
                 GLES20.GL_FLOAT, false, 0, texCoordBuffer3);
     }
 
-    public void setRotation(final dx rotation,
+    public void setRotation(final Rotation rotation,
                             final boolean flipHorizontal, final boolean flipVertical) {
 
-        final float[] textureCords = a_2.a(rotation, flipHorizontal, flipVertical);
+        final float[] textureCords = TextureRotationUtil.getRotation(rotation, flipHorizontal, flipVertical);
 
         // 32 bytes hold 8 floats, four vertices of two coordinates each. A longer array makes put
         // throw BufferOverflowException.
@@ -162,7 +162,7 @@ public class MultiInputFilter extends ao {
         mTexCordsBuffer.flip();
         texCoordBuffer2 = mTexCordsBuffer;
 
-        final float[] textureCords2 = a_2.a(rotation, flipHorizontal, flipVertical);
+        final float[] textureCords2 = TextureRotationUtil.getRotation(rotation, flipHorizontal, flipVertical);
 
         FloatBuffer mTexCordsBuffer2 =
                 ByteBuffer.allocateDirect(32).order(
@@ -176,11 +176,11 @@ public class MultiInputFilter extends ao {
     }
 
     /**
-     * Same result as setRotation(dx.NORMAL, false, true).
+     * Same result as setRotation(Rotation.NORMAL, false, true).
      */
     public void flipTextureCoords() {
 
-        final float[] textureCords = a_2.a(dx.NORMAL, false, true);
+        final float[] textureCords = TextureRotationUtil.getRotation(Rotation.NORMAL, false, true);
 
         FloatBuffer mTexCordsBuffer =
                 ByteBuffer.allocateDirect(32).order(
@@ -191,7 +191,7 @@ public class MultiInputFilter extends ao {
         mTexCordsBuffer.flip();
         texCoordBuffer2 = mTexCordsBuffer;
 
-        final float[] textureCords2 = a_2.a(dx.NORMAL, false, true);
+        final float[] textureCords2 = TextureRotationUtil.getRotation(Rotation.NORMAL, false, true);
 
         FloatBuffer mTexCordsBuffer2 =
                 ByteBuffer.allocateDirect(32).order(

@@ -2,7 +2,7 @@ package com.alrato.lightroom.filter;
 
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.da;
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
 
 import com.alrato.lightroom.util.TransformListener;
 
@@ -10,7 +10,7 @@ import com.alrato.lightroom.util.TransformListener;
  * Blends a sharp input with a blurred second input. The mask grows with distance from a center
  * point (type 1) or from a line through it (type 2).
  */
-public class TiltShiftFilter extends da implements TransformListener {
+public class TiltShiftFilter extends GPUImageTwoInputFilter implements TransformListener {
     private int typeLocation;
     private int centerLocation;
     private int farthestClearLocation;
@@ -77,7 +77,7 @@ public class TiltShiftFilter extends da implements TransformListener {
 
     public TiltShiftFilter() {
         super(FRAGMENT_SHADER);
-        // Gives every field a value so a() can send them again. setCenter would throw on a null
+        // Gives every field a value so onInit() can send them again. setCenter would throw on a null
         // center.
         resetToDefaults();
     }
@@ -97,14 +97,14 @@ public class TiltShiftFilter extends da implements TransformListener {
     }
 
     @Override
-    public void a() {
-        super.a();
-        typeLocation = GLES20.glGetUniformLocation(q(), "type");
-        centerLocation = GLES20.glGetUniformLocation(q(), "center");
-        farthestClearLocation = GLES20.glGetUniformLocation(q(), "farthestClearAreaDistance");
-        nearestFullBlurLocation = GLES20.glGetUniformLocation(q(), "nearestFullBlurAreaDistance");
-        rotationAngleLocation = GLES20.glGetUniformLocation(q(), "tiltShiftRotationAngle");
-        aspectRatioLocation = GLES20.glGetUniformLocation(q(), "imageWidthAndHeightRatio");
+    public void onInit() {
+        super.onInit();
+        typeLocation = GLES20.glGetUniformLocation(getProgram(), "type");
+        centerLocation = GLES20.glGetUniformLocation(getProgram(), "center");
+        farthestClearLocation = GLES20.glGetUniformLocation(getProgram(), "farthestClearAreaDistance");
+        nearestFullBlurLocation = GLES20.glGetUniformLocation(getProgram(), "nearestFullBlurAreaDistance");
+        rotationAngleLocation = GLES20.glGetUniformLocation(getProgram(), "tiltShiftRotationAngle");
+        aspectRatioLocation = GLES20.glGetUniformLocation(getProgram(), "imageWidthAndHeightRatio");
         // The locations were only just looked up, so the stored values are sent again to reach the
         // uniforms.
         setType(type);
@@ -115,9 +115,8 @@ public class TiltShiftFilter extends da implements TransformListener {
         setImageWidthAndHeightRatio(imageWidthAndHeightRatio);
     }
 
-    @Override
     public void b(int textureId) {
-        a(new InputTextureTask(this, textureId));
+        runOnDraw(new InputTextureTask(this, textureId));
     }
 
     /**
@@ -134,13 +133,13 @@ public class TiltShiftFilter extends da implements TransformListener {
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // Intentionally empty: the inherited cleanup is skipped.
     }
 
     public void setType(final int type) {
         this.type = type;
-        b(typeLocation, type);
+        setInteger(typeLocation, type);
     }
 
     public void setCenter(final FloatPair center) {
@@ -148,17 +147,17 @@ public class TiltShiftFilter extends da implements TransformListener {
         // A null center throws NullPointerException here, after the field has already been set.
         final float[] floatArray = {center.offsetX, center.offsetY};
 
-        a(centerLocation, floatArray);
+        setFloatVec2(centerLocation, floatArray);
     }
 
     public void setFarthestClearAreaDistance(final float distance) {
         this.farthestClearAreaDistance = distance;
-        a(farthestClearLocation, distance);
+        setFloat(farthestClearLocation, distance);
     }
 
     public void setNearestFullBlurAreaDistance(final float distance) {
         this.nearestFullBlurAreaDistance = distance;
-        a(nearestFullBlurLocation, distance);
+        setFloat(nearestFullBlurLocation, distance);
     }
 
     /**
@@ -167,12 +166,12 @@ public class TiltShiftFilter extends da implements TransformListener {
      */
     public void setTiltShiftRotationAngle(final float angle) {
         this.tiltShiftRotationAngle = angle;
-        a(rotationAngleLocation, angle);
+        setFloat(rotationAngleLocation, angle);
     }
 
     public void setImageWidthAndHeightRatio(final float ratio) {
         this.imageWidthAndHeightRatio = ratio;
-        a(aspectRatioLocation, ratio);
+        setFloat(aspectRatioLocation, ratio);
     }
 
 }

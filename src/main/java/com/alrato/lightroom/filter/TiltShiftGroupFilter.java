@@ -2,36 +2,74 @@ package com.alrato.lightroom.filter;
 
 import android.opengl.GLES20;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 
 import com.alrato.lightroom.util.TransformListener;
-import jp.co.cyberagent.android.gpuimage.ao;
-import jp.co.cyberagent.android.gpuimage.ay;
-import jp.co.cyberagent.android.gpuimage.dx;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil;
 
 /**
  * Tilt-shift in three stages: a horizontal and a vertical offset pass, then TiltShiftFilter
  * blending the original input with the blurred result.
  */
-public class TiltShiftGroupFilter extends ay implements TransformListener {
+public class TiltShiftGroupFilter extends GPUImageFilterGroup implements TransformListener {
 
     private TiltShiftFilter tiltShiftFilter;
     private OffsetFilter horizontalBlurPass;
     private OffsetFilter verticalBlurPass;
+    // GPUImageFilterGroup 1.3.0 keeps its frame buffers and vertex buffers private: the passes use these.
+    private int[] x, y;
+    private final FloatBuffer z = buf(new float[]{-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f}),
+            A = buf(TextureRotationUtil.TEXTURE_NO_ROTATION), B = buf(TextureRotationUtil.getRotation(Rotation.NORMAL, false, true));
+
+    private static FloatBuffer buf(float[] f) {
+        FloatBuffer b = ByteBuffer.allocateDirect(f.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        b.put(f).position(0);
+        return b;
+    }
+
+    @Override
+    public void onOutputSizeChanged(int width, int height) {
+        super.onOutputSizeChanged(width, height);
+        if (x != null) {
+            GLES20.glDeleteTextures(y.length, y, 0);
+            GLES20.glDeleteFramebuffers(x.length, x, 0);
+        }
+        x = new int[mFilters.size() - 1];
+        y = new int[x.length];
+        for (int i = 0; i < x.length; i++) {
+            GLES20.glGenFramebuffers(1, x, i);
+            GLES20.glGenTextures(1, y, i);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, y[i]);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, x[i]);
+            GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, y[i], 0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+        }
+    }
 
 
     public TiltShiftGroupFilter() {
-        super(new ArrayList<ao>());
+        super(new ArrayList<GPUImageFilter>());
         tiltShiftFilter = new TiltShiftFilter();
         horizontalBlurPass = new OffsetFilter(new FloatPair(0, 0));
         verticalBlurPass = new OffsetFilter(new FloatPair(0, 0));
 
         // Order matters. The draw loop runs every entry but the last into frame buffers and treats
         // the last as the blending step, so tiltShiftFilter must stay last.
-        i.add(horizontalBlurPass);
-        i.add(verticalBlurPass);
-        i.add(tiltShiftFilter);
+        mFilters.add(horizontalBlurPass);
+        mFilters.add(verticalBlurPass);
+        mFilters.add(tiltShiftFilter);
     }
 
     @Override
@@ -43,9 +81,9 @@ public class TiltShiftGroupFilter extends ay implements TransformListener {
 
     }
 
-    public void setRotation(final dx rotation, final boolean flipHorizontal,
+    public void setRotation(final Rotation rotation, final boolean flipHorizontal,
                             final boolean flipVertical) {
-        tiltShiftFilter.a(rotation, flipHorizontal, flipVertical);
+        tiltShiftFilter.setRotation(rotation, flipHorizontal, flipVertical);
     }
 
     public void setFarthestClearAreaDistance(final float distance) {
@@ -77,9 +115,9 @@ public class TiltShiftGroupFilter extends ay implements TransformListener {
     }
 
     @Override
-    public void a(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
-        m();
-        if (n()) {
+    public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
+        runPendingOnDrawTasks();
+        if (isInitialized()) {
             // Without both x and y nothing is drawn for this frame.
             if (x == null || y == null) {
                 return;
@@ -87,25 +125,25 @@ public class TiltShiftGroupFilter extends ay implements TransformListener {
             int previousTexture = textureId;
             // Offsets are recomputed every frame. The horizontal pass moves only in x, the
             // vertical pass only in y.
-            horizontalBlurPass.setOffset(new FloatPair(9.0f / o(), 0.0f));
-            verticalBlurPass.setOffset(new FloatPair(0.0f, 9.0f / p()));
+            horizontalBlurPass.setOffset(new FloatPair(9.0f / getOutputWidth(), 0.0f));
+            verticalBlurPass.setOffset(new FloatPair(0.0f, 9.0f / getOutputHeight()));
             // Runs the blur passes into the frame buffers; the last filter mixes sharp and blurred images
-            for (int i = 0; i < this.i.size() - 1; i++) {
-                ao filter = this.i.get(i);
+            for (int i = 0; i < mFilters.size() - 1; i++) {
+                GPUImageFilter filter = mFilters.get(i);
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, x[i]);
                 GLES20.glClearColor(0, 0, 0, 1);
-                filter.a(previousTexture,
+                filter.onDraw(previousTexture,
                         z,
-                        (i == 0 && this.i.size() % 2 == 0) ? B : A);
+                        (i == 0 && mFilters.size() % 2 == 0) ? B : A);
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                 previousTexture = y[i];
             }
 
             // The blurred output becomes the second input. InputTextureTask stores it only while
-            // the filter's d is -1, so a later id does not replace an earlier one.
+            // the filter's mFilterSourceTexture2 is -1, so a later id does not replace an earlier one.
             tiltShiftFilter.b(previousTexture);
             // Drawn with the original textureId as the sharp input.
-            tiltShiftFilter.a(textureId, cubeBuffer, textureBuffer);
+            tiltShiftFilter.onDraw(textureId, cubeBuffer, textureBuffer);
         }
     }
 }

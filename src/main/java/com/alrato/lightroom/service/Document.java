@@ -9,7 +9,7 @@ import com.alrato.lightroom.filter.FilterDescriptor;
 import com.alrato.lightroom.filter.FilterPreset;
 import com.alrato.lightroom.filter.TexturedFilterChain;
 import com.alrato.lightroom.util.BitmapUtils;
-import com.alrato.lightroom.util.FileUtils;
+import com.media.core.utils.FileUtils;
 import com.alrato.lightroom.util.StringUtils;
 import com.media.core.utils.DebugLog;
 
@@ -23,7 +23,7 @@ import java.util.List;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
-import jp.co.cyberagent.android.gpuimage.dx;
+import jp.co.cyberagent.android.gpuimage.Rotation;
 
 /**
  * 一个文档对象！
@@ -344,7 +344,7 @@ public class Document implements Serializable {
 
     public Bitmap renderFilter(float degree, String path) {
         Bitmap bitmap = null;
-        if (getFilterConfig().blendMode != dx.NORMAL) {
+        if (getFilterConfig().blendMode != Rotation.NORMAL) {
             bitmap = BitmapUtils.rotateByOrientation(
                     bitmap, getFilterConfig().blendMode);
         }

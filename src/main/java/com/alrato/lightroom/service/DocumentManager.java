@@ -2,7 +2,7 @@ package com.alrato.lightroom.service;
 
 import android.content.Context;
 
-import com.alrato.lightroom.util.FileUtils;
+import com.media.core.utils.FileUtils;
 import com.alrato.lightroom.util.StringUtils;
 import com.media.core.utils.DebugLog;
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jp.co.cyberagent.android.gpuimage.dx;
+import jp.co.cyberagent.android.gpuimage.Rotation;
 
 /**
  * A config of filter
@@ -20,7 +20,7 @@ public class FilterConfig implements Serializable {
      * new fields left at their defaults.
      */
     public static final long serialVersionUID = 8953832831202944610L;
-    public dx blendMode = dx.NORMAL;
+    public Rotation blendMode = Rotation.NORMAL;
     public boolean cropped;
     public ArrayList<FilterDescriptor> filters = new ArrayList<>();
     /**

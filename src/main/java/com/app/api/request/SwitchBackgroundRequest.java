@@ -1,6 +1,6 @@
 package com.app.api.request;
 
-import com.app.api.model.base.BaseModel;
+import com.i.api.model.base.BaseModel;
 import com.i.api.request.BaseRequest;
 import com.i.api.request.RequestParams;
 

@@ -21,15 +21,14 @@ import com.i.core.reference.FragmentReference;
 import com.i.core.reference.SupportFragmentReference;
 import com.media.core.utils.DebugLog;
 import com.media.core.utils.JsonUtils;
-import com.squareup.okhttp.aj;
-import com.squareup.okhttp.as;
-import com.squareup.okhttp.at;
-import com.squareup.okhttp.ay;
-import com.squareup.okhttp.ba;
-import com.squareup.okhttp.bb;
-import com.squareup.okhttp.bf;
-import com.squareup.okhttp.n;
-import com.squareup.okhttp.r;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +47,7 @@ import java.util.Set;
 public abstract class BaseRequest<T> {
 	private static final int FLAG_NONE = 0;
 	private static final int FLAG_SET = 1;
-	private n httpCall;
+	private Call httpCall;
 	protected ResponseCallback<T> callback;
 	protected Handler handler;
 
@@ -58,7 +57,7 @@ public abstract class BaseRequest<T> {
 	 * thread. Each execute overload sets it.
 	 */
 	boolean mainThread = true;
-	private final r okhttpCallback = new RequestCallback(this);
+	private final Callback okhttpCallback = new RequestCallback(this);
 
 	/**
 	 * Get http method
@@ -112,54 +111,54 @@ public abstract class BaseRequest<T> {
 	 * Runs on the calling thread and returns the value of the call, or null if it threw; the
 	 * exception also goes to notifyFailure.
 	 */
-	public bf buildRequest() {
+	public Response buildRequest() {
 		return getHttpMethod() == HttpMethod.GET ? executeGet(true)
 				: getHttpMethod() == HttpMethod.UPLOAD ? executeUpload(true)
 						: executePost(true);
 	}
 
-	private bf executeGet(boolean sync) {
-		ay request = new ba()
-				.b(USER_AGENT_HEADER, getUserAgent())
-				.b(COOKIE_HEADER, getSessionCookie())
-				.a(buildUrl()).d();
+	private Response executeGet(boolean sync) {
+		Request request = new Request.Builder()
+				.header(USER_AGENT_HEADER, getUserAgent())
+				.header(COOKIE_HEADER, getSessionCookie())
+				.url(buildUrl()).build();
 		 httpCall = HttpClientManager.getInstance().client
-			.a(request);
+			.newCall(request);
 		return runCall(sync);
 	}
 
-	private bf executePost(boolean sync) {
+	private Response executePost(boolean sync) {
 
-		bb body = new FormBodyBuilder().addParams(buildPostParams())
+		RequestBody body = new FormBodyBuilder().addParams(buildPostParams())
 				.build();
-		ay request = new ba()
-				.b(USER_AGENT_HEADER, getUserAgent())
-				.b(COOKIE_HEADER, getSessionCookie())
-				.a(body)
-				.a(buildUrl()).d();
+		Request request = new Request.Builder()
+				.header(USER_AGENT_HEADER, getUserAgent())
+				.header(COOKIE_HEADER, getSessionCookie())
+				.post(body)
+				.url(buildUrl()).build();
 		httpCall = HttpClientManager.getInstance().client
-			.a(request);
+			.newCall(request);
 		return runCall(sync);
 	}
 
-	private bf executeUpload(boolean sync) {
-		bb body = buildMultipartBody(getPath(),
+	private Response executeUpload(boolean sync) {
+		RequestBody body = buildMultipartBody(getPath(),
 				getUploadFile(), getFileName(), buildPostParams());
-		ay request = new ba()
-				.b(USER_AGENT_HEADER, getUserAgent())
-				.b(COOKIE_HEADER, getSessionCookie())
-				.a(body)
-				.a(buildUrl()).d();
+		Request request = new Request.Builder()
+				.header(USER_AGENT_HEADER, getUserAgent())
+				.header(COOKIE_HEADER, getSessionCookie())
+				.post(body)
+				.url(buildUrl()).build();
 		httpCall = HttpClientManager.getInstance().client
-			.a(request);
+			.newCall(request);
 		return runCall(sync);
 	}
 
-	private bf runCall(boolean sync) {
-		bf response = null;
+	private Response runCall(boolean sync) {
+		Response response = null;
 		if (sync)
 			try {
-			response = httpCall.a();
+			response = httpCall.execute();
 			} catch (Exception e) {
 				e.printStackTrace();
 				notifyFailure(e);
@@ -167,7 +166,7 @@ public abstract class BaseRequest<T> {
 		else {
 			// Asynchronous path: the result arrives later through okhttpCallback and this returns
 			// null.
-			httpCall.a(okhttpCallback);
+			httpCall.enqueue(okhttpCallback);
 		}
 		return response;
 	}
@@ -185,13 +184,13 @@ public abstract class BaseRequest<T> {
 	 * A later setError replaces an earlier one, and data is still parsed after an error, so a
 	 * result may hold both.
 	 */
-	public ApiResult<T> parseResponse(bf response) {
+	public ApiResult<T> parseResponse(Response response) {
 		ApiResult<T> result = new ApiResult<T>();
-		if (response.d()) {
+		if (response.isSuccessful()) {
 			BaseModel resp = null;
 			try {
 				resp = JsonUtils.getInstance().fromJson(response
-						.h().g(),
+						.body().string(),
 						BaseModel.class);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -400,8 +399,8 @@ public abstract class BaseRequest<T> {
 	 * Requires a prior execute or buildRequest, which set httpCall.
 	 */
 	public void cancel() {
-		if (!httpCall.d())
-			httpCall.c();
+		if (!httpCall.isCanceled())
+			httpCall.cancel();
 	}
 
 	private String getBaseUrl() {
@@ -466,22 +465,22 @@ public abstract class BaseRequest<T> {
 	 * Each param becomes a text part and toString is called on every key and value. The file part
 	 * uses fileName as both field name and filename.
 	 */
-	private bb buildMultipartBody(String path, File file,
+	private RequestBody buildMultipartBody(String path, File file,
 			String fileName, HashMap contentParams) {
 
-		at builder = new at().a(at.e);
+		MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.FORM);
 		Set<Map.Entry<?, ?>> set = contentParams.entrySet();
 		for (Map.Entry<?, ?> entry : set) {
 			String key = entry.getKey().toString();
 			String value = entry.getValue().toString();
-			builder.a(key, value);
+			builder.addFormDataPart(key, value);
 		}
-		bb fileBody = bb.a(as
-				.a(getMimeType(fileName)), file);
-		builder.a(aj.a("Content-Disposition",
+		RequestBody fileBody = RequestBody.create(MediaType
+				.parse(getMimeType(fileName)), file);
+		builder.addPart(Headers.of("Content-Disposition",
 				"form-data; name=\"" + fileName + "\"; filename=\"" + fileName
 						+ "\""), fileBody);
-		return builder.a();
+		return builder.build();
 	}
 
 	/**

@@ -1,12 +1,12 @@
 package com.i.api.request;
 
-import com.squareup.okhttp.ay;
-import com.squareup.okhttp.bf;
-import com.squareup.okhttp.r;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
-class RequestCallback implements r {
+class RequestCallback implements Callback {
 	final BaseRequest owner;
 
 	RequestCallback(BaseRequest owner) {
@@ -18,7 +18,7 @@ class RequestCallback implements r {
 	 * validate() returns null; otherwise the result is dropped.
 	 */
 	@Override
-	public void a(ay request, IOException e) {
+	public void onFailure(Request request, IOException e) {
 		if (!owner.mainThread
 				|| (owner.contextHolder != null && owner.contextHolder
 						.validate() == null))
@@ -27,18 +27,18 @@ class RequestCallback implements r {
 	}
 
 	@Override
-	public void a(bf response) throws IOException {
+	public void onResponse(Response response) throws IOException {
 		if (!owner.mainThread
 				|| (owner.contextHolder != null && owner.contextHolder
 						.validate() == null)) {
-			if (response.d()) {
-				System.out.println(response.c());
-				System.out.println(response.h());
-				owner.handleResult(null, response.h().g());
+			if (response.isSuccessful()) {
+				System.out.println(response.code());
+				System.out.println(response.body());
+				owner.handleResult(null, response.body().string());
 			} else {
 				owner.handleResult(
-						new Exception(response.e()),
-						response.h().g());
+						new Exception(response.message()),
+						response.body().string());
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.media.core.utils;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.i.core.R;
+import com.pelrotia.bibi.R;
 
 public class ActivityTransitions {
 	public static void applyTransition(Activity activity,

@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 && this == AppUtils.getCurrentActivity()) {
             BApplication.isDebugBuild = false;
             DebugLog.debug("app is in foreground");
-            BApplication.getInstance().setAppBackground();
+            BApplication.getInstance().setAppForeground();
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!BApplication.isTestMode && this == AppUtils.getCurrentActivity()
                 && !BApplication.isDebugBuild) {
             BApplication.isDebugBuild = true;
-            BApplication.getInstance().setAppForeground();
+            BApplication.getInstance().setAppBackground();
             DebugLog.debug("app is go to background");
         }
     }
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Portrait is forced for every subclass.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Subclass field initializers have already run, so injected values overwrite their
         // defaults.
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

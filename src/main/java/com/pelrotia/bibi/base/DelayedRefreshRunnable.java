@@ -12,6 +12,6 @@ class DelayedRefreshRunnable implements Runnable {
 
         // Shows the spinner explicitly; it appears on its own only for a user swipe.
         fragment.ptrLayout.setRefreshing(true);
-        fragment.dataLoader.reload();
+        fragment.dataLoader.startReload();
     }
 }

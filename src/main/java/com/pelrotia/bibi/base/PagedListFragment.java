@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.i.core.loader.AsyncLoader;
 import com.i.core.loader.LoadCallback;
 import com.i.core.loader.LoadType;
-import com.media.core.ui.BaseListAdapter;
+import com.i.core.ui.BaseListAdapter;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.view.listview.AutoLoadListView;
 import com.pelrotia.bibi.view.listview.NoticeFootView;

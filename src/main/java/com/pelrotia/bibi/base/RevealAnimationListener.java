@@ -1,9 +1,11 @@
 package com.pelrotia.bibi.base;
 
+import io.codetail.animation.SupportAnimator;
+
 /**
  * Updates the activity's revealing and revealFinished flags from animator callbacks.
  */
-class RevealAnimationListener implements io.codetail.a.h {
+class RevealAnimationListener implements SupportAnimator.AnimatorListener {
     final RevealPreDrawListener listenerHost;
 
     RevealAnimationListener(RevealPreDrawListener listenerHost) {
@@ -11,12 +13,12 @@ class RevealAnimationListener implements io.codetail.a.h {
     }
 
     @Override
-    public void a() {
+    public void onAnimationStart() {
         listenerHost.activity.revealing = true;
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd() {
         // While the activity is finishing nothing is updated and onRevealFinished is not called.
         if (!listenerHost.activity.isFinishing()) {
             listenerHost.activity.revealFinished = true;
@@ -26,12 +28,12 @@ class RevealAnimationListener implements io.codetail.a.h {
     }
 
     @Override
-    public void c() {
+    public void onAnimationCancel() {
         listenerHost.activity.revealing = false;
     }
 
     @Override
-    public void d() {
+    public void onAnimationRepeat() {
 
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewTreeObserver;
 
 import com.i.core.utils.animation.ZKInterpolator;
 
+import io.codetail.animation.SupportAnimator;
+import io.codetail.animation.ViewAnimationUtils;
 import io.codetail.widget.RevealFrameLayout;
 
 /**
@@ -37,13 +39,13 @@ class RevealPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         // The longer screen side, e.g. 1920 on a 1080x1920 display.
         final int max = Math.max(metrics.widthPixels, metrics.heightPixels);
 
-        io.codetail.a.g animator =
-                io.codetail.a.n.a(view, activity.startPoint[0], activity.startPoint[1], 0, max);
+        SupportAnimator animator =
+                ViewAnimationUtils.createCircularReveal(view, activity.startPoint[0], activity.startPoint[1], 0, max);
 
-        animator.a(new ZKInterpolator("LinearInterpolation"));
-        animator.a(activity.revealDuration);
-        animator.a(new RevealAnimationListener(this));
-        animator.c();
+        animator.setInterpolator(new ZKInterpolator("LinearInterpolation"));
+        animator.setDuration(activity.revealDuration);
+        animator.addListener(new RevealAnimationListener(this));
+        animator.start();
 
         // Returning false skips drawing this frame. The next frame draws with the animation
         // running.

@@ -12,6 +12,6 @@ class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // The layout already shows the spinner on a swipe, so only the reload is needed.
-        fragment.dataLoader.reload();
+        fragment.dataLoader.startReload();
     }
 }

@@ -43,8 +43,9 @@ public class ToolbarActivity extends BaseActivity {
                     getNavigationIconColor());
             toolbar.setNavigationIcon(navigationIcon);
             toolbar.setTitleTextColor(getToolbarTitleColor());
+            toolbar.setBackgroundColor(getToolbarColor());
 
-            // The back arrow goes through onBackClicked, which subclasses can override.
+            // The back arrow goes through onNavigateBack, which subclasses can override.
             toolbar.setNavigationOnClickListener(new ToolbarBackListener(this));
         }
 
@@ -59,7 +60,7 @@ public class ToolbarActivity extends BaseActivity {
         updateTitle();
     }
 
-    protected void onBackClicked() {
+    protected void onNavigateBack() {
         this.finish();
     }
 
@@ -74,6 +75,10 @@ public class ToolbarActivity extends BaseActivity {
 
     @Override
     public int getNavigationBarColor() {
+        return getResources().getColor(R.color.top_bar);
+    }
+
+    public int getToolbarColor() {
         return getResources().getColor(R.color.top_bar);
     }
 
@@ -96,7 +101,7 @@ public class ToolbarActivity extends BaseActivity {
      * Acts only when a subclass opts in through shouldShowNetworkTitle.
      */
     public void onEventMainThread(ConnectionEvent event) {
-        DebugLog.debug(" network state " + getClass() + event.getState());
+        DebugLog.debug(" network state " + getClass() + event.getKey());
         if (shouldShowNetworkTitle()) {
             updateTitle();
         }

@@ -3,7 +3,7 @@ package com.pelrotia.bibi.base;
 import android.view.View;
 
 /**
- * Forwards toolbar navigation clicks to the activity's onBackClicked hook.
+ * Forwards toolbar navigation clicks to the activity's onNavigateBack hook.
  */
 class ToolbarBackListener implements View.OnClickListener {
     final ToolbarActivity activity;
@@ -14,6 +14,6 @@ class ToolbarBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onBackClicked();
+        activity.onNavigateBack();
     }
 }

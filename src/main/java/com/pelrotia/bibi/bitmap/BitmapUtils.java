@@ -450,7 +450,7 @@ public class BitmapUtils {
             opts.inJustDecodeBounds = true;
             bitmap = BitmapFactory.decodeFile(oldFile.getPath(), opts);
             bitmap = BitmapFactory.decodeFile(oldFile.getPath());
-            bitmap = com.talvetra.momo.util.BitmapUtils.cropToSquare(bitmap, 150f, true);
+            bitmap = cropCenterSquare(bitmap, 150f, true);
 
             // The output is written next to the source, with "_" appended to the name. Any failure
             // returns null.

@@ -100,7 +100,7 @@ public class ScreenshotObserver extends ContentObserver {
                 DebugLog.debug("LogUtil.d(lowerPath);" + lastData);
                 // The event is created only while the app is in the foreground.
                 if (AppUtils.isAppInForeground(BApplication.getAppContext())) {
-                    EventBus.a().e(new ScreenshotEvent(this));
+                    EventBus.getDefault().post(new ScreenshotEvent(this));
                 }
 
                 return;
@@ -126,7 +126,7 @@ public class ScreenshotObserver extends ContentObserver {
             // passes.
             if (Math.abs(imageRatio - screenRatio) < 0.1) {
                 if (AppUtils.isAppInForeground(BApplication.getAppContext())) {
-                    EventBus.a().e(new ScreenshotEvent(this));
+                    EventBus.getDefault().post(new ScreenshotEvent(this));
                 }
             }
         }

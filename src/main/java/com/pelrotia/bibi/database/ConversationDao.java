@@ -147,13 +147,13 @@ public class ConversationDao extends BaseDao {
 			// Rows are inserted before the old table is emptied and dropped. If the insert throws,
 			// the old table is left in place.
 			insertAll(conversationList1);
-			SQLiteDatabase db = DatabaseConnection.openWritableDatabase();
+			SQLiteDatabase db = dbManager.openWritableDatabase();
 			try {
 				db.delete("Conversation", null, null);
 				db.execSQL(" DROP TABLE IF EXISTS Conversation");
 			}
 			finally {
-				DatabaseConnection.closeDatabase();
+				dbManager.closeDatabase();
 			}
 		}
 	}
@@ -161,7 +161,7 @@ public class ConversationDao extends BaseDao {
 	/**
 	 * Rewrites lastMessageState 2 to 4 for every conversation.
 	 */
-	public void usesJson() {
+	public void failPendingStates() {
 		ContentValues values = new ContentValues();
 		values.put("lastMessageState", 4);
 		update(values, "lastMessageState = ?", new String[] { "2" });

@@ -442,8 +442,8 @@ public class DataStore {
 	public void syncDatabase() {
 		// Runs both message DAOs' initColumns, then the lastMessageState rewrite.
 		messageDao.initColumns();
-		groupMessageDao.initColumns();
-		conversationDao.usesJson();
+		groupMessageDao.migrateMessageStatus();
+		conversationDao.failPendingStates();
 	}
 
 	public void clearAllTables() {

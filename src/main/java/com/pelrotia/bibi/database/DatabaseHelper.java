@@ -132,9 +132,7 @@ class DatabaseHelper extends SQLiteOpenHelper {
         if (TextUtils.isEmpty(tableName)) {
             tableName = clazz.getSimpleName();
         }
-        // This replaces the dao's cached field array with the fields of the class being created.
-        dao.declaredFields = clazz.getDeclaredFields();
-        for (Field field : dao.declaredFields) {
+        for (Field field : clazz.getDeclaredFields()) {
             DBColumn column = field.getAnnotation(DBColumn.class);
             if (column != null) {
                 String name = "auto".equals(column.name()) ? field.getName() : column.name();

@@ -6,7 +6,7 @@ import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.imjson.client.packet.Encodable;
 import com.talvetra.imjson.client.packet.Packet;
 import com.talvetra.packet.PacketHandler;
-import com.talvetra.task.SendMode;
+import com.talvetra.packet.SendMode;
 
 /**
  * Answers a broadcast request with packet type 773 and does not wait for any response.

@@ -6,7 +6,7 @@ import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.bibi.remoting.protocol.MessageConvertUtil;
 import com.talvetra.imjson.client.packet.Packet;
 import com.talvetra.packet.PacketHandler;
-import com.talvetra.task.SendMode;
+import com.talvetra.packet.SendMode;
 
 /**
  * Sends a broadcast request as packet 772 and keeps the decoded BroadcastReqAck for execute.
@@ -53,8 +53,8 @@ public class BroadcastRequest extends PacketHandler {
                 reqBuilder.setInfo(info);
             }
             reqBuilder.setStatus(BibiProtoApplication.BroadcastReq.BroadcastStatus.valueOf(status));
-            SyncRequestPacket request = new SyncRequestPacket(client, (short) 772, reqBuilder.build(), requestId);
-            Packet pkt = request.sendAndWait();
+            RequestPacket request = new RequestPacket(client, (short) 772, reqBuilder.build(), requestId);
+            Packet pkt = request.send();
             ack = (BibiProtoApplication.BroadcastReqAck) MessageConvertUtil.getGenerateMsgByPacket(pkt);
             if (ack != null) {
                 result = ack.getCode() == 10200;
@@ -70,7 +70,7 @@ public class BroadcastRequest extends PacketHandler {
      */
     @Override
     public void execute() {
-        de.greenrobot.event.EventBus.a().e(ack);
+        de.greenrobot.event.EventBus.getDefault().post(ack);
     }
 
     @Override

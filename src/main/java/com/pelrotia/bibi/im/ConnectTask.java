@@ -34,7 +34,7 @@ class ConnectTask implements Runnable {
             // through disconnect(true).
             if (e instanceof AuthErrorException) {
                 DebugLog.logException(e);
-                service.controller.onAuthError(e.getMessage());
+                service.controller.onAuthFailed(e.getMessage());
                 service.client.close();
                 service.connectionManager.stop();
             } else {

@@ -42,7 +42,7 @@ class FriendAddNotifyTask implements Runnable {
                 boolean isVibrate = accountSettings.getBoolean("save_setting_push_VIBRATION", Boolean.valueOf(true));
                 boolean isSound = accountSettings.getBoolean("save_setting_push_sound", Boolean.valueOf(true));
                 // Sound and vibration are toggled independently by their own settings.
-                SoundVibrator.getInstance().play(R.raw.msg_push, isSound, isVibrate);
+                SoundVibrator.getInstance().playNotification(R.raw.msg_push, isSound, isVibrate);
             }
         }
     }

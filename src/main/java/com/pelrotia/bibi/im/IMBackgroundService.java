@@ -10,10 +10,10 @@ import android.os.RemoteException;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.i.core.reference.ThreadPools;
-import com.app.core.utils.AppInfo;
+import com.pelrotia.bibi.system.DeviceInfo;
 import com.media.core.utils.AppUtils;
 import com.media.core.utils.DebugLog;
-import com.app.core.utils.NetUtils;
+import com.media.core.utils.NetworkUtils;
 import com.media.core.utils.StringUtil;
 import com.talvetra.bibi.client.IMClient;
 import com.talvetra.bibi.remoting.protocol.BibiProtocol;
@@ -143,7 +143,7 @@ public class IMBackgroundService extends Service{
 		// types keep WIFI and 350. Max loss is 7*60/14 = 30. Nothing changes when client or config
 		// is null.
 		int beatTime = 350;
-		int wlanType = NetUtils.getNetworkType(BApplication.getAppContext());
+		int wlanType = NetworkUtils.getNetworkType(BApplication.getAppContext());
 		if ((client != null)&&(client.getConfig() != null)) {
 			BibiProtocol.NetType netType = BibiProtocol.NetType.WIFI;
 			if (wlanType == 1) {
@@ -167,7 +167,7 @@ public class IMBackgroundService extends Service{
 
 	private void registerNoticeHandlers(IMClient client,
 			MessageHandler ack) {
-		client.registerHandler((short) 769, ack);
+		client.registerHandler((short) 773, ack);
 		client.registerHandler((short) 771, ack);
 	}
 
@@ -239,10 +239,10 @@ public class IMBackgroundService extends Service{
 		ClientConfig config = new ClientConfig();
 		config.setAppVersion("android");
 		config.setHost(AppConfig.getApiApHost());
-		config.setPort(8080);
+		config.setPort(AppConfig.getApiApPort());
 		config.setExtra(AccountManager.getUserId2(getBaseContext()));
 		config.setUserName( AccountManager.getUser2(getApplicationContext()).getSessionId());
-		config.setHost(AppUtils.getVersionCode(getApplicationContext(), "com.pelrotia.bibi"));
+		config.setAppVersion(String.valueOf(AppUtils.getVersionCode(getApplicationContext(), "com.pelrotia.bibi")));
 		config.setPassword(Build.DEVICE);
 		config.setToken(buildClientToken());
 		client = new TcpConnection(config);
@@ -253,12 +253,12 @@ public class IMBackgroundService extends Service{
 	
 	private String buildClientToken(){
 		// Uses the first 3 hex characters of the MD5 of "versionName,release,zh_CN".
-		return StringUtil.md5(AppInfo.versionName+","+Build.VERSION.RELEASE+","+ "zh_CN").substring(0, 3);
+		return StringUtil.md5(DeviceInfo.versionName+","+Build.VERSION.RELEASE+","+ "zh_CN").substring(0, 3);
 	}
 
 	void connectIfNeeded() {
 		// The connecting flag keeps a second ConnectTask from being queued while it is true.
-		if (getAppInstance().shouldAutoLogin() && NetUtils.isNetworkAvailable(getBaseContext())&& !client.isConnected()&& !this.connecting) {
+		if (getAppInstance().shouldAutoLogin() && NetworkUtils.isNetworkAvailable(getBaseContext())&& !client.isConnected()&& !this.connecting) {
 			this.connecting = true;
 			ConnState.connState = 2;
 			ThreadPools.getMainPool().execute(new ConnectTask(this));
@@ -285,7 +285,7 @@ public class IMBackgroundService extends Service{
 		this.connectionManager.onDisconnected();
 		client.close();
 		if (unblock)
-			this.controller.resumeReconnect();
+			this.controller.reconnect();
 	}
 
 	public MessageSender getConnectionManager() {
@@ -315,7 +315,7 @@ public class IMBackgroundService extends Service{
 
 	public NodeAddress loadServerAddress() {
 		String host = SettingsManager.getInstance().globalSettings.getString("host",	AppConfig.getApiApHost());
-		int port = SettingsManager.getInstance().globalSettings.getInt("port", 8080);
+		int port = SettingsManager.getInstance().globalSettings.getInt("port", AppConfig.getApiApPort());
 		ClientConfig config = client.getConfig();
 		config.setHost(host);
 		config.setPort(port);
@@ -343,6 +343,6 @@ public class IMBackgroundService extends Service{
 	 */
 	public static void resetServerAddress(){
 		SettingsManager.getInstance().globalSettings.putString("host",AppConfig.getApiApHost());
-		SettingsManager.getInstance().globalSettings.putInt("port", 8080);
+		SettingsManager.getInstance().globalSettings.putInt("port", AppConfig.getApiApPort());
 	}	
 }

@@ -6,7 +6,7 @@ import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.imjson.client.packet.Packet;
 import com.talvetra.imjson.client.packet.RequestPacket;
 import com.talvetra.packet.PacketHandler;
-import com.talvetra.task.SendMode;
+import com.talvetra.packet.SendMode;
 
 import java.util.List;
 import java.util.UUID;
@@ -61,8 +61,8 @@ public class MessageReadRequest extends PacketHandler {
                 sendFailed = true;
             } else {
                 // A missing body is only logged, and the response is still awaited.
-                if (!request.hasBody()) {
-                    DebugLog.warn("packet not found 'body' field. --> " + request.describe());
+                if (!request.hasResult()) {
+                    DebugLog.warn("packet not found 'body' field. --> " + request.toDebugString());
                 }
 
                 // Set on the first attempt only; later calls keep that time.
@@ -70,10 +70,10 @@ public class MessageReadRequest extends PacketHandler {
                     firstSendTime = System.currentTimeMillis();
                 }
 
-                Packet packet = request.waitResponse();
+                Packet packet = request.send();
                 //XXX:消息发送成功
                 if (packet.getType() == 11) {
-                    ReadReceiptManager.getInstance().handleReadAck(packet);
+                    ReadReceiptManager.getInstance().handle(packet);
                     ret = true;
                 }
             }

@@ -119,7 +119,7 @@ public class NewsManager implements MessageHandler {
 
     }
 
-    private void fetchReferenceMessages(Message message) {
+    void fetchReferenceMessages(Message message) {
         // The reference time is sent as epoch milliseconds in string form, e.g. a time of 1500 ms
         // becomes "1500".
         SaveMessageRequest request = new SaveMessageRequest(message.getRemoteId(), message.getReferenceTime().getTime() + "", message.getReferenceMsgId(), 1);

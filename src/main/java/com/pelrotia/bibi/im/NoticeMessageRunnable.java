@@ -38,7 +38,7 @@ class NoticeMessageRunnable implements Runnable{
 				
 		if (protobufMsg != null) {
 			if(protobufMsg.getActionType()== ActionType.Typing){
-				EventBus.getDefault().e(protobufMsg);
+				EventBus.getDefault().post(protobufMsg);
 				List<Action> actions = protobufMsg.getActionsList();
 				// With two or more actions, the event joins the first two texts with a space, so
 				// "a" and "b" give "a b".
@@ -47,7 +47,7 @@ class NoticeMessageRunnable implements Runnable{
 					String text = actions.get(0).getText();
 					String voiceTypingText = text + " "+actions.get(1).getText();
 					ChatMessageEvent event = new ChatMessageEvent(fromUid,text,voiceTypingText);
-					EventBus.getDefault().e(event);
+					EventBus.getDefault().post(event);
 				}
 			}else if (protobufMsg.getActionType() == ActionType.SaveMessage) {
 				Message message = ChatMessageHandler.convertToMessage(
@@ -63,7 +63,7 @@ class NoticeMessageRunnable implements Runnable{
 				if (originalMessage != null) {
 					originalMessage.setIsSaved(message.isSaved());
 					DataStore.getInstance().updateMessageSaved(originalMessage);
-					EventBus.getDefault().e(originalMessage);
+					EventBus.getDefault().post(originalMessage);
 
 					// Once unsaved, an original with status 7 or 8 is deleted.
 					if (!message.isSaved()
@@ -88,7 +88,7 @@ class NoticeMessageRunnable implements Runnable{
 					isGroup = true;
 				}
 				MessageItem messageItem = new MessageItem(protobufMsg.getHeader().getRemoteUid(),protobufMsg.getHeader().getFromUid(),isGroup?1:0);
-				EventBus.getDefault().e(messageItem);
+				EventBus.getDefault().post(messageItem);
 			} else {
 				BibiProtoApplication.MessageHeader messagHeader = protobufMsg.getHeader();
 				if (messagHeader.getPropertiesCount() > 0) {
@@ -101,7 +101,7 @@ class NoticeMessageRunnable implements Runnable{
 							User localUser = UserCache.getInstance().getUser(uid);
 							localUser.setNickName(newName);
 							UserCache.getInstance().saveUser(localUser);
-							EventBus.getDefault().e(new UserActionEvent("EVENT_REMARKNAME", localUser));
+							EventBus.getDefault().post(new UserActionEvent("EVENT_REMARKNAME", localUser));
 
 
                         } else if (property.getKey().equals("group.eventType")){

@@ -6,7 +6,7 @@ import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.bibi.remoting.protocol.MessageConvertUtil;
 import com.talvetra.imjson.client.packet.Packet;
 import com.talvetra.packet.PacketHandler;
-import com.talvetra.task.SendMode;
+import com.talvetra.packet.SendMode;
 
 /**
  * Sends an online request as packet 770 and keeps the decoded OnlineReqAck.
@@ -45,8 +45,8 @@ public class OnlineRequest extends PacketHandler {
             reqBuilder.setRequestId(requestId);
             reqBuilder.setViewTarget(remoteUid);
             reqBuilder.setStatus(BibiProtoApplication.OnlineReq.OnlineStatus.valueOf(status));
-            SyncRequestPacket request = new SyncRequestPacket(client, (short) 770, reqBuilder.build(), requestId);
-            Packet pkt = request.sendAndWait();
+            RequestPacket request = new RequestPacket(client, (short) 770, reqBuilder.build(), requestId);
+            Packet pkt = request.send();
             ack = (BibiProtoApplication.OnlineReqAck) MessageConvertUtil.getGenerateMsgByPacket(pkt);
             if (ack != null) {
                 result = ack.getCode() == 10200;
@@ -59,7 +59,7 @@ public class OnlineRequest extends PacketHandler {
 
     @Override
     public void execute() {
-        de.greenrobot.event.EventBus.a().e(ack);
+        de.greenrobot.event.EventBus.getDefault().post(ack);
     }
 
     /**
@@ -80,7 +80,7 @@ public class OnlineRequest extends PacketHandler {
         }
         // An ack with classified 1 is never forwarded from here.
         if (ack != null && classified != 1) {
-            de.greenrobot.event.EventBus.a().e(ack);
+            de.greenrobot.event.EventBus.getDefault().post(ack);
         }
     }
 

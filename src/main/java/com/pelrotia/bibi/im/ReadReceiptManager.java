@@ -9,7 +9,7 @@ import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.bibi.remoting.protocol.MessageConvertUtil;
 import com.talvetra.imjson.client.MessageHandler;
 import com.talvetra.imjson.client.packet.Packet;
-import com.pelrotia.bibi.base.event.MessageReadEvent;
+import com.pelrotia.bibi.base.event.RefreshEvent;
 import com.pelrotia.bibi.database.DataStore;
 
 import java.util.List;
@@ -102,8 +102,8 @@ public class ReadReceiptManager implements MessageHandler {
             DataStore.getInstance().updateConversationLastMessageStates(7,readAck.getReadMessageIdsList());
             
             ProtocolStringList messageids=readAck.getReadMessageIdsList();
-            MessageReadEvent readEvent=new MessageReadEvent(1);
-            readEvent.readMessageIds=messageids;
+            RefreshEvent readEvent=new RefreshEvent(1);
+            readEvent.data=messageids;
             EventBus.getDefault().post(readEvent);
             handled = true;
         } else if (packet.getType() == 10) {
@@ -113,8 +113,8 @@ public class ReadReceiptManager implements MessageHandler {
             DataStore.getInstance().updateConversationLastMessageStates(5,msgRead.getReadMessageIdsList());
 
             ProtocolStringList messageids=msgRead.getReadMessageIdsList();
-            MessageReadEvent readEvent=new MessageReadEvent(1);
-            readEvent.readMessageIds=messageids;
+            RefreshEvent readEvent=new RefreshEvent(1);
+            readEvent.data=messageids;
             EventBus.getDefault().post(readEvent);
             DebugLog.debug("messageRead"+JsonUtils.getInstance().toJsonString(messageids));
             handled = true;

@@ -196,9 +196,9 @@ public class ReconnectManager implements ConnectionListener {
             hostIndex %= (this.imServerAddresses.size() + 1);
             DebugLog.info("hostIndex=" + hostIndex + ", mRelogCount=" + this.reloginCount + ", mImServerAddresses.size=" + this.imServerAddresses.size() + "");
             // An index equal to the list size selects the fallback host, AppConfig.getApiApHost()
-            // on port 8080.
+            // on AppConfig.getApiApPort().
             if (hostIndex == this.imServerAddresses.size()) {
-                this.service.applyServerAddress(AppConfig.getApiApHost(), 8080);
+                this.service.applyServerAddress(AppConfig.getApiApHost(), AppConfig.getApiApPort());
             } else {
                 NodeAddress address = this.imServerAddresses.get(hostIndex);
                 this.service.applyServerAddress(address.host, address.port);

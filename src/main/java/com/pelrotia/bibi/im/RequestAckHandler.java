@@ -35,7 +35,7 @@ public class RequestAckHandler implements MessageHandler {
             requestId = onlineReqAck.getRequestId();
             // Group online acks are posted to EventBus and never reach a request handler.
             if (onlineReqAck.getClassified() == BibiProtoApplication.MessageClassified.Group) {
-                EventBus.a().e(onlineReqAck);
+                EventBus.getDefault().post(onlineReqAck);
                 return true;
             }
 

@@ -18,7 +18,7 @@ public class PermissionChecker {
      */
     public static final int CODE_ALL = 3;
 
-    public static boolean hasAudioAndCamera() {
+    public static boolean hasPermissions() {
         boolean hasAudio;
         boolean hasCamera;
 
@@ -32,5 +32,10 @@ public class PermissionChecker {
 
         // True only when both RECORD_AUDIO and CAMERA are granted.
         return hasAudio && hasCamera;
+    }
+
+    public static boolean hasRecordPermission() {
+        return BApplication.getAppContext().getPackageManager().checkPermission(Manifest.permission.RECORD_AUDIO,
+                "com.pelrotia.bibi") == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -9,10 +9,10 @@ import com.pelrotia.bibi.view.BibiToast;
  */
 class ShowToastTask implements Runnable {
     final ToastManager outer;
-    final String text;
+    final CharSequence text;
     final int duration;
 
-    ShowToastTask(ToastManager outer, String text, int duration) {
+    ShowToastTask(ToastManager outer, CharSequence text, int duration) {
         this.outer = outer;
         this.text = text;
         this.duration = duration;

@@ -22,7 +22,7 @@ public class SoundVibrator {
     private static final long VIBRATE_DURATION_MS = 200;          //震动时长
     private static final long PLAY_INTERVAL_MS = 1000;            //最短播放间隔
     /**
-     * After markStartTime, playThrottled stays silent for 2000 ms. Calls made in that window do
+     * After markStartTime, playNotification stays silent for 2000 ms. Calls made in that window do
      * not update lastPlayTimes.
      */
     private static final long MIN_START_INTERVAL_MS = 2000;       //标记开始后2秒内音效和震动都不出现
@@ -39,7 +39,7 @@ public class SoundVibrator {
     private Map<Integer, Integer> soundIds = null;
 
     /**
-     * Holds the time of the last playThrottled call for each resource id. It is updated even when
+     * Holds the time of the last playNotification call for each resource id. It is updated even when
      * that call was suppressed.
      */
     private Map<Integer, Long> lastPlayTimes = null;
@@ -61,6 +61,7 @@ public class SoundVibrator {
         // SoundPool loads the sample asynchronously, so a play issued right after construction may
         // be silent.
         soundIds.put(R.raw.audio_jingyan_big, soundPool.load(BApplication.getAppContext(), R.raw.audio_jingyan_big, 1));
+        soundIds.put(R.raw.msg_push, soundPool.load(BApplication.getAppContext(), R.raw.msg_push, 1));
     }
 
     /**
@@ -82,7 +83,7 @@ public class SoundVibrator {
     /**
      * Call this early so the sample starts loading before the first play.
      */
-    public static void init() {
+    public static void initialize() {
         SoundVibrator.getInstance();
     }
 
@@ -101,7 +102,7 @@ public class SoundVibrator {
      * refreshed on every call. Example: calls at 0, 600 and 1200 ms play only at 0, since 1200 -
      * 600 = 600 is not above 1000. A gap of exactly 1000 ms is also suppressed.
      */
-    public void playThrottled(int type, boolean play, boolean vibrate) {
+    public void playNotification(int type, boolean play, boolean vibrate) {
         if (System.currentTimeMillis() - lastStartTime < MIN_START_INTERVAL_MS) {
             return;
         }
@@ -133,7 +134,7 @@ public class SoundVibrator {
     }
     
     /**
-     * Opens the 2-second quiet window for playThrottled.
+     * Opens the 2-second quiet window for playNotification.
      */
     public void markStartTime() {
         lastStartTime = System.currentTimeMillis();

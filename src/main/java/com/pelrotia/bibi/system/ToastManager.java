@@ -81,6 +81,56 @@ public class ToastManager {
         }
     }
 
+    public void show(Exception exception) {
+        showError(exception);
+    }
+
+    public void handleError(Exception exception) {
+        showError(exception);
+    }
+
+    public void showToast(String text) {
+        show(text);
+    }
+
+    public void showToast(int id) {
+        show(id);
+    }
+
+    public void showToast(String text, int duration) {
+        show(text, duration);
+    }
+
+    public void showToastWithType(String text, int type) {
+        show(text, type);
+    }
+
+    public void showMessage(String text) {
+        show(text);
+    }
+
+    public void showMessage(int id) {
+        show(id);
+    }
+
+    public void showText(String text) {
+        show(text);
+    }
+
+    /** Toasts use the application context, so there is nothing to keep from the caller's. */
+    public void init(Context context) {
+    }
+
+    /** Hides the toast and the action popup that are showing, if any. */
+    public void cancel() {
+        if (bibiToast != null && bibiToast.isShow()) {
+            bibiToast.cancel();
+        }
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+    }
+
     public void show(int id, int time) {
         final String str = BApplication.getAppContext().getString(id);
         show(str, time);
@@ -116,7 +166,7 @@ public class ToastManager {
                 popupWindow.dismiss();
             }
 
-            AppUtils.getCurrentActivity().runOnUiThread(new ToastShowTask(this, text, duration));
+            AppUtils.getCurrentActivity().runOnUiThread(new ShowToastTask(this, text, duration));
         }
     }
 
@@ -228,7 +278,7 @@ public class ToastManager {
 
         inflate.setAllowRightVisibility(View.VISIBLE);
 
-        inflate.setOnClickListener(new SpannableToastClickListener(this, listener));
+        inflate.setOnClickListener(new ToastButtonClickListener(this, listener));
 
         tv.setText(text);
 
@@ -236,19 +286,35 @@ public class ToastManager {
         popupWindow.setTouchable(true);
         popupWindow.showAtLocation(viewReference.get(), Gravity.NO_GRAVITY, 0, 0);
 
-        inflate.setOnKeyListener(new SpannableToastKeyListener(this));
+        inflate.setOnKeyListener(new ToastBackKeyListener(this));
 
-        SpannableToastTimeoutTask toastTimeoutTask = new SpannableToastTimeoutTask(this);
+        ToastTimeoutTask toastTimeoutTask = new ToastTimeoutTask(this);
         timer.schedule(toastTimeoutTask, 3000);
     }
 
     public void showWithPage(final String text, final int duration, final String url) {
-        showWithAction(text, duration, new PushActivityClickListener(this, url));
+        showWithAction(text, duration, new OpenPageClickListener(this, url));
     }
 
     public void showWithPage(final Spannable text, final int duration, final String url) {
         // 自定义事件，open page
         showWithAction(text, duration, new OpenPageClickListener(this, url));
+    }
+
+    public void show(Spannable text, int duration, String url) {
+        showWithPage(text, duration, url);
+    }
+
+    public void showToast(Spannable text, int duration, String url) {
+        showWithPage(text, duration, url);
+    }
+
+    public void showNotification(Spannable text, int duration, String url) {
+        showWithPage(text, duration, url);
+    }
+
+    public void showActionToast(String text, int duration, View.OnClickListener listener) {
+        showWithAction(text, duration, listener);
     }
 
     public void showWithPageAndDuration(String title, final int duration, final String text, final int showBtnType, final String url) {
@@ -278,6 +344,34 @@ public class ToastManager {
         }
 
         dialog.show();
+    }
+
+    public void showLoading(Context context) {
+        showDialog(context);
+    }
+
+    public void showProgress(Context context) {
+        showDialog(context);
+    }
+
+    public void hideLoading() {
+        dismissDialog();
+    }
+
+    public void dismissLoading() {
+        dismissDialog();
+    }
+
+    public void dismissProgress() {
+        dismissDialog();
+    }
+
+    public void cancelProgress() {
+        dismissDialog();
+    }
+
+    public void dismiss() {
+        dismissDialog();
     }
 
     /**

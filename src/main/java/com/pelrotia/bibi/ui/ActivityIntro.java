@@ -17,14 +17,13 @@ import com.app.api.request.UserSession;
 import com.i.api.dot.DotLaunchRequest;
 import com.app.api.request.user.LaunchDotRequest;
 import com.media.core.utils.DensityUtils;
-import com.media.core.utils.DeviceProfile;
+import com.pelrotia.bibi.system.DeviceInfo;
 import com.media.core.utils.TransitionType;
 import com.talvetra.imjson.client.TcpConnection;
 import com.pelrotia.bibi.AppConfig;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.im.IMBackgroundService;
 import com.pelrotia.bibi.system.AppRouter;
-import com.pelrotia.bibi.system.DeviceInfo;
 import com.pelrotia.bibi.system.ToastManager;
 import com.pelrotia.bibi.system.settings.SettingsManager;
 import com.pelrotia.bibi.ui.author.ActivityBaseAuthor;
@@ -53,7 +52,7 @@ public class ActivityIntro extends ActivityBaseAuthor {
 
 	@OnClick(R.id.startView)
 	public void goNext() {
-		AppRouter.openActivity(ActivityMobileInput.class, TransitionType.PUSH_IN);
+		AppRouter.openActivityWithTransition(ActivityMobileInput.class, TransitionType.PUSH_IN);
 	}
 
 	@OnClick(R.id.changeServerView)
@@ -126,7 +125,7 @@ public class ActivityIntro extends ActivityBaseAuthor {
 	 */
 	private void fetchDeviceModel() {
 		ToastManager.getInstance().showLoading(this);
-		LaunchDotRequest launchRequest = new LaunchDotRequest(DeviceProfile.info.toString());
+		LaunchDotRequest launchRequest = new LaunchDotRequest(DeviceInfo.deviceId.toString());
 		launchRequest.execute(this,new DeviceModelCallback(this));
 	}
 
@@ -136,11 +135,11 @@ public class ActivityIntro extends ActivityBaseAuthor {
 	 */
 	void showBetaNoticeDialog(AndroidDeviceModel model) {
 		MaterialDialog materialDialog = new MaterialDialog(ActivityIntro.this);
-		materialDialog.a("流星Beta版说明");
-		materialDialog.b(model.getTip());
-		materialDialog.b("关闭",new CloseIntroDialogListener(this,materialDialog));
-     	materialDialog.a("已有帐号登录",new LoginDialogListener(this,materialDialog));
-		materialDialog.a();
+		materialDialog.setTitle("流星Beta版说明");
+		materialDialog.setMessage(model.getTip());
+		materialDialog.setNegativeButton("关闭",new CloseIntroDialogListener(this,materialDialog));
+     	materialDialog.setPositiveButton("已有帐号登录",new LoginDialogListener(this,materialDialog));
+		materialDialog.show();
 	}
 
 	/**
@@ -148,10 +147,10 @@ public class ActivityIntro extends ActivityBaseAuthor {
 	 */
 	final void showRegisterNoticeDialog(AndroidDeviceModel model) {
 		MaterialDialog materialDialog = new MaterialDialog(ActivityIntro.this);
-		materialDialog.a("流星Beta版说明");
-		materialDialog.b(model.getTip());
-		materialDialog.a("我知道了",new ConfirmIntroDialogListener(this,materialDialog));
-		materialDialog.a();
+		materialDialog.setTitle("流星Beta版说明");
+		materialDialog.setMessage(model.getTip());
+		materialDialog.setPositiveButton("我知道了",new ConfirmIntroDialogListener(this,materialDialog));
+		materialDialog.show();
 	}
 
 }

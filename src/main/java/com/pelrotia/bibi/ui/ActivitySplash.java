@@ -48,7 +48,6 @@ public class ActivitySplash extends BaseActivity {
 		super.onFirstFocus();
 	}
 
-	@Override
 	public int getThemeResId() {
 		return 2131558592;
 	}
@@ -59,7 +58,7 @@ public class ActivitySplash extends BaseActivity {
 	 */
 	final void goToNextPage() {
 		if (currentUser == null) {
-			AppRouter.openActivity(ActivityIntro.class,
+			AppRouter.openActivityWithTransition(ActivityIntro.class,
 					TransitionType.GROW_FADE);
 		} else {
 			if (currentUser.isNeedInit()) {
@@ -67,7 +66,7 @@ public class ActivitySplash extends BaseActivity {
 						AppRouter.buildEditUserUrl(currentUser, true),
 						ActivityUserEdit.class, TransitionType.GROW_FADE);
 			} else {
-				AppRouter.openActivity(ActivityMain.class, TransitionType.NONE);
+				AppRouter.openActivityWithTransition(ActivityMain.class, TransitionType.NONE);
 			}
 		}
 		finishWithAnimation(TransitionType.NONE);
@@ -79,9 +78,9 @@ public class ActivitySplash extends BaseActivity {
 	 * nickname lookup has a user.
 	 */
 	final void setCrashlyticsUser() {
-		Crashlytics.b(AccountManager.getUserId());
+		Crashlytics.setUserIdentifier(AccountManager.getUserId());
 		Crashlytics
-				.c(AccountManager.getCurrentUser((Context) this)
+				.setUserName(AccountManager.getCurrentUser((Context) this)
 						.getNickName());
 	}
 

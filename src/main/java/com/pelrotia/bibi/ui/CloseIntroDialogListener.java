@@ -16,7 +16,7 @@ class CloseIntroDialogListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View obj) {
-    materialDialog.b();
+    materialDialog.dismiss();
     intro.finish();
   }
 }

@@ -21,7 +21,7 @@ class ConfirmIntroDialogListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View obj) {
-    materialDialog.b();
-    AppRouter.openActivity(ActivityMobileInput.class, TransitionType.PUSH_IN);
+    materialDialog.dismiss();
+    AppRouter.openActivityWithTransition(ActivityMobileInput.class, TransitionType.PUSH_IN);
   }
 }

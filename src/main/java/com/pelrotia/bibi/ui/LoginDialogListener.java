@@ -21,7 +21,7 @@ class LoginDialogListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View  view) {
-    materialDialog.b();
-    AppRouter.openActivity(ActivityMobileInput.class, TransitionType.PUSH_IN);
+    materialDialog.dismiss();
+    AppRouter.openActivityWithTransition(ActivityMobileInput.class, TransitionType.PUSH_IN);
   }
 }

@@ -25,7 +25,7 @@ public class MediaUploadTask extends AsyncTask {
         DataStore.getInstance().deleteMediaGroupDraft(mediaGroupDraft);
 
         MediaSendEvent mediaSendEvent = new MediaSendEvent("EVENT_SENT", mediaGroupDraft);
-        EventBus.a().e(mediaSendEvent);
+        EventBus.getDefault().post(mediaSendEvent);
 
         DataStore.getInstance().saveMediaGroupDraft(mediaGroupDraft);
         PublishBroadcastRequest publishBroadcastRequest = new PublishBroadcastRequest(mediaGroupDraft);

@@ -32,7 +32,7 @@ class UploadCallback implements ResponseCallback {
         }
 
         MediaSendEvent mediaSendEvent = new MediaSendEvent("EVENT_SENT_SUSSEFUL", outerTask.mediaGroupDraft);
-        EventBus.a().e(mediaSendEvent);
+        EventBus.getDefault().post(mediaSendEvent);
 
     }
 
@@ -41,6 +41,6 @@ class UploadCallback implements ResponseCallback {
         outerTask.mediaGroupDraft.setStatus(2);
         DataStore.getInstance().deleteMediaGroupDraft(outerTask.mediaGroupDraft);
         MediaSendEvent mediaSendEvent = new MediaSendEvent("EVENT_SENT_FAIL", outerTask.mediaGroupDraft);
-        EventBus.a().e(mediaSendEvent);
+        EventBus.getDefault().post(mediaSendEvent);
     }
 }

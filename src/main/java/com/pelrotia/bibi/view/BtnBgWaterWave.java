@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import com.i.core.utils.LogUtils;
-import com.i.core.utils.ScreenUtils;
+import com.media.core.utils.DensityUtils;
 import com.pelrotia.bibi.R;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class BtnBgWaterWave extends RelativeLayout {
 	 */
 	List<Wave> waveList = Collections
 			.synchronizedList(new ArrayList<Wave>());
-	private float maxRadio = ScreenUtils.dip2px(getContext(), 50);
+	private float maxRadio = DensityUtils.dip2px(getContext(), 50);
 
 	public BtnBgWaterWave(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -122,15 +122,15 @@ public class BtnBgWaterWave extends RelativeLayout {
 	 * The wave is anchored 30dp in from the view's edges, not at the touch point.
 	 */
 	private void addWave(MotionEvent ev) {
-		xLast = this.getWidth() - ScreenUtils.dip2px(getContext(), 30);
-		yLast = this.getHeight() - ScreenUtils.dip2px(getContext(), 30);
+		xLast = this.getWidth() - DensityUtils.dip2px(getContext(), 30);
+		yLast = this.getHeight() - DensityUtils.dip2px(getContext(), 30);
 		Wave wave = new Wave();
 		wave.touched = true;
 		wave.radius = 0;
 		wave.width = maxRadio;
 		wave.alpha = MAX_ALPHA;
-		wave.xDown = this.getWidth() - ScreenUtils.dip2px(getContext(), 30);
-		wave.yDown = this.getWidth() - ScreenUtils.dip2px(getContext(), 30);
+		wave.xDown = this.getWidth() - DensityUtils.dip2px(getContext(), 30);
+		wave.yDown = this.getWidth() - DensityUtils.dip2px(getContext(), 30);
 		wave.paint = initPaint(wave.alpha, wave.width * 2);
 
 		// An empty list means no loop is running, so one is started below; otherwise the running

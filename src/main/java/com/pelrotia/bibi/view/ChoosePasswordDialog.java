@@ -17,9 +17,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alrato.lightroom.base.util.TextHelper;
-import com.i.core.utils.StringUtils;
+import com.talvetra.imjson.client.util.StringUtils;
 import com.pelrotia.bibi.R;
-import com.pelrotia.bibi.system.MessageHelper;
+import com.pelrotia.bibi.system.ToastManager;
 import com.pelrotia.bibi.view.loading.ProgressLoadingView;
 
 /**
@@ -188,7 +188,7 @@ public class ChoosePasswordDialog implements View.OnClickListener {
                         }
                     } else {
                         if (pass.length() < 3) {
-                            MessageHelper.getInstance().show("请输入完整密码", Toast.LENGTH_SHORT);
+                            ToastManager.getInstance().show("请输入完整密码", Toast.LENGTH_SHORT);
                         } else {
                             if (passwordCallback != null) passwordCallback.nullPassword();
                         }

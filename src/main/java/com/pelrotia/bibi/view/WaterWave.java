@@ -147,7 +147,7 @@ public class WaterWave extends RelativeLayout {
                         ((BaseChatActivity) AppUtils.getCurrentActivity()).handleIdsUpdate(new int[]{(int)
                                 e.getX(), rect.top + (int) e.getY()});
                     } else {
-                        EventBus.getDefault().e(new PointWrapper(new android.graphics.Point((int) e.getX(), rect.top + (int) e.getY())));
+                        EventBus.getDefault().post(new PointWrapper(new android.graphics.Point((int) e.getX(), rect.top + (int) e.getY())));
                     }
 
                     // Releases the wave 80 ms after the long press.

@@ -27,6 +27,24 @@ public class ClientConfig implements Cloneable {
     private String deviceId;
     private String deviceModel;
 	private int[] serverTypes;
+	private int maxHeartbeatLoss;
+	private int heartbeatInterval;
+
+	public int getMaxHeartbeatLoss() {
+		return maxHeartbeatLoss;
+	}
+
+	public void setMaxHeartbeatLoss(int maxHeartbeatLoss) {
+		this.maxHeartbeatLoss = maxHeartbeatLoss;
+	}
+
+	public int getHeartbeatInterval() {
+		return heartbeatInterval;
+	}
+
+	public void setHeartbeatInterval(int heartbeatInterval) {
+		this.heartbeatInterval = heartbeatInterval;
+	}
 	
 	public BibiProtocol.NetType getNetType() {
 		return netType;

@@ -64,7 +64,7 @@ public class TcpConnection extends AbstractConnection {
             reader = new PacketReader(this);
         }
         reader.start(socket.getInputStream());
-        writer.start(socket.getOutputStream());
+        writer.start2(socket.getOutputStream());
         // This clears any earlier type match, so matching starts over for every connection.
         config.reset();
 	}
@@ -128,7 +128,7 @@ public class TcpConnection extends AbstractConnection {
 
 	@Override
 	public void authenticate(String clientId, String sessionId, String session) {
-        Authenticator authenticator = getAuthenticatorFactory().create(this);
+        Authenticator authenticator = getAuthenticatorFactory().createAuthenticator(this);
         String defaultId = IdGenerator.randomString(5);
         addMessageHandler(defaultId, authenticator);
 

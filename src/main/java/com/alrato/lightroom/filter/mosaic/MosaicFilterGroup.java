@@ -9,8 +9,8 @@ import com.media.core.utils.DebugLog;
 import java.nio.FloatBuffer;
 
 import jp.co.cyberagent.android.gpuimage.Rotation;
-import jp.co.cyberagent.android.gpuimage.bu;
-import jp.co.cyberagent.android.gpuimage.bx;
+import jp.co.cyberagent.android.gpuimage.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImagePixelationFilter;
 
 /**
  * The three passes share two intermediate targets: the first pass writes framebuffers[0], the
@@ -18,8 +18,8 @@ import jp.co.cyberagent.android.gpuimage.bx;
  * with textures[1].
  */
 public class MosaicFilterGroup extends FramebufferFilterGroup {
-    private bx pixelateFilter = new bx();
-    private bu blendFilter = new bu();
+    private GPUImagePixelationFilter pixelateFilter = new GPUImagePixelationFilter();
+    private GPUImageNormalBlendFilter blendFilter = new GPUImageNormalBlendFilter();
     private OverlayFilter overlayFilter = new OverlayFilter();
 
     public MosaicFilterGroup() {
@@ -29,7 +29,7 @@ public class MosaicFilterGroup extends FramebufferFilterGroup {
         this.filters.add(pixelateFilter);
         this.filters.add(overlayFilter);
         this.filters.add(blendFilter);
-        pixelateFilter.a(40.0f);
+        pixelateFilter.setPixel(40.0f);
 
     }
 
@@ -43,17 +43,17 @@ public class MosaicFilterGroup extends FramebufferFilterGroup {
         super.onInit();
         DebugLog.d("mosic onInit");
         overlayFilter.onInit();
-        pixelateFilter.a();
-        blendFilter.a();
+        pixelateFilter.onInit();
+        blendFilter.onInit();
     }
 
     @Override
     public void onOutputSizeChanged(final int width, final int height) {
         super.onOutputSizeChanged(width, height);
         DebugLog.d("mosic onOutputSizeChanged" + width + ":" + height);
-        pixelateFilter.a(width, height);
+        pixelateFilter.onOutputSizeChanged(width, height);
         overlayFilter.onOutputSizeChanged(width, height);
-        blendFilter.a(width, height);
+        blendFilter.onOutputSizeChanged(width, height);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MosaicFilterGroup extends FramebufferFilterGroup {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
         GLES20.glClearColor(0, 0, 0, 1);
 
-        pixelateFilter.a(textureId, vertexBuffer, flipTextureBuffer, framebuffers[0]);
+        pixelateFilter.onDraw(textureId, vertexBuffer, flipTextureBuffer);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[1]);
         GLES20.glClearColor(0, 0, 0, 1);
@@ -81,9 +81,9 @@ public class MosaicFilterGroup extends FramebufferFilterGroup {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         // textures[1] holds the overlay result and must be set as the second input before the
         // final draw over the original textureId.
-        blendFilter.b(textures[1]);
-        blendFilter.a(Rotation.NORMAL, false, true);
-        blendFilter.a(textureId, cubeBuffer, textureBuffer);
+        blendFilter.mFilterSourceTexture2 = textures[1];
+        blendFilter.setRotation(Rotation.NORMAL, false, true);
+        blendFilter.onDraw(textureId, cubeBuffer, textureBuffer);
 
 
     }
@@ -98,7 +98,7 @@ public class MosaicFilterGroup extends FramebufferFilterGroup {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
         GLES20.glClearColor(0, 0, 0, 1);
 
-        pixelateFilter.a(textureId, vertexBuffer, flipTextureBuffer, framebuffers[0]);
+        pixelateFilter.onDraw(textureId, vertexBuffer, flipTextureBuffer);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[1]);
         GLES20.glClearColor(0, 0, 0, 1);
@@ -107,8 +107,8 @@ public class MosaicFilterGroup extends FramebufferFilterGroup {
         // sourceRot is used as the target framebuffer id, so the final pass renders into the
         // caller's framebuffer.
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, sourceRot);
-        blendFilter.b(textures[1]);
-        blendFilter.a(textureId, cubeBuffer, flipTextureBuffer, sourceRot);
+        blendFilter.mFilterSourceTexture2 = textures[1];
+        blendFilter.onDraw(textureId, cubeBuffer, flipTextureBuffer);
 
 
     }

@@ -9,10 +9,10 @@ import com.alrato.lightroom.filter.MultiInputFilter;
 import java.nio.FloatBuffer;
 
 import jp.co.cyberagent.android.gpuimage.Rotation;
-import jp.co.cyberagent.android.gpuimage.ai;
-import jp.co.cyberagent.android.gpuimage.am;
-import jp.co.cyberagent.android.gpuimage.bo;
-import jp.co.cyberagent.android.gpuimage.cl;
+import jp.co.cyberagent.android.gpuimage.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
 
 /**
  * Seven passes chained through framebuffers[0..6]: exposure of the input, smoothing of
@@ -24,17 +24,17 @@ public class SkinFilterGroup  extends FramebufferFilterGroup {
 
     private MultiInputFilter maskBlendFilter;
 
-    private bo skinLutFilter;
+    private GPUImageLookupFilter skinLutFilter;
 
-    private am exposureFilter;
+    private GPUImageExposureFilter exposureFilter;
 
     private SkinSmoothFilter skinSmoothFilter;
 
-    private ai colorFilter;
+    private GPUImageDissolveBlendFilter colorFilter;
 
-    private cl toneFilter;
+    private GPUImageSharpenFilter toneFilter;
 
-    private bo finalLutFilter;
+    private GPUImageLookupFilter finalLutFilter;
 
 
     /**
@@ -72,18 +72,18 @@ public class SkinFilterGroup  extends FramebufferFilterGroup {
     public SkinFilterGroup() {
         // Eight targets are allocated, and onDraw uses indices 0 through 6.
         super(8);
-        skinLutFilter = new bo();
-        skinLutFilter.a(skinLutBitmap);
+        skinLutFilter = new GPUImageLookupFilter();
+        skinLutFilter.setBitmap(skinLutBitmap);
 
-        exposureFilter  = new am();
-        exposureFilter.a(-1.0f);
-        finalLutFilter = new bo();
-        finalLutFilter.a(finalLutBitmap);
+        exposureFilter  = new GPUImageExposureFilter();
+        exposureFilter.setExposure(-1.0f);
+        finalLutFilter = new GPUImageLookupFilter();
+        finalLutFilter.setBitmap(finalLutBitmap);
         skinSmoothFilter  = new SkinSmoothFilter();
-        colorFilter = new ai();
-        colorFilter.a(1.0f);
+        colorFilter = new GPUImageDissolveBlendFilter();
+        colorFilter.setMix(1.0f);
         maskBlendFilter = new MultiInputFilter(fragmentShader);
-        toneFilter = new cl();
+        toneFilter = new GPUImageSharpenFilter();
 
 
         filters.add(skinLutFilter);
@@ -107,21 +107,21 @@ public class SkinFilterGroup  extends FramebufferFilterGroup {
     public void setIntensity(float intensity) {
         this.intensity = intensity;
         skinSmoothFilter.setStrength(4*intensity);
-        toneFilter.a(0.5f*intensity);
-        colorFilter.a(intensity);
+        toneFilter.setSharpness(0.5f*intensity);
+        colorFilter.setMix(intensity);
 
     }
 
     @Override
     public void onInit() {
         super.onInit();
-        exposureFilter.a();
-        skinLutFilter.a();
-        finalLutFilter.a();
+        exposureFilter.onInit();
+        skinLutFilter.onInit();
+        finalLutFilter.onInit();
         skinSmoothFilter.onInit();
-        colorFilter.a();
+        colorFilter.onInit();
         maskBlendFilter.onInit();
-        toneFilter.a();
+        toneFilter.onInit();
 
     }
 
@@ -129,13 +129,13 @@ public class SkinFilterGroup  extends FramebufferFilterGroup {
     public void onOutputSizeChanged(int width, int height) {
 
         super.onOutputSizeChanged(width, height);
-        exposureFilter.a(width, height);
-        skinLutFilter.a(width, height);
-        finalLutFilter.a(width, height);
+        exposureFilter.onOutputSizeChanged(width, height);
+        skinLutFilter.onOutputSizeChanged(width, height);
+        finalLutFilter.onOutputSizeChanged(width, height);
         skinSmoothFilter.onOutputSizeChanged(width, height);
-        colorFilter.a(width, height);
+        colorFilter.onOutputSizeChanged(width, height);
         maskBlendFilter.onOutputSizeChanged(width, height);
-        toneFilter.a(width, height);
+        toneFilter.onOutputSizeChanged(width, height);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class SkinFilterGroup  extends FramebufferFilterGroup {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
     GLES20.glClearColor(0, 0, 0, 1);
-    exposureFilter.a(textureId, vertexBuffer, flipTextureBuffer, framebuffers[0]);
+    exposureFilter.onDraw(textureId, vertexBuffer, flipTextureBuffer);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[1]);
@@ -160,16 +160,16 @@ public class SkinFilterGroup  extends FramebufferFilterGroup {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[2]);
     GLES20.glClearColor(0, 0, 0, 1);
-    skinLutFilter.a(textureId, vertexBuffer, flipTextureBuffer, framebuffers[2]);
+    skinLutFilter.onDraw(textureId, vertexBuffer, flipTextureBuffer);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[3]);
     GLES20.glClearColor(0, 0, 0, 1);
     // The rotation flags and the second input (textures[2], the skin LUT result) must be set
     // before this filter draws.
-    colorFilter.a(Rotation.NORMAL, false, true);
-    colorFilter.b(textures[2]);
-    colorFilter.a(textureId, vertexBuffer, flipTextureBuffer, framebuffers[3]);
+    colorFilter.setRotation(Rotation.NORMAL, false, true);
+    colorFilter.mFilterSourceTexture2 = textures[2];
+    colorFilter.onDraw(textureId, vertexBuffer, flipTextureBuffer);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[4]);
@@ -178,19 +178,19 @@ public class SkinFilterGroup  extends FramebufferFilterGroup {
     // result) is read as the mask through its blue channel.
     maskBlendFilter.setTexture2Id(textures[3]);
     maskBlendFilter. setTexture3Id(textures[1]);
-    maskBlendFilter.onDrawToFramebuffer(textureId, vertexBuffer, flipTextureBuffer, framebuffers[4]);
+    maskBlendFilter.onDraw(textureId, vertexBuffer, flipTextureBuffer);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[5]);
     GLES20.glClearColor(0, 0, 0, 1);
-    toneFilter.a(textures[4], vertexBuffer, flipTextureBuffer, framebuffers[5]);
+    toneFilter.onDraw(textures[4], vertexBuffer, flipTextureBuffer);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[6]);
     GLES20.glClearColor(0, 0, 0, 1);
     // In onDraw the result stays in framebuffers[6], and only this last pass uses textureBuffer
     // instead of flipTextureBuffer.
-    finalLutFilter.a(textures[5], vertexBuffer, textureBuffer, framebuffers[6]);
+    finalLutFilter.onDraw(textures[5], vertexBuffer, textureBuffer);
 }
 
     @Override
@@ -206,7 +206,7 @@ public class SkinFilterGroup  extends FramebufferFilterGroup {
         GLES20.glClearColor(0, 0, 0, 1);
         // Unlike onDraw, every pass here uses the caller's textureBuffer rather than
         // flipTextureBuffer.
-        exposureFilter.a(textureId, vertexBuffer, textureBuffer, framebuffers[0]);
+        exposureFilter.onDraw(textureId, vertexBuffer, textureBuffer);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[1]);
@@ -217,32 +217,32 @@ public class SkinFilterGroup  extends FramebufferFilterGroup {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[2]);
         GLES20.glClearColor(0, 0, 0, 1);
-        skinLutFilter.a(textureId, vertexBuffer, textureBuffer, framebuffers[2]);
+        skinLutFilter.onDraw(textureId, vertexBuffer, textureBuffer);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[3]);
         GLES20.glClearColor(0, 0, 0, 1);
-        colorFilter.a(Rotation.NORMAL, false, true);
-        colorFilter.b(textures[2]);
-        colorFilter.a(textureId, vertexBuffer, textureBuffer, framebuffers[3]);
+        colorFilter.setRotation(Rotation.NORMAL, false, true);
+        colorFilter.mFilterSourceTexture2 = textures[2];
+        colorFilter.onDraw(textureId, vertexBuffer, textureBuffer);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[4]);
         GLES20.glClearColor(0, 0, 0, 1);
         maskBlendFilter.setTexture2Id(textures[3]);
         maskBlendFilter. setTexture3Id(textures[1]);
-        maskBlendFilter.onDrawToFramebuffer(textureId, vertexBuffer, textureBuffer, framebuffers[4]);
+        maskBlendFilter.onDraw(textureId, vertexBuffer, textureBuffer);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[5]);
         GLES20.glClearColor(0, 0, 0, 1);
-        toneFilter.a(textures[4], vertexBuffer, textureBuffer, framebuffers[5]);
+        toneFilter.onDraw(textures[4], vertexBuffer, textureBuffer);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         // sourceRot is used as the target framebuffer id for the last pass.
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, sourceRot);
         GLES20.glClearColor(0, 0, 0, 1);
-        finalLutFilter.a(textures[5], vertexBuffer, textureBuffer, sourceRot);
+        finalLutFilter.onDraw(textures[5], vertexBuffer, textureBuffer);
     }
 
 

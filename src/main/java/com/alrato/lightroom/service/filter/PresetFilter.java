@@ -33,7 +33,7 @@ public class PresetFilter implements FilterStep {
         else {
             GPUImageFilterGroup gpuImageFilterGroup = new GPUImageFilterGroup(FilterPreset.createFilters(list, context));
             GPUImage gpuImage = new GPUImage(context);
-            gpuImage.a(bitmap);
+            gpuImage.setImage(bitmap);
             gpuImage.setFilter(gpuImageFilterGroup);
 
             DebugLog.debug("process completed");

@@ -65,7 +65,7 @@ public class TiltShiftFilter implements FilterStep {
 
 
                     GPUImage gpuImage = new GPUImage(context);
-                    gpuImage.a(src);
+                    gpuImage.setImage(src);
                     gpuImage.setFilter(tsf);
 
                     DebugLog.debug("process completed");

@@ -1,9 +1,9 @@
 package com.app.api.request.user;
 
-import com.app.api.model.base.BaseModel;
+import com.i.api.model.base.BaseModel;
 import com.i.api.request.BaseRequest;
 import com.i.api.request.RequestParams;
-import com.app.core.utils.DeviceUtils;
+import com.pelrotia.bibi.system.DeviceInfo;
 
 public class ContactUploadRequest extends BaseRequest<BaseModel> {
 
@@ -31,7 +31,7 @@ public class ContactUploadRequest extends BaseRequest<BaseModel> {
     @Override
     public RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.put("uuid", DeviceUtils.uuid.toString());
+        params.put("uuid", DeviceInfo.uuid.toString());
         params.put("contacts", contacts);
         params.put("encrypt", "1");
 

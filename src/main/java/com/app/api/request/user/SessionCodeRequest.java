@@ -2,7 +2,7 @@ package com.app.api.request.user;
 
 import android.text.TextUtils;
 
-import com.app.api.model.base.BaseModel;
+import com.i.api.model.base.BaseModel;
 import com.i.api.request.BaseRequest;
 import com.i.api.request.HttpMethod;
 import com.i.api.request.RequestParams;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
-import com.i.core.R;
+import com.pelrotia.bibi.R;
 
 /**
  * Hold configuration data for {@link FlowLayout}.

@@ -141,17 +141,17 @@ public class AnimationUtil {
 	 * 
 	 */
 	public static void bumpOutView(final View view) {
-        Spring spring = SpringSystem.e().b();
-        spring.a(new SimpleSpringListener() {
+        Spring spring = SpringSystem.create().createSpring();
+        spring.addListener(new SimpleSpringListener() {
             @Override
             public void onSpringUpdate(Spring spring) {
-                float value = (float) spring.e();
+                float value = (float) spring.getCurrentValue();
                 float scale = 1f * value;
                 view.setScaleX(scale);
                 view.setScaleY(scale);
             }
         });
-        spring.b(1.0);
+        spring.setEndValue(1.0);
 	}
 
 	/**
@@ -161,12 +161,12 @@ public class AnimationUtil {
 		// A running view animation, such as a fill-after one from this class, would otherwise draw
 		// over the scale and alpha set below.
 		view.clearAnimation();
-		Spring spring = SpringSystem.e().b();
-		spring.c();
-		spring.a(new SimpleSpringListener() {
+		Spring spring = SpringSystem.create().createSpring();
+		spring.getSpringConfig();
+		spring.addListener(new SimpleSpringListener() {
 			@Override
 			public void onSpringUpdate(Spring spring) {
-				float value = (float) spring.e();
+				float value = (float) spring.getCurrentValue();
 				view.setScaleX(value);
 				view.setScaleY(value);
 				// Alpha falls as scale grows: 1 gives alpha 1, 1.5 gives 0.5, 2 gives 0.
@@ -176,12 +176,12 @@ public class AnimationUtil {
 			@Override
 			public void onSpringEndStateChange(Spring spring) {
 				super.onSpringEndStateChange(spring);
-				DebugLog.debug("Sping"+spring.e());
+				DebugLog.debug("Sping"+spring.getCurrentValue());
 				blink(view);
 			}
 		});
-		spring.a(2f);
-		spring.b(1.0);
+		spring.setCurrentValue(2f);
+		spring.setEndValue(1.0);
 	}
 
 	/**
@@ -307,11 +307,11 @@ public class AnimationUtil {
 
 	public static void bumpInView(final View view) {
 
-        Spring spring = SpringSystem.e().b();
-        spring.a(new SimpleSpringListener() {
+        Spring spring = SpringSystem.create().createSpring();
+        spring.addListener(new SimpleSpringListener() {
             @Override
             public void onSpringUpdate(Spring spring) {
-                float value = (float) spring.e();
+                float value = (float) spring.getCurrentValue();
                 // Scale is 1 at value 0 and 0 at value 1; at scale 0 the view is invisible but
                 // keeps its layout space.
                 float scale = 1f - value * 1f;
@@ -319,31 +319,31 @@ public class AnimationUtil {
                 view.setScaleY(scale);
             }
         });
-        spring.b(1.0);
+        spring.setEndValue(1.0);
 	}
 
 	public static void bumpInView(final View view,
 			AnimationListener animationListener) {
-        Spring spring = SpringSystem.e().b();
-        spring.a(new SimpleSpringListener() {
+        Spring spring = SpringSystem.create().createSpring();
+        spring.addListener(new SimpleSpringListener() {
             @Override
             public void onSpringUpdate(Spring spring) {
-                float value = (float) spring.e();
+                float value = (float) spring.getCurrentValue();
                 float scale = 1f - value * 1f;
                 view.setScaleX(scale);
                 view.setScaleY(scale);
             }
         });
-        spring.b(1.0);
+        spring.setEndValue(1.0);
 	}
 
 	public static void bumpInViewAndScale(final View view,
 			AnimationListener animationListener) {
-        Spring spring = SpringSystem.e().b();
-        spring.a(new SimpleSpringListener() {
+        Spring spring = SpringSystem.create().createSpring();
+        spring.addListener(new SimpleSpringListener() {
             @Override
             public void onSpringUpdate(Spring spring) {
-                float value = (float) spring.e();
+                float value = (float) spring.getCurrentValue();
                 float scale = 1f - value * 1f;
                 view.setScaleX(scale);
                 view.setScaleY(scale);
@@ -351,7 +351,7 @@ public class AnimationUtil {
                 view.setAlpha(scale);
             }
         });
-        spring.b(1.0);
+        spring.setEndValue(1.0);
 	}
 
 	public static void bumpOutAndIn(final View top,

@@ -15,7 +15,7 @@ class AdapterItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // owner.dialog must already be set by showWithAdapter. The caller's listener, if any, runs
         // after this call.
-        owner.dialog.b();
+        owner.dialog.dismiss();
         if (owner.itemClickListener != null) {
             owner.itemClickListener.onItemClick(adapterView, view, position, id);
         }

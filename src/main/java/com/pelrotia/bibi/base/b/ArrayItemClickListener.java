@@ -15,7 +15,7 @@ class ArrayItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Reads owner.dialog at click time, so show must have run. The caller's listener is
         // optional and runs after this call.
-        owner.dialog.b();
+        owner.dialog.dismiss();
         if (owner.itemClickListener != null) {
             owner.itemClickListener.onItemClick(adapterView, view, position, id);
         }

@@ -75,13 +75,13 @@ public class ListDialogBuilder {
         listView.setOnItemClickListener(new ArrayItemClickListener(this));
 
         dialog = new MaterialDialog(context);
-        dialog.b(listView);
-        dialog.a(true);
+        dialog.setContentView(listView);
+        dialog.setCanceledOnTouchOutside(true);
         // With no dismiss listener set, none is registered.
         if (dismissListener != null) {
-            dialog.a(dismissListener);
+            dialog.setOnDismissListener(dismissListener);
         }
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -99,12 +99,12 @@ public class ListDialogBuilder {
         listView.setOnItemClickListener(new AdapterItemClickListener(this));
 
         dialog = new MaterialDialog(context);
-        dialog.b(listView);
-        dialog.a(true);
+        dialog.setContentView(listView);
+        dialog.setCanceledOnTouchOutside(true);
         if (dismissListener != null) {
-            dialog.a(dismissListener);
+            dialog.setOnDismissListener(dismissListener);
         }
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -112,7 +112,7 @@ public class ListDialogBuilder {
      */
     public void dismiss() {
         if (dialog != null) {
-            dialog.b();
+            dialog.dismiss();
         }
     }
 }

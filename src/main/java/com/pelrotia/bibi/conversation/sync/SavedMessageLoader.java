@@ -176,7 +176,7 @@ public class SavedMessageLoader extends BaseMessageLoader {
         }
         // 系统会话没有消息时发出事件
         if (list.size() == 0 && this.isSystemConversation()) {
-            EventBus.a().e(new SavedLoadedEvent());
+            EventBus.getDefault().post(new SavedLoadedEvent());
         }
     }
 

@@ -11,7 +11,7 @@ import com.talvetra.imjson.client.packet.RequestPacket;
 import com.talvetra.model.Conversation;
 import com.talvetra.model.Message;
 import com.talvetra.packet.MessageSender;
-import com.talvetra.packet.MessagePacket;
+import com.talvetra.packet.MessagePacket2;
 import com.talvetra.packet.PacketHandler;
 import com.talvetra.packet.SendMode;
 import com.pelrotia.bibi.database.DataStore;
@@ -68,21 +68,21 @@ public abstract class SendMessageTask extends PacketHandler {
                 // The upload must finish before the packet is built so that mediaId is set. Any
                 // exception ends in the catch and returns false.
                 prepareMedia(message, null);
-                MessagePacket packet = buildPacket(sender);
+                MessagePacket2 packet = buildPacket(sender);
                 // With no packet there is nothing to retry, so finished stops complete() from
                 // resending.
                 if (packet == null) {
                     finished = true;
                 } else {
                     DebugLog.debug("begin send");
-                    if (!packet.hasBody()) {
+                    if (!packet.hasResult()) {
                         DebugLog.warn("packet not found 'body' field. --> " + packet.toDebugString());
                     }
                     // Set only on the first attempt. Retries keep the original time.
                     if (firstSendTime == 0) {
                         firstSendTime = System.currentTimeMillis();
                     }
-                    Packet p = packet.getPacket();
+                    Packet p = packet.send();
                     // Only a type 7 reply is read, as a MessageArrivalAck. Any other type counts
                     // as a failure.
                     if (p.getType() == 7) {
@@ -119,7 +119,7 @@ public abstract class SendMessageTask extends PacketHandler {
         return success;
     }
 
-    private MessagePacket buildPacket(Sender sender) {
+    private MessagePacket2 buildPacket(Sender sender) {
         return MessageConvertUtil.getPacketByMessage(sender, message);
     }
 

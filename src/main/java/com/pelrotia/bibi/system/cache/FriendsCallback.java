@@ -48,7 +48,7 @@ class FriendsCallback implements ResponseCallback {
         UserCache.getInstance().cacheUsers(realUsers);
         DataStore.getInstance().replaceUsers(realUsers);
 
-        EventBus.getDefault().e(new FriendEvent("EVENT_REFLESH_LOCALFRIEND"));
+        EventBus.getDefault().post(new FriendEvent("EVENT_REFLESH_LOCALFRIEND"));
 
 
     }

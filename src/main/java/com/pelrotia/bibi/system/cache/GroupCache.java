@@ -96,7 +96,7 @@ public class GroupCache
 
     public void updateGroup(ChatGroup model)
     {
-        localStore.deleteChatGroup(model);
+        localStore.saveChatGroup(model);
 
         ChatGroup newgroup = localStore.loadChatGroup(model.getGroupId());
         groupMap.put(model.getGroupId(), newgroup);

@@ -43,7 +43,7 @@ class GroupIdsCallback implements ResponseCallback {
 
         groupCache.fetching = false;
         groupCache.pendingGroupIds.clear();
-        EventBus.getDefault().e(new PairUpdateEvent("EVENT_UPDATE_ALL", builder.toString()));
+        EventBus.getDefault().post(new PairUpdateEvent("EVENT_UPDATE_ALL", builder.toString()));
 
     }
 

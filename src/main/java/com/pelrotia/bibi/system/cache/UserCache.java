@@ -152,7 +152,7 @@ public class UserCache
         localStore.saveUser(user);
     }
 
-    public void updateLocalUser(User user)
+    public void removeUser(User user)
     {
         localStore.deleteUser(user);
     }

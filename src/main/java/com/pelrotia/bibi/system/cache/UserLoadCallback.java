@@ -49,7 +49,7 @@ class UserLoadCallback implements ResponseCallback {
             userCache.onStart();
         }
 
-        EventBus.getDefault().e(new PairUpdateAllEvent("EVENT_UPDATE_ALL", builder.toString()));
+        EventBus.getDefault().post(new PairUpdateAllEvent("EVENT_UPDATE_ALL", builder.toString()));
     }
 
     @Override

@@ -48,7 +48,7 @@ class UserSyncCallback implements ResponseCallback {
             userCache.onStart();
         }
 
-        EventBus.getDefault().e(new PairUpdateAllEvent("EVENT_UPDATE_ALL", builder.toString()));
+        EventBus.getDefault().post(new PairUpdateAllEvent("EVENT_UPDATE_ALL", builder.toString()));
         // The flag is reset and the queue cleared on both success and failure, so the next timer
         // tick can send a new batch. Failed ids are dropped.
         userCache.fetching = false;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
-import com.pelrotia.bibi.system.SessionManager;
+import com.pelrotia.bibi.system.AccountManager;
 
 /**
  * Each user gets a separate file named ACCOUNT_PREF_FILE plus the user id.
@@ -19,7 +19,7 @@ public class AccountSettings extends BasePreferences {
 
     private SharedPreferences openPrefs() {
         // A null user id gives a file name ending in the text "null".
-        return context.getSharedPreferences(ACCOUNT_PREF_FILE + SessionManager.getCurrentUserId(), Context.MODE_MULTI_PROCESS);
+        return context.getSharedPreferences(ACCOUNT_PREF_FILE + AccountManager.getCurrentUserId(), Context.MODE_MULTI_PROCESS);
     }
 
     /**

@@ -64,6 +64,15 @@ public abstract class BasePreferences {
         editor.commit();
     }
 
+    public void put(String key, String value) { setString(key, value); }
+    public void put(String key, Boolean value) { setBoolean(key, value); }
+    public void put(String key, int value) { setInt(key, value); }
+    public void put(String key, long value) { setLong(key, value); }
+    public void putString(String key, String value) { setString(key, value); }
+    public void putBoolean(String key, Boolean value) { setBoolean(key, value); }
+    public void putInt(String key, int value) { setInt(key, value); }
+    public void putLong(String key, long value) { setLong(key, value); }
+
     /**
      * A null default throws NullPointerException when it is unboxed, even if the key exists.
      */

@@ -3,7 +3,7 @@ package com.pelrotia.bibi.system.settings;
 import android.content.ContextWrapper;
 
 import com.pelrotia.bibi.BApplication;
-import com.pelrotia.bibi.system.SessionManager;
+import com.pelrotia.bibi.system.AccountManager;
 
 /**
  * 保持设置数据接口
@@ -38,7 +38,7 @@ public class SettingsManager {
      */
     private void init(ContextWrapper contextWrapper) {
         globalSettings = new GlobalSettings(contextWrapper);
-        if (SessionManager.getCurrentUserId() != null) {
+        if (AccountManager.getCurrentUserId() != null) {
             accountSettings = new AccountSettings(contextWrapper);
         }
     }

@@ -201,7 +201,7 @@ public class ActivityApplyFriend extends ToolbarActivity {
             imgLightnting.setImageResource(R.drawable.app_friends_with_photo_img_bg);
         } else {
             imgLightnting.setImageResource(R.drawable.empty_drawable);
-            com.bumptech.glide.n.a(this).a(new File(photoFilePath)).d().a(imgPhoto);
+            com.bumptech.glide.Glide.with(this).load(new File(photoFilePath)).centerCrop().into(imgPhoto);
         }
 
     }

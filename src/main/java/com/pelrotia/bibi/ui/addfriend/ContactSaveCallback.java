@@ -4,7 +4,7 @@ import com.i.api.model.base.BaseModel;
 import com.i.api.request.ResponseCallback;
 import com.media.core.utils.StringUtil;
 import com.pelrotia.bibi.system.AppDataCache;
-import com.pelrotia.bibi.system.ToastHelper;
+import com.pelrotia.bibi.system.ToastManager;
 import com.pelrotia.bibi.system.cache.UserCache;
 import com.pelrotia.bibi.system.settings.SettingsManager;
 
@@ -40,6 +40,6 @@ class ContactSaveCallback implements ResponseCallback {
 
   @Override public void onFail(Exception e) {
     // On failure nothing is cached and recommendations are not reloaded.
-    ToastHelper.getInstance().showError(e);
+    ToastManager.getInstance().showError(e);
   }
 }

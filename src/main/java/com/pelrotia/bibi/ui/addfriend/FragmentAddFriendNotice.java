@@ -6,7 +6,7 @@ import com.i.api.model.MediaGroupDraft;
 import com.i.core.loader.LoadCallback;
 import com.i.core.loader.AsyncLoader;
 import com.i.core.loader.LoadType;
-import com.media.core.ui.BaseListAdapter;
+import com.i.core.ui.BaseListAdapter;
 import com.talvetra.model.Conversation;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.BaseFragment;
@@ -62,7 +62,7 @@ public class FragmentAddFriendNotice extends BaseFragment implements LoadCallbac
      */
     @Override
     public void scheduleLoad() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // 加载数据
         presenter.loadCacheAsync();
     }
@@ -101,7 +101,7 @@ public class FragmentAddFriendNotice extends BaseFragment implements LoadCallbac
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

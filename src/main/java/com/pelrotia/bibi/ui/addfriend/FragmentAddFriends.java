@@ -12,7 +12,7 @@ import com.i.api.a.relation.ShareWeChatRequest;
 import com.i.core.loader.AsyncLoader;
 import com.i.core.loader.LoadCallback;
 import com.i.core.loader.LoadType;
-import com.media.core.ui.BaseListAdapter;
+import com.i.core.ui.BaseListAdapter;
 import com.media.core.utils.TransitionType;
 import com.talvetra.model.Conversation;
 import com.pelrotia.bibi.R;
@@ -113,7 +113,7 @@ public class FragmentAddFriends extends BaseFragment implements LoadCallback<Con
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifetime until onDestroy, so events are received even
         // while the view is not shown.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -134,7 +134,7 @@ public class FragmentAddFriends extends BaseFragment implements LoadCallback<Con
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void addQrFriend(String id) {

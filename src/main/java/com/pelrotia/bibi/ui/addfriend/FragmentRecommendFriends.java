@@ -83,7 +83,7 @@ public class FragmentRecommendFriends extends BaseFragment implements LoadCallba
         String phones = getCheckedContactPhones();
         if (TextUtils.isEmpty(userIds) && TextUtils.isEmpty(phones)) {
             // 没有选择任何人
-            de.greenrobot.event.c.a().e(new BusEvent(1));
+            de.greenrobot.event.EventBus.getDefault().post(new BusEvent(1));
             AppRouter.openActivityWithTransition(ActivityMain.class, TransitionType.GROW_FADE);
         } else {
             if (!TextUtils.isEmpty(userIds)) {

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.media.core.utils.TransitionType;
 import com.talvetra.model.Conversation;
 import com.pelrotia.bibi.system.ConversationManager;
-import com.pelrotia.bibi.system.Navigator;
+import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.ui.chart.ActivitySingleChat;
 
 /**
@@ -24,6 +24,6 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener {
     Conversation conversation = (Conversation) notice.adapter.getItem(position);
     // Marks the conversation read by its remote id before the chat opens.
     ConversationManager.getInstance().markReadAndRefresh(conversation.getRemoteId());
-    Navigator.openUrlInActivityWithTransition(Navigator.buildChatUrl(conversation), ActivitySingleChat.class, TransitionType.PUSH_IN);
+    AppRouter.openUrlInActivityWithTransition(AppRouter.buildChatUrl(conversation), ActivitySingleChat.class, TransitionType.PUSH_IN);
   }
 }

@@ -7,8 +7,8 @@ import com.i.api.request.BaseRequest;
 import com.media.core.utils.DebugLog;
 import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.base.c.BusEvent;
-import com.pelrotia.bibi.system.Navigator;
-import com.pelrotia.bibi.system.ToastHelper;
+import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.system.ToastManager;
 import com.pelrotia.bibi.ui.main.ActivityMain;
 import com.pelrotia.bibi.view.DialogAsyncTask;
 
@@ -31,14 +31,14 @@ class RecommendFinishTask extends DialogAsyncTask {
     // On failure an error toast is shown and the screen stays as it is.
     super.onException(e);
     DebugLog.debug("exception");
-    ToastHelper.getInstance().showError(e);
+    ToastManager.getInstance().showError(e);
   }
 
   protected void handleResult(BaseModel baseModel) {
     super.onSuccess(baseModel);
     DebugLog.debug("onSuccess");
     BusEvent busEvent = new BusEvent(1);
-    de.greenrobot.event.c.a().e(busEvent);
-    Navigator.openActivityWithTransition(ActivityMain.class, TransitionType.GROW_FADE);
+    de.greenrobot.event.EventBus.getDefault().post(busEvent);
+    AppRouter.openActivityWithTransition(ActivityMain.class, TransitionType.GROW_FADE);
   }
 }

@@ -7,8 +7,8 @@ import com.i.api.model.base.BaseModel;
 import com.i.api.request.BaseRequest;
 import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.base.c.BusEvent;
-import com.pelrotia.bibi.system.Navigator;
-import com.pelrotia.bibi.system.ToastHelper;
+import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.system.ToastManager;
 import com.pelrotia.bibi.ui.main.ActivityMain;
 import com.pelrotia.bibi.view.DialogAsyncTask;
 
@@ -32,7 +32,7 @@ class RecommendInviteTask extends DialogAsyncTask {
 
   @Override protected void onException(Exception e) {
     super.onException(e);
-    ToastHelper.getInstance().showError(e);
+    ToastManager.getInstance().showError(e);
   }
 
   protected void handleResult(BaseModel baseModel) {
@@ -41,8 +41,8 @@ class RecommendInviteTask extends DialogAsyncTask {
     // Any other source starts phone invites.
     if (TextUtils.isEmpty(source)) { //默认跳转
       BusEvent busEvent = new BusEvent(1);
-      de.greenrobot.event.c.a().e(busEvent);
-      Navigator.openActivityWithTransition(ActivityMain.class, TransitionType.GROW_FADE);
+      de.greenrobot.event.EventBus.getDefault().post(busEvent);
+      AppRouter.openActivityWithTransition(ActivityMain.class, TransitionType.GROW_FADE);
     } else {
       friends.inviteByPhones();
     }

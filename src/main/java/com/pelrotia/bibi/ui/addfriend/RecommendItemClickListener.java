@@ -7,8 +7,8 @@ import com.i.api.model.User;
 import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.ToolbarActivity;
-import com.pelrotia.bibi.system.Navigator;
-import com.pelrotia.bibi.system.ToastHelper;
+import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.system.ToastManager;
 
 class RecommendItemClickListener implements AdapterView.OnItemClickListener {
   final FragmentRecommendFriends friends;
@@ -24,7 +24,7 @@ class RecommendItemClickListener implements AdapterView.OnItemClickListener {
     if (friends.selectable) {
       // at the limit only unchecking is allowed
       if (friends.checkedCount == 10 && !user.getIsChecked()) {
-        ToastHelper.getInstance().showToast("最多选择10个好友");
+        ToastManager.getInstance().showToast("最多选择10个好友");
         return;
       }
       // checkedCount must change on every toggle, because both the cap and the title read it. With
@@ -53,7 +53,7 @@ class RecommendItemClickListener implements AdapterView.OnItemClickListener {
       friends.updateCheckedState(user);
       friends.recommendAdapter.notifyDataSetChanged();
     } else {
-      Navigator.openUrlInActivityWithTransition(Navigator.buildUserPreviewUrl(user), ActivityApplyFriend.class, TransitionType.PUSH_IN);
+      AppRouter.openUrlInActivityWithTransition(AppRouter.buildUserPreviewUrl(user), ActivityApplyFriend.class, TransitionType.PUSH_IN);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.pelrotia.bibi.ui.addfriend;
 import android.text.TextUtils;
 
 import com.pelrotia.bibi.system.AccountManager;
-import com.pelrotia.bibi.system.ToastHelper;
+import com.pelrotia.bibi.system.ToastManager;
 
 class RecommendRefreshRunnable implements Runnable {
   final FragmentRecommendFriends friends;
@@ -13,7 +13,7 @@ class RecommendRefreshRunnable implements Runnable {
    * recommend loader runs.
    */
   @Override public void run() {
-    ToastHelper.getInstance().init(friends.getContext());
+    ToastManager.getInstance().init(friends.getContext());
     friends.token = AccountManager.getInstance().loadCurrentUserId(friends.getContext());
     // With no current user id, the activity is finished.
     if (TextUtils.isEmpty(friends.token)) {

@@ -8,8 +8,8 @@ import com.media.core.utils.TransitionType;
 import com.talvetra.model.Conversation;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.system.AccountManager;
-import com.pelrotia.bibi.system.Navigator;
-import com.pelrotia.bibi.system.ToastHelper;
+import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.system.ToastManager;
 import com.pelrotia.bibi.system.cache.UserCache;
 import com.pelrotia.bibi.ui.chart.ActivitySingleChat;
 
@@ -26,13 +26,13 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     User user = friends.resultAdapter.getItem(position);
     if (user == null) {
-      ToastHelper.getInstance().showToast(R.string.err_user_not_exists);
+      ToastManager.getInstance().showToast(R.string.err_user_not_exists);
       return;
     }
 
     // Your own id is checked first, so you can never be sent to a request or chat with yourself.
     if (AccountManager.getUserId2(friends.getContext()).equals(user.getId())) {
-      ToastHelper.getInstance().showToast(R.string.err_add_self_as_friend);
+      ToastManager.getInstance().showToast(R.string.err_add_self_as_friend);
       friends.getActivity().finish();
       return;
     }
@@ -40,7 +40,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
     // Any relationship other than fans, follow or both, including null, goes to the request page.
     // Those three open chat directly.
     if (!"fans".equals(user.getRelationShip()) && !"follow".equals(user.getRelationShip()) && !"both".equals(user.getRelationShip())) {
-      Navigator.openUrlInActivityWithTransition(Navigator.buildUserPreviewUrl(user),
+      AppRouter.openUrlInActivityWithTransition(AppRouter.buildUserPreviewUrl(user),
           ActivityApplyFriend.class, TransitionType.PUSH_IN);
       //跳到申请页面
       friends.getActivity().finish();
@@ -49,7 +49,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
     // The user is cached with contact info before the chat opens.
     UserCache.getInstance().saveUserWithContact(user);
     Conversation conversation = Conversation.getConversationWithUser(user);
-    Navigator.openUrlInActivityWithTransition(Navigator.buildChatUrl(conversation), ActivitySingleChat.class, TransitionType.PUSH_IN);
+    AppRouter.openUrlInActivityWithTransition(AppRouter.buildChatUrl(conversation), ActivitySingleChat.class, TransitionType.PUSH_IN);
     friends.getActivity().finish();
   }
 }

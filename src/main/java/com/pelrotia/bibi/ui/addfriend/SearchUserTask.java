@@ -9,8 +9,8 @@ import com.media.core.utils.TransitionType;
 import com.talvetra.model.Conversation;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.database.DataStore;
-import com.pelrotia.bibi.system.Navigator;
-import com.pelrotia.bibi.system.ToastHelper;
+import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.system.ToastManager;
 import com.pelrotia.bibi.ui.chart.ActivitySingleChat;
 import com.pelrotia.bibi.view.DialogAsyncTask;
 
@@ -35,7 +35,7 @@ class SearchUserTask extends DialogAsyncTask {
   @Override protected void onException(Exception e) {
     super.onException(e);
     // Errors get the base handling plus an error toast.
-    ToastHelper.getInstance().showError(e);
+    ToastManager.getInstance().showError(e);
   }
 
   protected void handleSearchResult(SearchUserModel searchUserModel) {
@@ -43,7 +43,7 @@ class SearchUserTask extends DialogAsyncTask {
     User user = searchUserModel.getUser();
     // A null user means no match. A toast is shown and the screen stays open.
     if (user == null) {
-      ToastHelper.getInstance().showToast(R.string.err_user_not_exists);
+      ToastManager.getInstance().showToast(R.string.err_user_not_exists);
       return;
     }
 
@@ -51,7 +51,7 @@ class SearchUserTask extends DialogAsyncTask {
     // page.
     if (!"both".equals(searchUserModel.getUser().getRelationShip())) {
       // 未互相关注用户请求好友申请
-      Navigator.openUrlInActivityWithTransition(Navigator.buildUserPreviewUrl(user), ActivityApplyFriend.class, TransitionType.PUSH_IN);
+      AppRouter.openUrlInActivityWithTransition(AppRouter.buildUserPreviewUrl(user), ActivityApplyFriend.class, TransitionType.PUSH_IN);
       return;
     }
 
@@ -60,7 +60,7 @@ class SearchUserTask extends DialogAsyncTask {
     list.add(user);
     // The user is saved locally before the chat is opened.
     DataStore.getInstance().saveUsers(list);
-    Navigator.openUrlInActivityWithTransition(Navigator.buildChatUrl(Conversation.getConversationWithUser(user)), ActivitySingleChat.class, TransitionType.PUSH_IN);
+    AppRouter.openUrlInActivityWithTransition(AppRouter.buildChatUrl(Conversation.getConversationWithUser(user)), ActivitySingleChat.class, TransitionType.PUSH_IN);
 
   }
 }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.media.core.ui.BaseListAdapter;
+import com.i.core.ui.BaseListAdapter;
 import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.DataReturnBaseActivity;

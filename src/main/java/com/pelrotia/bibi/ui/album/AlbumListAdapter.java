@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.media.core.ui.BaseListAdapter;
+import com.i.core.ui.BaseListAdapter;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.ui.album.base.adapter.AlbumItemView;
 import com.pelrotia.bibi.ui.album.base.model.AlbumFolder;

@@ -17,10 +17,10 @@ import com.i.api.model.AuthorUser;
 import com.app.api.request.user.PrepareSessionRequest;
 import com.app.api.request.user.SessionCodeRequest;
 import com.i.core.ui.BaseListAdapter;
-import com.media.core.utils.DeviceInfo;
+import com.pelrotia.bibi.system.DeviceInfo;
 import com.media.core.utils.JsonUtils;
 import com.media.core.utils.KeyboardUtils;
-import com.media.core.utils.LogUtil;
+import com.i.core.utils.LogUtils;
 import com.media.core.utils.ResourceUtil;
 import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.R;
@@ -93,7 +93,7 @@ public class ActivityMobileInput extends ActivityBaseAuthor {
         List<CountryCode> countryCodes = (List<CountryCode>) JsonUtils.getInstance().fromRawResource(this,
                 2131099649, listType);
         for (CountryCode code : countryCodes) {
-            LogUtil.debug(ResourceUtil.getStringByName("COUNTRY_CODE_" + code.name, this) + code.getCode());
+            LogUtils.d(ResourceUtil.getStringByName("COUNTRY_CODE_" + code.name, this) + code.getCode());
             // Each entry's pinyin comes from the string resource named COUNTRY_CODE_ followed by
             // the entry's name.
             code.setPinyin(ResourceUtil.getStringByName("COUNTRY_CODE_" + code.name, this));
@@ -142,7 +142,7 @@ public class ActivityMobileInput extends ActivityBaseAuthor {
             // The tag holds the chosen CountryCode. It is null until a code has been stored there.
             CountryCode countryCode = (CountryCode) tvCode.getTag();
             if (isNumber) {
-                goNextButton.startProgress();
+                goNextButton.startLoading();
                 // Without a chosen country the code defaults to "+86". Otherwise it is "+"
                 // followed by the entry's code.
                 new PrepareSessionRequest(countryCode == null ? "+86"
@@ -150,7 +150,7 @@ public class ActivityMobileInput extends ActivityBaseAuthor {
                         new PrepareCallback(this, countryCode, phoneNum));
             } else {
                 ToastManager.getInstance().show(2131165589);
-                goNextButton.stopProgress();
+                goNextButton.stopLoading();
             }
         }
     }
@@ -169,16 +169,16 @@ public class ActivityMobileInput extends ActivityBaseAuthor {
         View rootView = LayoutInflater.from(this).inflate(2130968754, null);
         // The layout's root must be an InputCodeDialogContentView, or this cast throws.
         final InputCodeDialogContentView contentView = (InputCodeDialogContentView) rootView;
-        imgDialog.c(2131165545);
-        imgDialog.b(contentView);
+        imgDialog.setTitle(2131165545);
+        imgDialog.setContentView(contentView);
         String url = "https://app-api.example/api/user/session/captcha";
         // The content view receives the captcha URL together with the country code and number it
         // applies to.
         contentView.setCodeUrl(url, countryCode, mMobile);
-        imgDialog.a("\u786e\u5b9a", new InputCodeConfirmClick(this, contentView, imgDialog, mMobile,
+        imgDialog.setPositiveButton("\u786e\u5b9a", new InputCodeConfirmClick(this, contentView, imgDialog, mMobile,
                 countryCode));
-        imgDialog.b(2131165532, new DialogCancelClick(this, imgDialog));
-        imgDialog.a();
+        imgDialog.setNegativeButton(2131165532, new DialogCancelClick(this, imgDialog));
+        imgDialog.show();
         // The keyboard task is posted to run 400 ms after the dialog is opened, not inline.
         new Handler().postDelayed(new ShowMobileKeyboardTask(this, contentView), 400L);
     }

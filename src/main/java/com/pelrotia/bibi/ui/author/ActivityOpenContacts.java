@@ -50,16 +50,16 @@ public class ActivityOpenContacts extends ActivityBaseAuthor {
 
     private void showUploadDialog() {
         MaterialDialog dialog = new MaterialDialog(this);
-        dialog.d(2131165613);
-        dialog.a(true);
-        dialog.a(2131165519, new OpenContactsConfirmClick(this, dialog));
-        dialog.b(2131165548, new OpenContactsCancelClick(this, dialog));
-        dialog.a();
+        dialog.setMessage(2131165613);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setPositiveButton(2131165519, new OpenContactsConfirmClick(this, dialog));
+        dialog.setNegativeButton(2131165548, new OpenContactsCancelClick(this, dialog));
+        dialog.show();
     }
 
     @OnClick(R.id.jumpover_click) public void jumpoverClick() {
         // Posts a BusEvent with code 1 before opening the main screen.
-        EventBus.a().e(new BusEvent(1));
+        EventBus.getDefault().post(new BusEvent(1));
         AppRouter.openActivityWithTransition(ActivityMain.class, TransitionType.GROW_FADE);
     }
 
@@ -78,7 +78,7 @@ public class ActivityOpenContacts extends ActivityBaseAuthor {
      */
     @Override public void onBackPressed() {
         if (backPressCount >= 1) {
-            EventBus.a().e(new BusEvent(0));
+            EventBus.getDefault().post(new BusEvent(0));
         } else {
             ToastManager.getInstance().showText(getString(2131165612));
         }

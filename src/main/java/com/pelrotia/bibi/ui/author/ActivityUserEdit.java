@@ -111,7 +111,7 @@ public class ActivityUserEdit extends ActivityBaseAuthor {
         String nickName = editText.getText().toString();
         // An empty nickname shows a toast instead of sending a request.
         if (!StringUtil.isEmpty(nickName)) {
-            goNextButton.startProgress();
+            goNextButton.startLoading();
             // user must be non-null here, because its country code and mobile are sent with the
             // nickname and gender.
             new PerfectUserInitRequest(nickName, gender, user.getCountryCode(), user.getMobile()).execute(

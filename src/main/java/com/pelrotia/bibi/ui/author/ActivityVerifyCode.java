@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.i.api.model.AuthorUser;
 import com.app.api.request.user.SessionAuthRequest;
 import com.app.api.request.user.SessionCodeRequest;
-import com.app.core.utils.DeviceUtils;
+import com.pelrotia.bibi.system.DeviceInfo;
 import com.media.core.utils.KeyboardUtils;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.a.FieldMeta;
@@ -41,7 +41,7 @@ public class ActivityVerifyCode extends ActivityBaseAuthor {
 	static private final int STATE_RESEND = 2;
 	static private final int STATE_INPUT = 3;
 
-	@FieldMeta(key = "KEY_USER")
+	@FieldMeta(label = "KEY_USER")
 	AuthorUser user;
 
 	@Bind(R.id.toolbar)
@@ -111,19 +111,19 @@ public class ActivityVerifyCode extends ActivityBaseAuthor {
 
 	final void submitOrResend() {
 		if (state == STATE_INPUT) {
-			progressButton.startProgress();
+			progressButton.startLoading();
 			String code = editText.getText().toString();
 
 			// The code must be exactly 6 chars. The spinner is stopped so the button can be
 			// pressed again.
 			if (code.length() != 6) {
 				ToastManager.getInstance().showMessage(R.string.login_verify_code_invalid_len);
-				progressButton.stopProgress();
+				progressButton.stopLoading();
 				return;
 			}
 
-			progressButton.startProgress();
-			new SessionAuthRequest(user.getCountryCode(), user.getMobile(), 0, code, null, DeviceUtils.deviceId.toString()).execute(this, new CodeLoginCallback(this));
+			progressButton.startLoading();
+			new SessionAuthRequest(user.getCountryCode(), user.getMobile(), 0, code, null, DeviceInfo.deviceId.toString()).execute(this, new VerifyCodeCallback2(this));
 		} else if (state == STATE_RESEND) {
 			// The first request carries no captcha. A CaptchaException reply opens the captcha
 			// dialog, which resends with the typed captcha.
@@ -132,7 +132,7 @@ public class ActivityVerifyCode extends ActivityBaseAuthor {
 	}
 
 	void sendVerifyCode(String captchaCode) {
-		progressButton.startProgress();
+		progressButton.startLoading();
 		new SessionCodeRequest(user.getCountryCode(), user.getMobile(), captchaCode).execute(this, new VerifyCodeCallback(this));
 	}
 

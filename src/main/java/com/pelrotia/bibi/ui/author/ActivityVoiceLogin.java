@@ -22,7 +22,7 @@ import com.app.api.request.user.SessionAuthCodeRequest;
 import com.app.api.request.user.SessionCodeRequest;
 import com.app.api.request.user.VoicePasswordRequest;
 import com.media.core.utils.AppUtils;
-import com.app.core.utils.DeviceUtils;
+import com.pelrotia.bibi.system.DeviceInfo;
 import com.media.core.utils.FileUtils;
 import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.R;
@@ -52,7 +52,7 @@ public class ActivityVoiceLogin extends ActivityBaseAuthor implements SettingRec
 	 */
 	final static int MAX_RECORD_ATTEMPTS = 20;
 
-	@FieldMeta(key = "KEY_USER")
+	@FieldMeta(label = "KEY_USER")
 	AuthorUser user;
 
 	@Bind(R.id.toolbar)
@@ -101,7 +101,7 @@ public class ActivityVoiceLogin extends ActivityBaseAuthor implements SettingRec
 		}
 	}
 
-	VoiceContactSyncTask contactTask;
+	ContactSyncTask2 contactTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -157,11 +157,11 @@ public class ActivityVoiceLogin extends ActivityBaseAuthor implements SettingRec
 				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS},
 								1);
 			} else {
-				contactTask = new VoiceContactSyncTask(this);
+				contactTask = new ContactSyncTask2(this);
 				contactTask.execute();
 			}
 		} else {
-			contactTask = new VoiceContactSyncTask(this);
+			contactTask = new ContactSyncTask2(this);
 			contactTask.execute();
 		}
 	}
@@ -227,7 +227,7 @@ public class ActivityVoiceLogin extends ActivityBaseAuthor implements SettingRec
 		// instead, and any loading indicator left from an earlier call is dismissed.
 		if (attemptCount < MAX_RECORD_ATTEMPTS) {
 			// Login type is 1 here; the typed-code login in ActivityVerifyCode passes 0.
-			SessionAuthCodeRequest mRequest = new SessionAuthCodeRequest(user.getCountryCode(), user.getMobile(), 1, voiceCode, DeviceUtils.deviceId.toString());
+			SessionAuthCodeRequest mRequest = new SessionAuthCodeRequest(user.getCountryCode(), user.getMobile(), 1, voiceCode, DeviceInfo.deviceId.toString());
 			ToastManager.getInstance().showLoading(this);
 			mRequest.execute(this, new VoiceLoginCallback(this, voiceCode));
 		} else {

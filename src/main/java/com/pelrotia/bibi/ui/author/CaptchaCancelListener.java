@@ -18,6 +18,6 @@ class CaptchaCancelListener implements View.OnClickListener {
 		dialog.dismiss();
 		// Takes the button out of its progress state once the dialog closes, so it can be pressed
 		// again.
-		activity.progressButton.stopProgress();
+		activity.progressButton.stopLoading();
 	}
 }

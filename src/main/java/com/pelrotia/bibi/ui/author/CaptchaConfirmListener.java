@@ -25,7 +25,7 @@ class CaptchaConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View clicked) {
-		activity.progressButton.startProgress();
+		activity.progressButton.startLoading();
 		// Blank or whitespace-only input keeps the dialog open and shows a message. Otherwise the
 		// untrimmed text is sent; trim only decides whether the input is empty.
 		if (TextUtils.isEmpty(view.getEditText().getText().toString().trim())) {

@@ -38,7 +38,7 @@ public class ContactSyncTask extends AsyncTask<Void, Object, Void> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		// Progress is started here and stopped in handleResult.
-		verifyActivity.progressButton.startProgress();
+		verifyActivity.progressButton.startLoading();
 	}
 
 	protected Void loadContacts(Void... params) {
@@ -54,7 +54,7 @@ public class ContactSyncTask extends AsyncTask<Void, Object, Void> {
 	}
 
 	protected void handleResult(Void result) {
-		verifyActivity.progressButton.stopProgress();
+		verifyActivity.progressButton.stopLoading();
 
 		//本地通讯录有变化
 		if (contactsChanged) {

@@ -17,6 +17,6 @@ class DialogCancelClick implements View.OnClickListener {
     public void onClick(View v) {
         // Stopping progress makes the next button usable again after cancelling.
         dialog.dismiss();
-        activity.goNextButton.stopProgress();
+        activity.goNextButton.stopLoading();
     }
 }

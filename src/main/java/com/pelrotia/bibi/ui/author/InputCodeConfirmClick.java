@@ -26,7 +26,7 @@ class InputCodeConfirmClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Progress starts before the input check.
-        activity.goNextButton.startProgress();
+        activity.goNextButton.startLoading();
         String code = inputView.getEditText().getText().toString().trim();
         // The input is trimmed, so whitespace alone counts as empty. A non-empty captcha closes
         // the dialog and resends the code with it.

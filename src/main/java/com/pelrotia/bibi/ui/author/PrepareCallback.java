@@ -37,7 +37,7 @@ class PrepareCallback implements ResponseCallback {
         if (country != null) {
             SettingsManager.getInstance().globalSettings.setString("KEY_LOGIN_COUNTRY_CODE", country.getName());
         }
-        activity.goNextButton.stopProgress();
+        activity.goNextButton.stopLoading();
         activity.user.setMobile(mobile);
         activity.user.setCountryCode(countryCode);
         activity.user.setIsRegister(prepare.isRegistered());
@@ -73,7 +73,7 @@ class PrepareCallback implements ResponseCallback {
 
     @Override
     public void onFail(Exception e) {
-        activity.goNextButton.stopProgress();
+        activity.goNextButton.stopLoading();
         ToastManager.getInstance().showError(e);
     }
 }

@@ -31,7 +31,7 @@ class SendVerifyCodeCallback implements ResponseCallback {
      * 60-second window before another send.
      */
     public void handleSendResult(BaseModel baseModel) {
-        activity.goNextButton.stopProgress();
+        activity.goNextButton.stopLoading();
         new GlobalSettings(activity.getApplication()).setLong("KEY_VERIFY_CODE_TIME" + countryCode.trim()
             + mobile.trim(), System.currentTimeMillis());
         AppRouter.openUrlInActivityWithTransition(AppRouter.buildVerifyCodeUrl(activity.user), ActivityVerifyCode.class, TransitionType.PUSH_IN);
@@ -39,7 +39,7 @@ class SendVerifyCodeCallback implements ResponseCallback {
 
     @Override
     public void onFail(Exception e) {
-        activity.goNextButton.stopProgress();
+        activity.goNextButton.stopLoading();
         // A captcha failure opens the captcha dialog for the same number instead of showing an
         // error.
         if (e instanceof CaptchaException) {

@@ -1,7 +1,7 @@
 package com.pelrotia.bibi.ui.author;
 
 import com.i.api.exception.CaptchaException;
-import com.app.api.model.base.BaseModel;
+import com.i.api.model.base.BaseModel;
 import com.i.api.request.ResponseCallback;
 import com.pelrotia.bibi.system.ToastManager;
 import com.pelrotia.bibi.system.settings.GlobalSettings;
@@ -22,7 +22,7 @@ class VerifyCodeCallback implements ResponseCallback {
 	 * Runs when an SMS code was sent. The state literal 1 must match STATE_SENT.
 	 */
 	public void onVerifySuccess(BaseModel model) {
-		this.activity.progressButton.stopProgress();
+		this.activity.progressButton.stopLoading();
 		(new GlobalSettings(this.activity.getApplication())).setLong("KEY_VERIFY_CODE_TIME" + this.activity.user.getCountryCode().trim() + this.activity.user.getMobile().trim(), System.currentTimeMillis());
 		// startCountdown reads the time stored just above, so delta is near 0 and the full 60 s
 		// countdown runs.
@@ -33,7 +33,7 @@ class VerifyCodeCallback implements ResponseCallback {
 
 	@Override
 	public void onFail(Exception error) {
-		this.activity.progressButton.stopProgress();
+		this.activity.progressButton.stopLoading();
 		// A captcha demand opens the dialog; any other failure is shown as a toast.
 		if (error instanceof CaptchaException) {
 			this.activity.showCaptchaDialog(this.activity.user.getMobile(), this.activity.user.getCountryCode());

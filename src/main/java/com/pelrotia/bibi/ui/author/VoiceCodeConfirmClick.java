@@ -32,7 +32,7 @@ class VoiceCodeConfirmClick implements View.OnClickListener {
             ToastManager.getInstance().showToast(activity.getString(R.string.request_password_tip));
         } else {
             dialog.dismiss();
-            activity.submitCaptcha(password);
+            activity.requestVoiceCode(password);
         }
     }
 }

@@ -129,7 +129,7 @@ public class ActivityMediaViewer extends BaseActivity implements MediaLoadListen
         message.setIsPlayed(true);
         message.setRemainReadTimes(message.getRemainReadTimes() - 1);
         DataStore.getInstance().updateMessageMedia(message);
-        EventBus.getDefault().e(message);
+        EventBus.getDefault().post(message);
 
         if (3 == message.getContentType()) {
             imageView.setImageURI(Uri.fromFile(new File(message.getTempMediaId())));

@@ -29,10 +29,10 @@ import com.i.api.model.VisitorModel;
 import com.i.core.loader.DataLoadListener;
 import com.i.core.loader.LoadRequest;
 import com.i.core.loader.LoadType;
-import com.i.core.utils.AnimType;
+import com.media.core.utils.TransitionType;
 import com.i.core.utils.IdUtils;
 import com.i.core.utils.LogUtils;
-import com.i.core.utils.ScreenUtils;
+import com.media.core.utils.DensityUtils;
 import com.i.core.utils.animation.AnimationUtil;
 import com.talvetra.model.Conversation;
 import com.talvetra.model.Message;
@@ -43,8 +43,8 @@ import com.pelrotia.bibi.im.ImEvent;
 import com.pelrotia.bibi.logic.manager.MomentManager;
 import com.pelrotia.bibi.logic.presenter.VisitorPresenter;
 import com.pelrotia.bibi.system.AppContext;
-import com.pelrotia.bibi.system.MessageHelper;
-import com.pelrotia.bibi.system.NotificationHelper;
+import com.pelrotia.bibi.system.ToastManager;
+import com.pelrotia.bibi.im.NotificationHelper;
 import com.pelrotia.bibi.system.cache.UserCache;
 import com.pelrotia.bibi.ui.guide.GuideManager;
 import com.pelrotia.bibi.view.RoundCornerLayout;
@@ -160,7 +160,7 @@ public class ActivityShowMedia extends BaseActivity implements DataLoadListener<
         // The card keeps the screen's aspect ratio in the height left after a 60dp strip. For
         // example, 1080x1920 at density 3 gives 1920-180=1740 high and 1740*1080/1920=978 wide.
         // Multiplying before dividing keeps integer precision.
-        int mediaStateHeight = ScreenUtils.dip2px(this, 60.0F);
+        int mediaStateHeight = DensityUtils.dip2px(this, 60.0F);
         contentHeight = screenHeight - mediaStateHeight;
         contentWidth = (contentHeight * screenWidth) / screenHeight;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(contentWidth, contentHeight);
@@ -270,7 +270,7 @@ public class ActivityShowMedia extends BaseActivity implements DataLoadListener<
     }
 
     @Override
-    public void onMediaLoaded(LoadRequest request, List<Message> data, LoadType type) {
+    public void onDataLoaded(LoadRequest request, List<Message> data, LoadType type) {
         this.mediaList = data;
         // The adapter receives the list even when it is null or empty; the activity then closes.
         pagerAdapter.setMessages(mediaList);
@@ -303,8 +303,8 @@ public class ActivityShowMedia extends BaseActivity implements DataLoadListener<
     }
 
     @Override
-    public void onMediaLoadFailed(LoadRequest request, Exception exception, LoadType type) {
-        MessageHelper.getInstance().handleError(exception);
+    public void onLoadFailed(LoadRequest request, Exception exception, LoadType type) {
+        ToastManager.getInstance().handleError(exception);
         finish();
     }
 
@@ -343,16 +343,16 @@ public class ActivityShowMedia extends BaseActivity implements DataLoadListener<
                         // The list is 25dp per visitor under six (for example, 3 visitors give
                         // 75dp). From six on it is capped at 125dp, five rows, and scrolls.
                         if (visitors.size() < 6) {
-                            RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(ScreenUtils.dip2px(this, 150.0F),
-                                    visitors.size() * ScreenUtils.dip2px(this, 25.0F));
+                            RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(DensityUtils.dip2px(this, 150.0F),
+                                    visitors.size() * DensityUtils.dip2px(this, 25.0F));
                             linearParams.addRule(RelativeLayout.ABOVE, visitorClick.getId());
-                            linearParams.setMargins(0, 0, 0, ScreenUtils.dip2px(this, 15.0F));
+                            linearParams.setMargins(0, 0, 0, DensityUtils.dip2px(this, 15.0F));
                             momentVisitList.setLayoutParams(linearParams);
                         } else {
-                            RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(ScreenUtils.dip2px(this, 150.0F),
-                                    ScreenUtils.dip2px(this, 125.0F));
+                            RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(DensityUtils.dip2px(this, 150.0F),
+                                    DensityUtils.dip2px(this, 125.0F));
                             linearParams.addRule(RelativeLayout.ABOVE, visitorClick.getId());
-                            linearParams.setMargins(0, 0, 0, ScreenUtils.dip2px(this, 15.0F));
+                            linearParams.setMargins(0, 0, 0, DensityUtils.dip2px(this, 15.0F));
                             momentVisitList.setLayoutParams(linearParams);
                         }
                         // The adapter is built once over the shared visitors list. Later loads
@@ -375,7 +375,7 @@ public class ActivityShowMedia extends BaseActivity implements DataLoadListener<
 
     @Override
     public void onError(Exception exception) {
-        MessageHelper.getInstance().handleError(exception);
+        ToastManager.getInstance().handleError(exception);
     }
 
     public void onEventMainThread(ImEvent event) {
@@ -397,7 +397,7 @@ public class ActivityShowMedia extends BaseActivity implements DataLoadListener<
                 MomentManager.getInstance().onMediaClosed(remoteId, conversation.getId());
                 User user = UserCache.getInstance().getUser(remoteId);
                 conversation.setRelationShip(user.getRelationShip());
-                EventBus.getDefault().e(conversation);
+                EventBus.getDefault().post(conversation);
                 NotificationHelper.refresh();
                 NotificationHelper.cancel(IdUtils.toNotificationId(conversation.getId()));
                 playExitAnimation();
@@ -439,7 +439,7 @@ public class ActivityShowMedia extends BaseActivity implements DataLoadListener<
                 }
             });
         } else {
-            finishWithAnimation(AnimType.GROW_FADE);
+            finishWithAnimation(TransitionType.GROW_FADE);
         }
     }
 

@@ -47,7 +47,7 @@ class AddFriendTask extends DialogAsyncTask{
             User user = UserCache.getInstance().getUser(ship.conversation.getRemoteId());
             user.setRelationShip("both");
             UserCache.getInstance().saveUser(user);
-            EventBus.a().e(new UserActionEvent("EVENT_SHIELD", user));
+            EventBus.getDefault().post(new UserActionEvent("EVENT_SHIELD", user));
 
             AnimationUtil.collapse(ship,new HeaderCollapseListener(this));
             // Saves the relation read back from the user, which is now "both".

@@ -226,7 +226,7 @@ public abstract class BaseChatActivity extends ToolbarActivity {
 
         ChatSwipeLayout.GestureBridge.getInstance().clearListener();
         if (conversation != null && conversation.getLastUpdateTime() != null)
-            EventBus.getDefault().e(conversation);
+            EventBus.getDefault().post(conversation);
     }
 
 
@@ -296,13 +296,13 @@ public abstract class BaseChatActivity extends ToolbarActivity {
         if (chatFragment != null && chatFragment.isInputEnabled()) {
 
             MaterialDialog dialog = new MaterialDialog(this);
-            dialog.d(R.string.chat_string_back_confirm);
-            dialog.a(true);
+            dialog.setTitle(R.string.chat_string_back_confirm);
+            dialog.setCanceledOnTouchOutside(true);
 
-            dialog.a(R.string.chat_string_index88, new DialogDismissFinishListener(this, dialog));
-            dialog.b(R.string.chat_string_index26, new DialogCancelClickListener(this, dialog));
+            dialog.setPositiveButton(R.string.chat_string_index88, new DialogDismissFinishListener(this, dialog));
+            dialog.setNegativeButton(R.string.chat_string_index26, new DialogCancelClickListener(this, dialog));
 
-            dialog.a();
+            dialog.show();
         } else {
             finish();
         }

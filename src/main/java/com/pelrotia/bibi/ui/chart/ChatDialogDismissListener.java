@@ -17,6 +17,6 @@ class ChatDialogDismissListener implements View.OnClickListener {
   }
 
   @Override public void onClick( View p0) {
-    dialog.b();
+    dialog.dismiss();
   }
 }

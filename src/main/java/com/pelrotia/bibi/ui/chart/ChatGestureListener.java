@@ -22,7 +22,7 @@ class ChatGestureListener extends GestureDetector.SimpleOnGestureListener {
 
         // Positive Y velocity means a downward fling. Returning false leaves the fling unconsumed.
         if(velocityY > 0){
-            KeyboardUtils.hideSoftInput(AppUtils.getTopActivity());
+            KeyboardUtils.hideSoftInput(AppUtils.getCurrentActivity());
         }
 
         return false;

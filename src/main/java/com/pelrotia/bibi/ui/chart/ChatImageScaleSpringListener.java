@@ -17,7 +17,7 @@ class ChatImageScaleSpringListener extends SimpleSpringListener{
 
   @Override public void onSpringUpdate( Spring spring) {
     // Scale is 1 - value. Example: 0.25 gives 0.75, and exactly 1 also removes the view.
-    float value = (float)spring.e();
+    float value = (float)spring.getCurrentValue();
     view.setScaleX(1 - value * 1f);
     view.setScaleY(1 - value * 1f);
     // The view is removed only when value is exactly 1 and contentView exists.

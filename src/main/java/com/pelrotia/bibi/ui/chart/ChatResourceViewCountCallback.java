@@ -29,6 +29,6 @@ class ChatResourceViewCountCallback implements ResponseCallback<ResourceViewCoun
   public void onViewCountLoaded(ResourceViewCountModel model) {
     // 保存资源查看次数
     SettingsManager.getInstance().getAccountSettings().put("save_setting_resource_view_count", model.getCount());
-    EventBus.a().e(new SettingPlaceholder());
+    EventBus.getDefault().post(new SettingPlaceholder());
   }
 }

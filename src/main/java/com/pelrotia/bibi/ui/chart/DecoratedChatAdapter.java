@@ -58,7 +58,7 @@ public class DecoratedChatAdapter extends BaseListAdapter<Message> {
 			v = view;
 		}
 		if (v == null) {
-			v = newView(mInflater, position, parent);
+			v = newView(inflater, position, parent);
 			if (v == null) {
 				// newView has no branch for types other than -1 and 0 to 5, so such a type stops
 				// here instead of failing later in bindView.

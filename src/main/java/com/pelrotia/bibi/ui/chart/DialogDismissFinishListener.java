@@ -18,7 +18,7 @@ class DialogDismissFinishListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
             // Runs before finish() so the dialog is handled while its activity is still alive.
-            dialog.b();
+            dialog.dismiss();
             activity.finish();
         }
     }

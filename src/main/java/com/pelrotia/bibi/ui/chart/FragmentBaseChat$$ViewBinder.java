@@ -31,6 +31,7 @@ public class FragmentBaseChat$$ViewBinder<T extends FragmentBaseChat> extends Fr
         target.chatTipsView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_chattips, "field 'chatTipsView'"), R.id.tv_chattips, "field 'chatTipsView'");
         target.waveMask = (WaterWave) finder.castView((View) finder.findRequiredView(source, R.id.umbrella, "field 'waveMask'"), R.id.umbrella, "field 'waveMask'");
         target.listView = (AutoLoadHeaderListView) finder.castView((View) finder.findRequiredView(source, R.id.chat_room_list, "field 'listView'"), R.id.chat_room_list, "field 'listView'");
+        ((FragmentChat) target).listView = target.listView;
         target.swipeRefreshLayout = (ChatSwipeLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipe_container, "field 'swipeRefreshLayout'"), R.id.swipe_container, "field 'swipeRefreshLayout'");
 
         ((View) finder.findRequiredView(source, R.id.camera_btn, "method 'openCameraRecorderCheck'")).setOnClickListener(new ChatCameraRecorderClickListener(this, target));

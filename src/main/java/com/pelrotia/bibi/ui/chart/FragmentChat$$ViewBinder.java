@@ -17,7 +17,7 @@ public class FragmentChat$$ViewBinder<T extends FragmentChat> implements ButterK
     target.sendBtn = finder.castView(view, 2131624090, "field 'sendBtn'");
     view = finder.findRequiredView(source, 2131624095, "field 'contentView'");
     target.contentView = finder.castView(view, 2131624095, "field 'contentView'");
-    view = finder.findRequiredView(source, 2131624071, "field 'listView'");
+    view = finder.findOptionalView(source, 2131624071, "field 'listView'");
     target.listView = finder.castView(view, 2131624071, "field 'listView'");
     view = finder.findRequiredView(source, 2131624214, "method 'emotionBtnClick'");
     view.setOnClickListener(new ChatEmotionClickListener(this, target));

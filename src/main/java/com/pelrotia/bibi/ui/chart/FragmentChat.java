@@ -126,7 +126,7 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
         if (presenter == null)
             presenter = createPresenter();
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // The list is replaced with an empty one on every call; the adapter is not given this list
         // here.
@@ -146,7 +146,7 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -332,13 +332,13 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
         if (lastMessage != null) {
             conversation.setLastMessage(lastMessage);
             DataStore.getInstance().updateConversationState(conversation.getId(), lastMessage.getStatus());
-            EventBus.a().e(conversation);
+            EventBus.getDefault().post(conversation);
             DebugLog.debug("update conversation state" + conversation.getId() + "--" + conversation.getLastMessageState());
         } else { //当一条最新的消息被删除后，然后会话列表中的状态要更新
             // State 7 is written when no message remains that is neither decorative nor an action
             // message.
             DataStore.getInstance().updateConversationState(conversation.getId(), 7);
-            EventBus.a().e(conversation);
+            EventBus.getDefault().post(conversation);
             DebugLog.debug("update conversation state " + conversation.getId() + "--7");
         }
     }
@@ -480,10 +480,10 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
         boolean showTip = SettingsManager.getInstance().globalSettings.getBoolean("SHOW_SCREEN_SHOT_TIP", false);
         if (!showTip) {
             MaterialDialog dialog = new MaterialDialog(getActivity());
-            dialog.d(2131165630);
-            dialog.c(2131165608);
-            dialog.a(2131165539, new ChatDialogDismissListener(this, dialog));
-            dialog.a();
+            dialog.setTitle(2131165630);
+            dialog.setMessage(2131165608);
+            dialog.setPositiveButton(2131165539, new ChatDialogDismissListener(this, dialog));
+            dialog.show();
             SettingsManager.getInstance().globalSettings.setBoolean("SHOW_SCREEN_SHOT_TIP", true);
         }
 
@@ -512,12 +512,12 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
         rlp.addRule(RelativeLayout.CENTER_IN_PARENT);
         contentView.addView(animatedView, rlp);
 
-        Spring spring = SpringSystem.create().b();
+        Spring spring = SpringSystem.create().createSpring();
         // Rebound spring with tension 100 and friction 15, driven toward end value 1. The listener
         // gets the updates for the added view.
         spring.setSpringConfig(new SpringConfig(100, 15));
-        spring.a(new ChatImageScaleSpringListener(this, animatedView));
-        spring.b(1);
+        spring.addListener(new ChatImageScaleSpringListener(this, animatedView));
+        spring.setEndValue(1);
     }
 
     public View findSendButton() {
@@ -558,7 +558,7 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
         if (null != presenter) {
             presenter.release();
         }
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -47,7 +47,7 @@ import com.pelrotia.bibi.ui.group.UserListAdapter;
 
 import de.greenrobot.event.EventBus;
 
-import jp.wasabeef.recyclerview.a.ab;
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +168,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
     public void onEventMainThread(GroupEvent event) {
         Conversation conversation = Conversation.getConversationType(chatType, remoteId);
         initMediaObserver();
-        EventBus.a().e(conversation);
+        EventBus.getDefault().post(conversation);
     }
 
     public void onEventMainThread(PairUpdateEvent event) {
@@ -198,10 +198,10 @@ public class FragmentGroupChart extends FragmentBaseChat {
         rlp.addRule(RelativeLayout.CENTER_IN_PARENT);
         contentView.addView(animatedView, rlp);
 
-        Spring spring = SpringSystem.create().b();
+        Spring spring = SpringSystem.create().createSpring();
         spring.setSpringConfig(new SpringConfig(100, 15));
-        spring.a(new GroupChartImageSpringListener(this, animatedView));
-        spring.b(1);
+        spring.addListener(new GroupChartImageSpringListener(this, animatedView));
+        spring.setEndValue(1);
     }
 
     /**
@@ -328,7 +328,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             linearLayoutManager.setStackFromEnd(true);
             onlineList.setLayoutManager(linearLayoutManager);
-            onlineList.setItemAnimator(new ab(new OvershootInterpolator(1)));
+            onlineList.setItemAnimator(new SlideInUpAnimator(new OvershootInterpolator(1)));
             onlineList.setAdapter(onlineAdapter);
         } else {
             int currentCount = onlineAdapter.getItemCount();

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alrato.lightroom.common.utils.ImageLayoutUtils;
-import com.alrato.lightroom.common.utils.StringUtils;
+import com.talvetra.imjson.client.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.i.api.model.MomentVisitorModel;
 import com.i.api.request.visitor.VisitorRequest;
@@ -376,7 +376,7 @@ public class FragmentShowMedia extends BaseFragment implements DataLoadListener<
 
 
     @Override
-    public void onVisitorLoaded(LoadRequest request, MomentVisitorModel response, LoadType loadType) {
+    public void onDataLoaded(LoadRequest request, MomentVisitorModel response, LoadType loadType) {
         // Cached so that later visibility changes on the fromVisitor path skip the request.
         visitorModel = response;
         listener.onVisitorReady(visitorModel, currentMessage.getMsgId());
@@ -384,7 +384,7 @@ public class FragmentShowMedia extends BaseFragment implements DataLoadListener<
 
 
     @Override
-    public void onVisitorError(LoadRequest request, Exception e, LoadType loadType) {
+    public void onLoadFailed(LoadRequest request, Exception e, LoadType loadType) {
         listener.onVisitorError(e);
     }
 

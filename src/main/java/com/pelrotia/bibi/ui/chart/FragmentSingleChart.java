@@ -404,7 +404,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
     @OnClick(R.id.reset_guild_view)
     public void resetGuildView() {
         ToastManager.getInstance().showLoading(getActivity());
-        new GuideInitRequest().send(this, new SingleChartRequestCallback(this));
+        new GuideInitRequest().execute(this, new SingleChartRequestCallback(this));
     }
 
 

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.i.core.utils.LogUtils;
-import com.i.core.utils.ScreenUtils;
+import com.media.core.utils.DensityUtils;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.view.listview.AutoLoadHeaderListView;
 
@@ -167,7 +167,7 @@ public class GroupChatListView extends AutoLoadHeaderListView {
 
         tipIcon = (ImageView) bottomView.findViewById(R.id.iv_tip);
 
-        int realHeight = (int) (ScreenUtils.getScreenWidth(getContext()) * 1334 / 750f);
+        int realHeight = (int) (DensityUtils.getScreenWidth(getContext()) * 1334 / 750f);
 
         tipText.setAlpha(0f);
     }
@@ -202,8 +202,8 @@ public class GroupChatListView extends AutoLoadHeaderListView {
 
     }
 
-    com.facebook.rebound.r cancelSpring;
-    com.facebook.rebound.r moveSpring;
+    com.facebook.rebound.Spring cancelSpring;
+    com.facebook.rebound.Spring moveSpring;
 
     boolean isCancelAnimating = false;
 
@@ -221,16 +221,16 @@ public class GroupChatListView extends AutoLoadHeaderListView {
         }
         isCancelAnimating = true;
         if (cancelSpring != null) {
-            cancelSpring.q();
+            cancelSpring.removeAllListeners();
         }
         if (moveSpring != null) {
-            moveSpring.q();
+            moveSpring.removeAllListeners();
         }
-        cancelSpring = com.facebook.rebound.z.e().b();
+        cancelSpring = com.facebook.rebound.SpringSystem.create().createSpring();
 
-        cancelSpring.a(new com.pelrotia.bibi.ui.chart.CancelSpringListener(this));
-        cancelSpring.a(bottomView.getY());
-        cancelSpring.b(getHeight());
+        cancelSpring.addListener(new com.pelrotia.bibi.ui.chart.CancelSpringListener(this));
+        cancelSpring.setCurrentValue(bottomView.getY());
+        cancelSpring.setEndValue(getHeight());
         // A view already at or below the list bottom has nothing to animate, so the state is reset
         // here directly.
         if ((int)bottomView.getY()>= getHeight()) {
@@ -256,13 +256,13 @@ public class GroupChatListView extends AutoLoadHeaderListView {
         }
         isFlyAnimating = true;
         if (moveSpring != null) {
-            moveSpring.q();
+            moveSpring.removeAllListeners();
         }
-        moveSpring = com.facebook.rebound.z.e().b();
-        moveSpring.a(new MoveSpringListener(this));
+        moveSpring = com.facebook.rebound.SpringSystem.create().createSpring();
+        moveSpring.addListener(new MoveSpringListener(this));
 
-        moveSpring.a(bottomView.getY());
-        moveSpring.b( getMaxHeight());
+        moveSpring.setCurrentValue(bottomView.getY());
+        moveSpring.setEndValue( getMaxHeight());
         // Exact float match only; already at the target means state is reset without waiting.
         if (bottomView.getY() == getMaxHeight()) {
             isAnimating = false;
@@ -319,7 +319,7 @@ public class GroupChatListView extends AutoLoadHeaderListView {
         }
         blackHoleImage = new ImageView(getContext());
 
-        int realWidth = ScreenUtils.getScreenWidth(getContext());
+        int realWidth = DensityUtils.getScreenWidth(getContext());
         int realHeight = (int) (realWidth * 1334 / 750f);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(realWidth, realHeight);
 
@@ -342,7 +342,7 @@ public class GroupChatListView extends AutoLoadHeaderListView {
      * list can make this negative.
      */
     private int getMaxHeight() {
-        int realHeight = (int) (ScreenUtils.getScreenWidth(getContext()) * 1334 / 750f);
+        int realHeight = (int) (DensityUtils.getScreenWidth(getContext()) * 1334 / 750f);
         double wrapperHeight = realHeight * 0.377316 + getBlackHoleIconHeight();
         return (int) (getHeight() - wrapperHeight);
     }
@@ -382,7 +382,7 @@ public class GroupChatListView extends AutoLoadHeaderListView {
             tipText.setVisibility(VISIBLE);
             // An icon without layout params is sized 53dp*current instead of being scaled.
             if (tipIcon.getLayoutParams() == null) {
-                RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(getContext(), 53 * current), ScreenUtils.dpToPx(getContext(), 53 * current));
+                RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(getContext(), 53 * current), DensityUtils.dpToPx(getContext(), 53 * current));
                 mLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 tipIcon.setLayoutParams(mLayoutParams);
             } else {
@@ -407,10 +407,10 @@ public class GroupChatListView extends AutoLoadHeaderListView {
      */
     public void resetState() {
         if (cancelSpring != null) {
-            cancelSpring.q();
+            cancelSpring.removeAllListeners();
         }
         if (moveSpring != null) {
-            moveSpring.q();
+            moveSpring.removeAllListeners();
         }
         startY = -1;
         isDismissed = true;

@@ -178,7 +178,7 @@ public class ItemViewAudioContent extends LinearLayout implements MediaLoadListe
     public void onProgress(float percentage) {
         if (currentMessage.getMediaStatus() != 1) {
             currentMessage.setMediaStatus(1);
-            EventBus.getDefault().e(currentMessage);
+            EventBus.getDefault().post(currentMessage);
         }
 
     }

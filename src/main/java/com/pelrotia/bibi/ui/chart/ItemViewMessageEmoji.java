@@ -37,7 +37,7 @@ public class ItemViewMessageEmoji extends ItemViewMessage {
         super.bindContent(message);
 
         // Loads on every bind, so a recycled row requests the new message's image.
-        Glide.with(getContext()).load(message.getEmotionUrl()).e().into(emojiView);
+        Glide.with(getContext()).load(message.getEmotionUrl()).fitCenter().into(emojiView);
     }
 
     @Override

@@ -73,11 +73,11 @@ public class ItemViewVideoModeBase extends ItemViewMessageBase {
         // A new dialog is built on every tap. The OK and cancel listeners receive this view and
         // the dialog.
         final MaterialDialog alert = new MaterialDialog(getContext());
-        alert.c(R.string.chat_video_fail_message);
-        alert.a(true);
-        alert.a(R.string.button_ok, new VideoRetryClickListener(this,alert));
-        alert.b(R.string.cancel, new VideoDismissClickListener(this,alert));
-        alert.a();
+        alert.setMessage(R.string.chat_video_fail_message);
+        alert.setCanceledOnTouchOutside(true);
+        alert.setPositiveButton(R.string.button_ok, new VideoRetryClickListener(this,alert));
+        alert.setNegativeButton(R.string.cancel, new VideoDismissClickListener(this,alert));
+        alert.show();
     }
     public ItemViewVideoModeBase(Context context) {
         super(context);

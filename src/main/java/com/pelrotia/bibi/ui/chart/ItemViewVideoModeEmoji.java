@@ -26,7 +26,7 @@ public class ItemViewVideoModeEmoji extends ItemViewVideoModeBase {
         Glide
                 .with(getContext())
                 .load(message.getEmotionUrl())
-                .e()
+                .fitCenter()
                 .into(emojiView);
 
     }

@@ -30,7 +30,7 @@ class MessageMenuItemClickListener implements AdapterView.OnItemClickListener {
             }else {
                 MessageHolder messageHolder = new MessageHolder(message.currentMessage);
                 messageHolder.status = 1;
-                EventBus.a().e(messageHolder);
+                EventBus.getDefault().post(messageHolder);
             }
             // The dialog is dismissed for every row, whichever branch ran.
             dialog.dismiss();

@@ -2,30 +2,32 @@ package com.pelrotia.bibi.ui.chart;
 
 import android.view.View;
 
+import io.codetail.animation.SupportAnimator;
+
 /**
- * Callbacks b and c both make the host viewer's reveal frame visible; a and d do nothing.
+ * End and cancel both make the host viewer's reveal frame visible; start and repeat do nothing.
  */
-class RevealAnimListener implements io.codetail.a.h {
+class RevealAnimListener implements SupportAnimator.AnimatorListener {
     final RevealOnPreDrawListener host;
 
     RevealAnimListener(RevealOnPreDrawListener host) {
         this.host = host;
     }
     @Override
-    public void a() {
+    public void onAnimationStart() {
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd() {
         this.host.viewer.revealFrameLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c() {
+    public void onAnimationCancel() {
         this.host.viewer.revealFrameLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void d() {
+    public void onAnimationRepeat() {
     }
 }

@@ -42,7 +42,7 @@ class RevealOnPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             animator.setInterpolator(new ZKInterpolator("LinearInterpolation"));
             animator.setDuration(300);
             animator.addListener(new RevealAnimListener(this));
-            animator.c();
+            animator.start();
 
             // Returning false cancels this draw pass, so drawing resumes on the next frame with
             // the reveal running.

@@ -20,7 +20,7 @@ class SaveToggleHandler implements SaveToggleListener {
             // The flag is flipped first so that the event and the database write both see the new
             // value.
             message.currentMessage.setIsSaved(!message.currentMessage.isSaved());
-            EventBus.a().e(new SaveStateEvent(message, message.currentMessage, message.currentMessage.isSaved()));
+            EventBus.getDefault().post(new SaveStateEvent(message, message.currentMessage, message.currentMessage.isSaved()));
 
             DataStore.getInstance().updateMessageSaved(message.currentMessage);
 

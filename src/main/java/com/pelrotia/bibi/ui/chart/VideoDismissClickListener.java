@@ -17,6 +17,6 @@ class VideoDismissClickListener implements View.OnClickListener{
         }
         @Override
         public void onClick(View v) {
-            dialog.b();
+            dialog.dismiss();
         }
     }

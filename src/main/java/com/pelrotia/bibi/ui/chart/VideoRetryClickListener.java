@@ -20,6 +20,6 @@ class VideoRetryClickListener implements View.OnClickListener{
         public void onClick(View v) {
             // Queued rather than run inline, so the click returns at once.
             ThreadPools.getMainPool().execute(new VideoRetryRunnable(this));
-            dialog.b();
+            dialog.dismiss();
         }
     }

@@ -11,8 +11,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.c.f;
-import com.bumptech.glide.n;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.Glide;
 import com.media.core.utils.DebugLog;
 import com.media.core.utils.DensityUtils;
 import com.pelrotia.bibi.R;
@@ -28,7 +28,7 @@ public class InputCodeDialogContentView extends LinearLayout {
     @Bind(R.id.change_captcha)
     TextView changeCode;
 
-    f imageRequest = null;
+    Headers imageRequest = null;
 
     String url;
     String countryCode;
@@ -72,11 +72,11 @@ public class InputCodeDialogContentView extends LinearLayout {
         // given.
         String cUrl = url + "?country_code=" + URLEncoder.encode(countryCode) + "&phone_num=" + phoneNum;
         DebugLog.debug("wpx:" + cUrl);
-        n.c(getContext()).a(cUrl)
-                .a(com.bumptech.glide.load.b.f.NONE)
-                .e(DensityUtils.dip2px(getContext(), 110.0F), DensityUtils.dip2px(getContext(), 50.0F))
-                .a(true)
-                .d().a(code);
+        Glide.with(getContext()).load(cUrl)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .override(DensityUtils.dip2px(getContext(), 110.0F), DensityUtils.dip2px(getContext(), 50.0F))
+                .skipMemoryCache(true)
+                .centerCrop().into(code);
     }
 
     @OnClick(R.id.change_captcha)

@@ -72,14 +72,14 @@ public class PopupDialog {
 		final TextView contentText = (TextView) contentView.findViewById(R.id.content_text);
 
 		// The image request sends the session token as the cookie "SESSIONID=<token>".
-		com.bumptech.glide.load.c.m uriHeader = new com.bumptech.glide.load.c.n()
-				.a("Cookie", "SESSIONID=" + UserSession.getInstance().getToken()).a();
-		com.bumptech.glide.load.c.e mGlideUrl = new com.bumptech.glide.load.c.e(builder.imageUrl, uriHeader);
+		com.bumptech.glide.load.model.LazyHeaders uriHeader = new com.bumptech.glide.load.model.LazyHeaders.Builder()
+				.addHeader("Cookie", "SESSIONID=" + UserSession.getInstance().getToken()).build();
+		com.bumptech.glide.load.model.GlideUrl mGlideUrl = new com.bumptech.glide.load.model.GlideUrl(builder.imageUrl, uriHeader);
 		
 		// The blur uses the main_popup_dim_layer color.
-		com.bumptech.glide.n.c(builder.context).a(mGlideUrl)
-	    	.a(new com.bumptech.glide.load.resource.bitmap.e[]{new BlurTransformation(builder.context,
-	    			builder.context.getResources().getColor(R.color.main_popup_dim_layer))}).a(content);
+		com.bumptech.glide.Glide.with(builder.context).load(mGlideUrl)
+	    	.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new BlurTransformation(builder.context,
+	    			builder.context.getResources().getColor(R.color.main_popup_dim_layer))}).into(content);
 		contentText.setText(builder.text);
 		dialog.setContentView(contentView);
 		dialog.setOnKeyListener(new BackKeyListener(this));

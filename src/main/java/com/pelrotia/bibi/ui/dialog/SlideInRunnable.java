@@ -2,11 +2,11 @@ package com.pelrotia.bibi.ui.dialog;
 
 import android.widget.FrameLayout;
 
-import com.facebook.rebound.r;
-import com.facebook.rebound.z;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 
 /**
- * Builds a spring from z and gives it the card's negative height and its top. SlideSpringListener
+ * Builds a spring from SpringSystem and gives it the card's negative height and its top. SlideSpringListener
  * applies each update.
  */
 class SlideInRunnable implements Runnable {
@@ -19,9 +19,9 @@ class SlideInRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		r spring = z.e().b();
-		spring.a(new SlideSpringListener(this));
-		spring.a(-frame.getLayoutParams().height);
-		spring.b(frame.getTop());
+		Spring spring = SpringSystem.create().createSpring();
+		spring.addListener(new SlideSpringListener(this));
+		spring.setCurrentValue(-frame.getLayoutParams().height);
+		spring.setEndValue(frame.getTop());
 	}
 }

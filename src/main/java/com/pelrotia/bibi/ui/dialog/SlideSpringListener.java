@@ -2,10 +2,10 @@ package com.pelrotia.bibi.ui.dialog;
 
 import android.view.View;
 
-import com.facebook.rebound.q;
-import com.facebook.rebound.r;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
 
-class SlideSpringListener extends q {
+class SlideSpringListener extends SimpleSpringListener {
 	final SlideInRunnable runnable;
 	
 	SlideSpringListener(SlideInRunnable runnable) {
@@ -17,8 +17,8 @@ class SlideSpringListener extends q {
 	 * away from its layout spot.
 	 */
 	@Override
-	public void onSpringUpdate(r spring) {
-		final float mappedValue = (float) spring.e();
+	public void onSpringUpdate(Spring spring) {
+		final float mappedValue = (float) spring.getCurrentValue();
 		runnable.frame.setY(mappedValue);
 		if (runnable.frame.getVisibility() == View.INVISIBLE) {
 			runnable.frame.setVisibility(View.VISIBLE);

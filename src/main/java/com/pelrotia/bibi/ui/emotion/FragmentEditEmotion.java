@@ -230,9 +230,9 @@ public class FragmentEditEmotion extends BaseFragment implements LoadCallback<Li
             int fromLeft = (int)dragEmotionView.getX();
             int fromTop = (int) dragEmotionView.getY();
             Spring mSpring = SpringSystem.create().createSpring();
-            mSpring.a(new SpringAnimListener(this, fromLeft, fromTop));
-            mSpring.a(dragEmotionView.getX());
-            mSpring.b(targetPosition[0]);
+            mSpring.addListener(new SpringAnimListener(this, fromLeft, fromTop));
+            mSpring.setCurrentValue(dragEmotionView.getX());
+            mSpring.setEndValue(targetPosition[0]);
         }
     }
     private void bindDragListeners() {
@@ -388,8 +388,8 @@ public class FragmentEditEmotion extends BaseFragment implements LoadCallback<Li
         //先更新缓存
         AppDataCache.getInstance().saveObjectToCacheByKey(mineEmotions, "key_mine_emotion");
         //再更新Server
-        EventBus.getDefault().e(new EventMessage("EVENT_UPDATE"));
-        EventBus.getDefault().e(new EventMessage("EVENT_UPDATE"));
+        EventBus.getDefault().post(new EventMessage("EVENT_UPDATE"));
+        EventBus.getDefault().post(new EventMessage("EVENT_UPDATE"));
         new UpdateLauncherEmotionRequest(joinEmotionIds()).execute(getActivity().getApplicationContext(),
                 new EmotionsCallback(this));
     }

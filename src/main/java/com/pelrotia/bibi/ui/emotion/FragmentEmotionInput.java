@@ -126,7 +126,7 @@ public class FragmentEmotionInput extends BaseFragment implements LoadCallback<L
     @Override
     public void loadData() {
         loader.load();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

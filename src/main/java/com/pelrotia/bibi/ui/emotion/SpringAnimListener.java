@@ -23,7 +23,7 @@ class SpringAnimListener extends SimpleSpringListener {
      */
     @Override
     public void onSpringUpdate(Spring spring) {
-        float mapped = (float)spring.e();
+        float mapped = (float)spring.getCurrentValue();
         // y follows the straight line from the start point to the target position
         float y = startY + (fragment.targetPosition[1] - startY) *  (mapped - startX)/ (fragment.targetPosition[0] - startX);
 

@@ -19,7 +19,7 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
 
         // A StickerChoiceEvent carrying the chooser's tag is handed to the default EventBus before
         // the picker hides.
-        EventBus.getDefault().e(new StickerChoiceEvent(chooser,  chooser.tag, emotion));
+        EventBus.getDefault().post(new StickerChoiceEvent(chooser,  chooser.tag, emotion));
 
         chooser.hideFragment();
     }

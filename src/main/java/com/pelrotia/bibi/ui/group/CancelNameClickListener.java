@@ -5,7 +5,7 @@ import android.view.View;
 import me.drakeet.materialdialog.MaterialDialog;
 
 /**
- * Cancel button of the rename dialog. It only calls b() on the dialog and leaves the group name
+ * Cancel button of the rename dialog. It only calls dismiss() on the dialog and leaves the group name
  * unchanged.
  */
 class CancelNameClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ class CancelNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.dialog.b();
+        this.dialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import me.drakeet.materialdialog.MaterialDialog;
 
 /**
- * Button handler for a MaterialDialog. The click does nothing except call b() on it.
+ * Button handler for a MaterialDialog. The click does nothing except call dismiss() on it.
  */
 class CloseDialogClickListener implements View.OnClickListener {
     final ActivityGroupEdit activity;
@@ -18,6 +18,6 @@ class CloseDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
     }
 }

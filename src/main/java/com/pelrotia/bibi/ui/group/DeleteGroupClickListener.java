@@ -6,7 +6,7 @@ import com.i.api.a.group.DismissGroupRequest;
 import me.drakeet.materialdialog.MaterialDialog;
 
 /**
- * Dismiss confirm handler: calls b() on the dialog, then sends DismissGroupRequest for the
+ * Dismiss confirm handler: calls dismiss() on the dialog, then sends DismissGroupRequest for the
  * activity's group through DeleteGroupTask.
  */
 class DeleteGroupClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class DeleteGroupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
 
         DismissGroupRequest request = new DismissGroupRequest(activity.group.getGroupId());
         DeleteGroupTask task = new DeleteGroupTask(this, activity, request);

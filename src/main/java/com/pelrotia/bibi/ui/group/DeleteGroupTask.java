@@ -40,7 +40,7 @@ class DeleteGroupTask extends DialogAsyncTask {
         Conversation conversation = Conversation.getConversationWithGroup(parent.activity.group);
         DataStore.getInstance().deleteConversationById(conversation.getId());
         DataStore.getInstance().deleteChatGroupByGroupId(parent.activity.group);
-        EventBus.a().e(new GroupEvent(parent.activity.group, GroupEvent.EVENT_DISMISS_KEY));
+        EventBus.getDefault().post(new GroupEvent(parent.activity.group, GroupEvent.EVENT_DISMISS_KEY));
         this.parent.activity.finishWithAnimation(TransitionType.POP_OUT);
     }
 

@@ -22,16 +22,16 @@ class EditNameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final EditText input = new EditText(activity);
         final MaterialDialog dialog = new MaterialDialog(activity);
-        dialog.c(R.string.dialog_title_edit_group_name);
-        dialog.b(input);
+        dialog.setTitle(R.string.dialog_title_edit_group_name);
+        dialog.setContentView(input);
         input.setText(activity.group.getDisplayName());
         // Puts the cursor at the end of the prefilled name, e.g. at position 5 for a
         // five-character name.
         input.setSelection(activity.group.getDisplayName().length());
-        dialog.a(true);
-        dialog.a("确定", new SaveNameClickListener(this, input, dialog));
-        dialog.b(R.string.common_cancel, new CancelNameClickListener(this, dialog));
-        dialog.a();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setPositiveButton("确定", new SaveNameClickListener(this, input, dialog));
+        dialog.setNegativeButton(R.string.common_cancel, new CancelNameClickListener(this, dialog));
+        dialog.show();
         // The keyboard is requested 400 ms after the dialog call rather than at once.
         new Handler().postDelayed(new ShowKeyboardRunnable(this, input), 400);
     }

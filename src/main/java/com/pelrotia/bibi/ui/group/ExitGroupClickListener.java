@@ -6,7 +6,7 @@ import com.i.api.a.group.QuitGroupRequest;
 import me.drakeet.materialdialog.MaterialDialog;
 
 /**
- * Quit confirm handler: calls b() on the dialog, then sends QuitGroupRequest for the activity's
+ * Quit confirm handler: calls dismiss() on the dialog, then sends QuitGroupRequest for the activity's
  * group through ExitGroupTask.
  */
 class ExitGroupClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class ExitGroupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
 
         QuitGroupRequest request = new QuitGroupRequest(this.activity.group.getGroupId());
         ExitGroupTask task = new ExitGroupTask(this, activity, request);

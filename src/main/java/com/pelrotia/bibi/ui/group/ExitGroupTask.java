@@ -41,7 +41,7 @@ class ExitGroupTask extends DialogAsyncTask {
         DataStore.getInstance().deleteChatGroupByGroupId(parent.activity.group);
         DataStore.getInstance().deleteConversationById(conversation.getId());
         GroupEvent event = new GroupEvent(parent.activity.group, GroupEvent.USER_EXIT_KEY);
-        EventBus.a().e(event);
+        EventBus.getDefault().post(event);
         parent.activity.finishWithAnimation(TransitionType.POP_OUT);
     }
 

@@ -39,7 +39,7 @@ public class GroupListLoader extends AsyncLoader<List<ChatGroup>> {
     public void onLoad() {
         super.onLoad();
         UserGroupsRequest request = new UserGroupsRequest();
-        request.executeAsync(new GroupListCallback(this));
+        request.execute(new GroupListCallback(this));
     }
 
     /**
@@ -62,7 +62,7 @@ public class GroupListLoader extends AsyncLoader<List<ChatGroup>> {
         // by several groups may appear more than once.
         if (users.size() > 0) {
             UserProfilesRequest request = new UserProfilesRequest(users);
-            ApiResult result = request.execute(request.buildRequest());
+            ApiResult result = request.parseResponse(request.buildRequest());
             if (result.getData() != null) {
                 UserCache.getInstance().saveUsers(((UserListModel) result.getData()).getLists());
             }

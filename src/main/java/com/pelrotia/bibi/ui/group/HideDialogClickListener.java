@@ -5,7 +5,7 @@ import android.view.View;
 import me.drakeet.materialdialog.MaterialDialog;
 
 /**
- * Hide button handler. The click only calls b() on the dialog and sends no request.
+ * Hide button handler. The click only calls dismiss() on the dialog and sends no request.
  */
 class HideDialogClickListener implements View.OnClickListener {
     final ActivityGroupEdit activity;
@@ -18,6 +18,6 @@ class HideDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.dialog.b();
+        this.dialog.dismiss();
     }
 }

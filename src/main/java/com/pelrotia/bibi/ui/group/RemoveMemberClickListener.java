@@ -31,7 +31,7 @@ class RemoveMemberClickListener implements View.OnClickListener {
         RemoveGroupMemberRequest request = new RemoveGroupMemberRequest(activity.group.getGroupId(), userIdList);
         RemoveMemberTask task = new RemoveMemberTask(this, this.activity, request);
         task.execute();
-        // The task is started before b() is called on the dialog.
-        this.dialog.b();
+        // The task is started before dismiss() is called on the dialog.
+        this.dialog.dismiss();
     }
 }

@@ -42,7 +42,7 @@ class RemoveMemberTask extends DialogAsyncTask {
 
         // The cache is updated and the event posted before the adapter rebuilds its items.
         GroupCache.getInstance().updateGroup(parent.activity.group);
-        EventBus.a().e(new GroupEvent(parent.activity.group, GroupEvent.GROUP_MEMBER_EDIT_KEY));
+        EventBus.getDefault().post(new GroupEvent(parent.activity.group, GroupEvent.GROUP_MEMBER_EDIT_KEY));
 
         parent.activity.buildItems(parent.activity.memberItems);
         parent.activity.memberAdapter.setItems(parent.activity.memberItems);

@@ -33,7 +33,7 @@ class SaveNameClickListener implements View.OnClickListener {
             EditGroupRequest request = new EditGroupRequest(this.parent.activity.group);
             SaveNameTask task = new SaveNameTask(this, this.parent.activity, request);
             task.execute();
-            this.dialog.b();
+            this.dialog.dismiss();
         }
     }
 }

@@ -32,7 +32,7 @@ class SaveNameTask extends DialogAsyncTask {
         super.onSuccess(result);
 
         GroupCache.getInstance().saveGroup(this.parent.parent.activity.group);
-        EventBus.a().e(new GroupEvent(this.parent.parent.activity.group, GroupEvent.EDIT_NAME_KEY));
+        EventBus.getDefault().post(new GroupEvent(this.parent.parent.activity.group, GroupEvent.EDIT_NAME_KEY));
         this.parent.parent.activity.finishWithAnimation(TransitionType.POP_OUT);
     }
 

@@ -4,9 +4,9 @@ import com.i.api.model.UpdateModel;
 import com.media.core.utils.DebugLog;
 import com.media.core.utils.FileUtils;
 import com.media.core.utils.HashUtil;
-import com.thin.downloadmanager.n;
+import com.thin.downloadmanager.DownloadStatusListener;
 
-class ApkDownloadListener implements n {
+class ApkDownloadListener implements DownloadStatusListener {
     final UpdateCheckListener owner;
     final UpdateModel model;
 
@@ -17,7 +17,7 @@ class ApkDownloadListener implements n {
 
     // Download finished: offer the update only if the file matches the server's checksum
     @Override
-    public void a(int id)
+    public void onDownloadComplete(int id)
     {
         DebugLog.debug("onDownloadComplete:" + id);
         DebugLog.debug("md5server:" + model.getSum());
@@ -30,13 +30,13 @@ class ApkDownloadListener implements n {
 
     // Download failed
     @Override
-    public void a(int id, int errorCode, String errorMessage) {
+    public void onDownloadFailed(int id, int errorCode, String errorMessage) {
         DebugLog.debug("onDownloadFailed:" + errorCode + "      " + errorMessage);
     }
 
     // Download progress
     @Override
-    public void a(int id, long totalBytes, long downloadedBytes, int progress) {
+    public void onProgress(int id, long totalBytes, long downloadedBytes, int progress) {
         DebugLog.debug("onProgress: " + progress);
     }
 }

@@ -1,6 +1,6 @@
 package com.pelrotia.bibi.ui.main;
 
-import com.app.api.model.base.BaseModel;
+import com.i.api.model.base.BaseModel;
 import com.i.api.request.ResponseCallback;
 
 class BaseModelCallback implements ResponseCallback<BaseModel> {

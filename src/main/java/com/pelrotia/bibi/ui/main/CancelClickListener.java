@@ -4,15 +4,15 @@ import android.view.View;
 
 class CancelClickListener implements View.OnClickListener {
     final UpdateDialogTask owner;
-    final me.drakeet.materialdialog.b_2 dialog;
+    final me.drakeet.materialdialog.MaterialDialog dialog;
 
-    CancelClickListener(UpdateDialogTask owner, me.drakeet.materialdialog.b_2 dialog) {
+    CancelClickListener(UpdateDialogTask owner, me.drakeet.materialdialog.MaterialDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -7,9 +7,9 @@ import com.media.core.utils.FileUtils;
 
 class InstallClickListener implements View.OnClickListener {
     final UpdateDialogTask owner;
-    final me.drakeet.materialdialog.b_2 dialog;
+    final me.drakeet.materialdialog.MaterialDialog dialog;
 
-    InstallClickListener(UpdateDialogTask owner, me.drakeet.materialdialog.b_2 dialog) {
+    InstallClickListener(UpdateDialogTask owner, me.drakeet.materialdialog.MaterialDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -18,6 +18,6 @@ class InstallClickListener implements View.OnClickListener {
     public void onClick(View v)
     {
         AppUpdateDownloader.getInstance().install(FileUtils.getApkFile(owner.model.getVersion()).getAbsolutePath());
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
-import com.i.core.utils.ScreenUtils;
+import com.media.core.utils.DensityUtils;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.view.BaseItemView;
 
@@ -45,7 +45,7 @@ public class ItemViewMainFooter extends BaseItemView<FooterItem> {
         // rootLayout must already be bound when super.onFinishInflate() returns, or this line
         // fails. The height is forced to 100dp, whatever the layout XML says.
         ViewGroup.LayoutParams layoutParams = rootLayout.getLayoutParams();
-        layoutParams.height = ScreenUtils.dpToPx(getContext(), 100f);
+        layoutParams.height = DensityUtils.dpToPx(getContext(), 100f);
         rootLayout.setLayoutParams(layoutParams);
     }
 }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.i.api.account.AccountManager;
+import com.pelrotia.bibi.system.AccountManager;
 import com.i.api.model.User;
-import com.i.core.utils.ScreenUtils;
+import com.media.core.utils.DensityUtils;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.view.BaseItemView;
 import com.pelrotia.bibi.model.Avatar;
@@ -100,11 +100,11 @@ public class ItemViewMainMine extends BaseItemView<User> {
             momentFrontView.setVisibility(View.VISIBLE);
 
             // the moment image is loaded with the session cookie
-            com.bumptech.glide.load.c.m headers = new com.bumptech.glide.load.c.n()
-                    .a("Cookie", "SESSIONID=" + AccountManager.getInstance().getSessionId()).a();
-            com.bumptech.glide.load.c.e glideUrl = new com.bumptech.glide.load.c.e(user.getLastMomentFilePath(), headers);
+            com.bumptech.glide.load.model.LazyHeaders headers = new com.bumptech.glide.load.model.LazyHeaders.Builder()
+                    .addHeader("Cookie", "SESSIONID=" + AccountManager.getInstance().getSessionId()).build();
+            com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(user.getLastMomentFilePath(), headers);
 
-            com.bumptech.glide.n.c(getContext()).a(glideUrl).d().a(momentImageView);
+            com.bumptech.glide.Glide.with(getContext()).load(glideUrl).centerCrop().into(momentImageView);
             avtarImg.setVisibility(View.GONE);
             unreadCountView.setVisibility(View.GONE);
             unreadCountLayoutView.setVisibility(GONE);
@@ -126,7 +126,7 @@ public class ItemViewMainMine extends BaseItemView<User> {
             // An empty avatar id or a cache miss falls back to the default avatar.
             if (!TextUtils.isEmpty(user.getAvatarId()) && AvatarCache.getInstance().getAvatar(user.getAvatarId()) != null) {
                 Avatar avatar = AvatarCache.getInstance().getAvatar(user.getAvatarId());
-                com.bumptech.glide.n.c(getContext()).a(new File(avatar.getAvatarFileFile())).a(avtarImg);
+                com.bumptech.glide.Glide.with(getContext()).load(new File(avatar.getAvatarFileFile())).into(avtarImg);
             } else {
                 avtarImg.setImageResource(R.drawable.default_avatar_0);
             }
@@ -155,7 +155,7 @@ public class ItemViewMainMine extends BaseItemView<User> {
     protected void onFinishInflate() {
         super.onFinishInflate();
         ViewGroup.LayoutParams layoutParams = rootLayout.getLayoutParams();
-        int newHeight = ScreenUtils.dpToPx(getContext(), 100f);
+        int newHeight = DensityUtils.dpToPx(getContext(), 100f);
         // Layout params are set only when the height differs, which avoids a needless layout pass.
         if (layoutParams.height != newHeight ) {
             layoutParams.height = newHeight;

@@ -17,15 +17,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.i.api.account.AccountManager;
+import com.pelrotia.bibi.system.AccountManager;
 import com.i.api.model.User;
-import com.i.core.utils.AnimType;
-import com.i.core.utils.ScreenUtils;
+import com.media.core.utils.TransitionType;
+import com.media.core.utils.DensityUtils;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.view.BaseItemView;
 import com.pelrotia.bibi.model.Avatar;
-import com.pelrotia.bibi.system.AppContext;
-import com.pelrotia.bibi.system.Navigator;
+import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.system.cache.AvatarCache;
 import com.pelrotia.bibi.ui.chart.ActivityShowMedia;
 
@@ -102,8 +101,7 @@ public class ItemViewMainMine2 extends BaseItemView<User> {
         // the media screen opens from the center of the moment thumbnail
         int centerPos[] = {rect.left+momentLayout.getWidth()/2, rect.top+momentLayout.getHeight()/2};
         // The media screen is started from the current activity, not from this view's context.
-        Navigator.startActivity(Navigator.withCenterPoint(AppContext.getCurrentActivity(), "" + centerPos[0], "" + centerPos[1]),
-                ActivityShowMedia.class, AnimType.NONE);
+        AppRouter.openActivityWithTransition(ActivityShowMedia.class, TransitionType.NONE);
     }
 
     @Override
@@ -120,11 +118,11 @@ public class ItemViewMainMine2 extends BaseItemView<User> {
             momentFrontView.setVisibility(View.VISIBLE);
 
             // the moment image is loaded with the session cookie
-            com.bumptech.glide.load.c.m headers = new com.bumptech.glide.load.c.n()
-                    .a("Cookie", "SESSIONID=" + AccountManager.getInstance().getSessionId()).a();
-            com.bumptech.glide.load.c.e glideUrl = new com.bumptech.glide.load.c.e(user.getLastMomentFilePath(), headers);
+            com.bumptech.glide.load.model.LazyHeaders headers = new com.bumptech.glide.load.model.LazyHeaders.Builder()
+                    .addHeader("Cookie", "SESSIONID=" + AccountManager.getInstance().getSessionId()).build();
+            com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(user.getLastMomentFilePath(), headers);
 
-            com.bumptech.glide.n.c(getContext()).a(glideUrl).d().a(momentImageView);
+            com.bumptech.glide.Glide.with(getContext()).load(glideUrl).centerCrop().into(momentImageView);
             momentTimeText.setText(user.getLastMomentFileTimeStr());
             // Loaded once per row. The font stays on momentTimeText across later binds.
             if(typeface == null) {
@@ -140,7 +138,7 @@ public class ItemViewMainMine2 extends BaseItemView<User> {
         // An empty avatar id or a cache miss falls back to the default avatar.
         if (!TextUtils.isEmpty(user.getAvatarId()) && AvatarCache.getInstance().getAvatar(user.getAvatarId()) != null) {
             Avatar avatar = AvatarCache.getInstance().getAvatar(user.getAvatarId());
-            com.bumptech.glide.n.c(getContext()).a(new File(avatar.getAvatarFileFile())).j(R.drawable.default_avatar_0).a(avtarImg);
+            com.bumptech.glide.Glide.with(getContext()).load(new File(avatar.getAvatarFileFile())).placeholder(R.drawable.default_avatar_0).into(avtarImg);
         } else {
             avtarImg.setImageResource(R.drawable.default_avatar_0);
         }
@@ -157,7 +155,7 @@ public class ItemViewMainMine2 extends BaseItemView<User> {
 
         ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
         // Integer division: a 1080px-wide screen gives 270px, and 1081px also gives 270px.
-        int newHeight2 = ScreenUtils.getScreenWidth(getContext())/4;
+        int newHeight2 = DensityUtils.getScreenWidth(getContext())/4;
         // Height and width are rewritten only when the height differs. If it already matches, the
         // width from the XML is kept.
         if( layoutParams2.height != newHeight2 ) {

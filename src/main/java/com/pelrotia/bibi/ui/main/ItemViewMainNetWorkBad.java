@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Bind;
 
-import com.i.core.utils.ScreenUtils;
+import com.media.core.utils.DensityUtils;
 import com.talvetra.model.Conversation;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.view.BaseItemView;
@@ -48,7 +48,7 @@ public class ItemViewMainNetWorkBad extends BaseItemView<Conversation> {
         // inflation finishes. The height is a quarter of the screen width, for example 270px on a
         // 1080px screen, and the avatar column gets the same width.
         ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
-        int newHeight = ScreenUtils.getScreenWidth(getContext())/4;
+        int newHeight = DensityUtils.getScreenWidth(getContext())/4;
         if( layoutParams2.height != newHeight ) {
             layoutParams2.height = newHeight;
             layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -34,8 +34,8 @@ class SettingConfigCallback implements ResponseCallback<SettingConfigModel> {
         }
 
         AppDataCache.getInstance().saveObjectToCacheByKey(data.getMineEmotions(), "key_mine_emotion");
-        de.greenrobot.event.c.a().e(new AccountUpdateEvent("EVENT_UPDATE_ACCOUNT"));
-        de.greenrobot.event.c.a().e(new SettingPlaceholder());
+        de.greenrobot.event.EventBus.getDefault().post(new AccountUpdateEvent("EVENT_UPDATE_ACCOUNT"));
+        de.greenrobot.event.EventBus.getDefault().post(new SettingPlaceholder());
 
         activity.settingsStore.put("SAVE_SETTING_REFLESH_TIME", System.currentTimeMillis());
     }

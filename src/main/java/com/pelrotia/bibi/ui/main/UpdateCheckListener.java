@@ -2,7 +2,7 @@ package com.pelrotia.bibi.ui.main;
 
 import com.i.api.model.UpdateModel;
 import com.i.api.request.ResponseCallback;
-import com.app.core.utils.NetworkUtils;
+import com.media.core.utils.NetworkUtils;
 import com.pelrotia.bibi.system.AppUpdateDownloader;
 import com.pelrotia.bibi.system.DeviceInfo;
 import com.pelrotia.bibi.system.ToastManager;

@@ -23,16 +23,16 @@ class UpdateDialogTask implements Runnable {
     {
         TextView childView = new TextView(AppUtils.getCurrentActivity());
         childView.setTextColor(activity.getResources().getColor(R.color.lightgrey));
-        me.drakeet.materialdialog.b_2 dialog = new me.drakeet.materialdialog.b_2(AppUtils.getCurrentActivity());
-        dialog.c(2131165664);
-        dialog.b(childView);
+        me.drakeet.materialdialog.MaterialDialog dialog = new me.drakeet.materialdialog.MaterialDialog(AppUtils.getCurrentActivity());
+        dialog.setTitle(2131165664);
+        dialog.setContentView(childView);
         childView.setMovementMethod(ScrollingMovementMethod.getInstance());
         childView.setText(Html.fromHtml(model.getFeature()));
-        dialog.a("开始安装", new InstallClickListener(this, dialog));
+        dialog.setPositiveButton("开始安装", new InstallClickListener(this, dialog));
 
-        dialog.b(R.string.download_cancel, new CancelClickListener(this, dialog));
+        dialog.setNegativeButton(R.string.download_cancel, new CancelClickListener(this, dialog));
         try {
-            dialog.a();
+            dialog.show();
         } catch (Exception e) {
             DebugLog.logException(e);
         }

@@ -16,8 +16,8 @@ import com.pelrotia.bibi.system.PermissionChecker;
 import com.pelrotia.bibi.system.ToastManager;
 import com.pelrotia.bibi.view.ChatSwipeLayout;
 
-import io.codetail.a.g;
-import io.codetail.a.n;
+import io.codetail.animation.SupportAnimator;
+import io.codetail.animation.ViewAnimationUtils;
 import io.codetail.widget.RevealFrameLayout;
 
 /**
@@ -82,15 +82,15 @@ public class ActivityAudioRecorder extends RevealActivity {
         final RevealFrameLayout revealView = (RevealFrameLayout) findViewById(R.id.reveal_view);
 
         // Shrinks the content from the screen diagonal down to the given point
-        g revealAnimator = n.a(revealView.getChildAt(0),
+        SupportAnimator revealAnimator = ViewAnimationUtils.createCircularReveal(revealView.getChildAt(0),
                 coordinate[0],
                 coordinate[1],
                 DensityUtils.getScreenDiagonal(this),
                 0);
-        revealAnimator.a(new ZKInterpolator("CircularEaseOut"));
-        revealAnimator.a(400);
-        revealAnimator.a(new RevealAnimationListener(this, revealView));
-        revealAnimator.c();
+        revealAnimator.setInterpolator(new ZKInterpolator("CircularEaseOut"));
+        revealAnimator.setDuration(400);
+        revealAnimator.addListener(new RevealAnimationListener(this, revealView));
+        revealAnimator.start();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ActivityCamera extends DataReturnActivity {
     boolean flashOn = false;
     private static final String CAMERA_POSITION_KEY = "KEY_CAMERA_POSITION";
     /**
-     * Defaults only; setupCameraParameters overwrites them with the chosen preview size.
+     * Defaults only; configureCamera overwrites them with the chosen preview size.
      */
     int previewWidth = 768;
     int previewHeight = 432;
@@ -177,7 +177,7 @@ public class ActivityCamera extends DataReturnActivity {
         }
     }
 
-    private void setButtonsEnabled(boolean enabled) {
+    final void setButtonsEnabled(boolean enabled) {
         recordButton.setEnabled(enabled);
         albumButton.setEnabled(enabled);
         shutterButton.setEnabled(enabled);
@@ -192,7 +192,7 @@ public class ActivityCamera extends DataReturnActivity {
         recorderProgress.setCurrentState(RecorderProgressView.State.START);
 
         timer = new Timer();
-        RecordTimerTask recordTimerTask = new RecordTimerTask(this);
+        CameraTimerTask recordTimerTask = new CameraTimerTask(this);
         // The first tick comes one second after start, then one every second.
         timer.schedule(recordTimerTask, 1000, 1000);
     }
@@ -376,7 +376,7 @@ public class ActivityCamera extends DataReturnActivity {
         cameraHandler.post(new OpenCameraTask(this));
     }
 
-    final void showHintAnimation() {
+    final void startHintAnimation() {
         hintImage.clearAnimation();
         // Over 2200 ms, each of the five segments lasts 440 ms: fade in, hold for 1320 ms, then
         // fade out.
@@ -385,7 +385,7 @@ public class ActivityCamera extends DataReturnActivity {
         animator.start();
     }
 
-    private String savePhoto(byte[] data) {
+    final String saveSnapshot(byte[] data) {
 
         final String photoPath = MediaPaths.getPhotoPath(this);
 
@@ -510,7 +510,7 @@ public class ActivityCamera extends DataReturnActivity {
 
     }
 
-    private Camera.Size pickPreviewSize(Camera.Parameters cameraParameters) {
+    final Camera.Size pickPreviewSize(Camera.Parameters cameraParameters) {
 
         int rate = 1280;
         // height / width of a 16:9 size
@@ -659,7 +659,7 @@ public class ActivityCamera extends DataReturnActivity {
     /**
      * initcamera
      */
-    final void setupCameraParameters() {
+    final void configureCamera() {
         if (camera == null) {
             ToastManager.getInstance().show("无法链接相机");
             return;
@@ -753,7 +753,6 @@ public class ActivityCamera extends DataReturnActivity {
             }
 
             resetAll();
-            cameraPreview.stopPreview();
             if (cameraPreview != null) {
                 cameraPreview.stopPreview();
                 rootLayout.removeView(cameraPreview);
@@ -764,7 +763,7 @@ public class ActivityCamera extends DataReturnActivity {
         }
     }
 
-    private void resetViews() {
+    final void resetViews() {
         runOnUiThread(new ResetViewsTask(this));
     }
 
@@ -894,7 +893,7 @@ public class ActivityCamera extends DataReturnActivity {
         return focusTouchListener;
     }
 
-    private void onTouchRecord(WeakReference<View> btn) {
+    final void onTouchRecord(WeakReference<View> btn) {
         touchDown = true;
 
         if (recordState == STATE_IDLE) {

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.alrato.lightroom.filter.FilterPreset;
 import com.alrato.lightroom.filter.TransitionFilterGroup;
-import com.alrato.lightroom.filter.util.BitmapUtils;
+import com.alrato.lightroom.util.BitmapUtils;
 import com.alrato.lightroom.service.BitmapAssetLoader;
 import com.alrato.lightroom.service.CustomFilter;
 import com.media.core.utils.DebugLog;
@@ -162,7 +162,7 @@ public class ActivityImagePreview extends DataReturnActivity
 	 * createFilter returns this one shared instance for every index past the end of filterSources,
 	 * so several slots can hold the same object.
 	 */
-	jp.co.cyberagent.android.gpuimage.ao			passthroughFilter		= new jp.co.cyberagent.android.gpuimage.ao();
+	jp.co.cyberagent.android.gpuimage.GPUImageFilter			passthroughFilter		= new jp.co.cyberagent.android.gpuimage.GPUImageFilter();
 	GPUImageView									gpuImageView;
 
 	@Bind(R.id.swipe_tips)
@@ -190,7 +190,7 @@ public class ActivityImagePreview extends DataReturnActivity
 	 * onSaveInstanceState.
 	 */
 	int												filterIndex				= 0;
-	com.facebook.rebound.r							springAnimation;
+	com.facebook.rebound.Spring							springAnimation;
 
 	FragmentStickerChoose							stickerChooser;
 	FragmentPaint									paintFragment;
@@ -273,10 +273,18 @@ public class ActivityImagePreview extends DataReturnActivity
 		// ImagePreviewPhotoCallback are used.
 		if (downloadBtn.isSelected())
 		{
-			gpuImageView.a("liuxing", System.currentTimeMillis() + "_image.jpg", new ImagePreviewSaveCallback(this));
+			gpuImageView.saveToPictures("liuxing", System.currentTimeMillis() + "_image.jpg", new ImagePreviewSaveCallback(this));
 		} else
 		{
-			this.gpuImageView.a(outputPath, new ImagePreviewPhotoCallback(this));
+			// GPUImageView 1.3.0 cannot save to a path: the filtered image is written here, then the callback runs.
+			try
+			{
+				this.gpuImageView.getGPUImage().getBitmapWithFilterApplied().compress(Bitmap.CompressFormat.JPEG, 100, new java.io.FileOutputStream(outputPath));
+			} catch (java.io.IOException e)
+			{
+				e.printStackTrace();
+			}
+			new ImagePreviewPhotoCallback(this).onPictureSaved(null);
 		}
 
 		return;
@@ -288,14 +296,14 @@ public class ActivityImagePreview extends DataReturnActivity
 	}
 
 	/**
-	 * Builds four slots: slot 0 is a fresh ao, and slots 1 to 3 come from filterSources 0 to 2,
+	 * Builds four slots: slot 0 is a fresh GPUImageFilter, and slots 1 to 3 come from filterSources 0 to 2,
 	 * with passthroughFilter filling any slot the list doesn't cover. Any painted bitmap is
 	 * reapplied, so a rebuild keeps the drawing.
 	 */
 	private TransitionFilterGroup createFilterGroup()
 	{
-		ArrayList<jp.co.cyberagent.android.gpuimage.ao> filters = new ArrayList<jp.co.cyberagent.android.gpuimage.ao>();
-		filters.add(new jp.co.cyberagent.android.gpuimage.ao());
+		ArrayList<jp.co.cyberagent.android.gpuimage.GPUImageFilter> filters = new ArrayList<jp.co.cyberagent.android.gpuimage.GPUImageFilter>();
+		filters.add(new jp.co.cyberagent.android.gpuimage.GPUImageFilter());
 		filters.add(createFilter(0));
 		filters.add(createFilter(1));
 		filters.add(createFilter(2));
@@ -483,9 +491,9 @@ public class ActivityImagePreview extends DataReturnActivity
 		}
 	}
 
-	private jp.co.cyberagent.android.gpuimage.ao createFilter(int index)
+	private jp.co.cyberagent.android.gpuimage.GPUImageFilter createFilter(int index)
 	{
-		jp.co.cyberagent.android.gpuimage.ao filter;
+		jp.co.cyberagent.android.gpuimage.GPUImageFilter filter;
 		// Indices past the loaded list fall back to passthroughFilter.
 		if (index >= this.filterSources.size())
 		{
@@ -494,7 +502,8 @@ public class ActivityImagePreview extends DataReturnActivity
 		{
 			CustomFilter source = this.filterSources.get(index);
 			source.getAssetPath();
-			filter = new jp.co.cyberagent.android.gpuimage.ay(FilterPreset.loadBitmap(source.getAssetPath(), this));
+			filter = new jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter();
+			((jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter) filter).setBitmap(FilterPreset.loadBitmap(source.getAssetPath(), this));
 		}
 
 		return filter;
@@ -579,7 +588,7 @@ public class ActivityImagePreview extends DataReturnActivity
 	{
 		if (springAnimation != null)
 		{
-			this.springAnimation.q();
+			this.springAnimation.removeAllListeners();
 			this.springAnimation = null;
 		}
 
@@ -594,7 +603,7 @@ public class ActivityImagePreview extends DataReturnActivity
 			this.stickerTextView.setAlpha(1.0F);
 			if (springAnimation != null)
 			{
-				this.springAnimation.q();
+				this.springAnimation.removeAllListeners();
 				this.springAnimation = null;
 			}
 			int currentY = (int) this.stickerTextView.getY();
@@ -603,11 +612,11 @@ public class ActivityImagePreview extends DataReturnActivity
 			if (currentY != targetY || currentY <= 0)
 			{
 				DebugLog.debug("keyBoardShowstart Animation");
-				this.springAnimation = com.facebook.rebound.z.e().b();
-				this.springAnimation.a(new ImagePreviewStickerSpringListener(this, keyboardTop));
+				this.springAnimation = com.facebook.rebound.SpringSystem.create().createSpring();
+				this.springAnimation.addListener(new ImagePreviewStickerSpringListener(this, keyboardTop));
 
-				this.springAnimation.a(currentY);
-				this.springAnimation.b(targetY);
+				this.springAnimation.setCurrentValue(currentY);
+				this.springAnimation.setEndValue(targetY);
 			} else
 			{
 				if (!this.stickerTextView.editShown)
@@ -629,7 +638,7 @@ public class ActivityImagePreview extends DataReturnActivity
 		setFullScreenFlags();
 		if (springAnimation != null)
 		{
-			this.springAnimation.q();
+			this.springAnimation.removeAllListeners();
 			this.springAnimation = null;
 		}
 
@@ -647,14 +656,14 @@ public class ActivityImagePreview extends DataReturnActivity
 				this.stickerTextView.stopEditing();
 				if (springAnimation != null)
 				{
-					this.springAnimation.q();
+					this.springAnimation.removeAllListeners();
 					this.springAnimation = null;
 				}
 
-				this.springAnimation = com.facebook.rebound.z.e().b();
-				this.springAnimation.a(new ImagePreviewStickerMoveListener(this));
-				this.springAnimation.a(this.stickerTextView.getY());
-				this.springAnimation.b(this.stickerTextView.inputEditText);
+				this.springAnimation = com.facebook.rebound.SpringSystem.create().createSpring();
+				this.springAnimation.addListener(new ImagePreviewStickerMoveListener(this));
+				this.springAnimation.setCurrentValue(this.stickerTextView.getY());
+				this.springAnimation.setEndValue(this.stickerTextView.inputEditText);
 			}
 		}
 
@@ -728,7 +737,7 @@ public class ActivityImagePreview extends DataReturnActivity
 		{
 			int screenWidth = DensityUtils.getScreenWidth(this);
 			int screenHeight = DensityUtils.getScreenHeight(this);
-			previewBitmap = com.talvetra.momo.util.BitmapUtils.loadSampledBitmapFromPath(this.imagePath, screenWidth, screenHeight);
+			previewBitmap = com.pelrotia.bibi.bitmap.BitmapUtils.decodeSampledFile(this.imagePath, screenWidth, screenHeight);
 			if (ImageUtils.needsCrop(previewBitmap))
 			{
 				previewBitmap = ImageUtils.cropCenter(screenWidth, screenHeight, this.previewBitmap);
@@ -799,7 +808,7 @@ public class ActivityImagePreview extends DataReturnActivity
 		if (mosaicBitmap != null)
 		{
 			filterGroup.setMosaicBitmap(mosaicBitmap);
-			gpuImageView.a();
+			gpuImageView.requestRender();
 		}
 		filtersApplied = true;
 	}

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.i.api.model.MediaGroupDraft;
-import com.i.core.utils.AnimType;
+import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.BaseActivity;
 import com.pelrotia.bibi.base.annotation.PrefKey;
@@ -26,8 +26,8 @@ public class ActivityJustSend extends BaseActivity{
         setContentView(R.layout.activity_just_send);
         new SendDraftTask(mediaDraft).execute();
         if (!TextUtils.isEmpty(finishChatKey)){
-            EventBus.getDefault().e(new ChatEvent(1));
+            EventBus.getDefault().post(new ChatEvent(1));
         }
-        finishWithAnim(AnimType.GROW_FADE);
+        finishWithAnim(TransitionType.GROW_FADE);
     }
 }

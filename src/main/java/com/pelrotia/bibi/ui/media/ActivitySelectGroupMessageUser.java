@@ -14,7 +14,7 @@ import com.i.api.model.MediaGroupDraft;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.ToolbarActivity;
 import com.pelrotia.bibi.base.a.FieldMeta;
-import com.pelrotia.bibi.task.SendMediaMessageTask;
+import com.pelrotia.bibi.upload.MediaUploadTask;
 import com.pelrotia.bibi.ui.common.FragmentSelectFriends;
 
 /**
@@ -73,7 +73,7 @@ public class ActivitySelectGroupMessageUser extends ToolbarActivity {
       draft.setFrom(this.from);
       draft.setSelectCount(this.selectFriendsFragment.selectedCount);
       draft.setSelectsName(this.selectFriendsFragment.getSelectedDisplayNames());
-      SendMediaMessageTask sendMediaMessageTask = new SendMediaMessageTask(draft);
+      MediaUploadTask sendMediaMessageTask = new MediaUploadTask(draft);
       sendMediaMessageTask.execute();
       // RESULT_OK is set as soon as execute() returns, not when the message has been delivered.
       setResult(RESULT_OK);

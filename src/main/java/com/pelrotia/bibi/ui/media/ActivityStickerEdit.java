@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringSystem;
-import com.i.core.utils.AnimType;
+import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.BaseActivity;
 import com.pelrotia.bibi.base.annotation.PrefKey;
@@ -53,9 +53,9 @@ public class ActivityStickerEdit extends BaseActivity{
     public void animateOut() {
         exiting = true;
         Spring mSpring = SpringSystem.create().createSpring();
-        mSpring.a(new StickerEditSpringListener(this));
-        mSpring.a(position);
-        mSpring.b(stickerTextView.getY());
+        mSpring.addListener(new StickerEditSpringListener(this));
+        mSpring.setCurrentValue(position);
+        mSpring.setEndValue(stickerTextView.getY());
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ActivityStickerEdit extends BaseActivity{
             Intent data = new Intent();
             data.putExtra(INPUT_TEXT_KEY, editTextView.getText());
             setResult(Activity.RESULT_OK, data);
-            finishWithAnim(AnimType.NONE);
+            finishWithAnim(TransitionType.NONE);
         }
     }
 }

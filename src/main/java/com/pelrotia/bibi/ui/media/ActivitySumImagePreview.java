@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.i.api.model.MediaGroupDraft;
-import com.i.core.utils.JsonUtils;
+import com.media.core.utils.JsonUtils;
 
 public class ActivitySumImagePreview extends ActivityImagePreview{
 

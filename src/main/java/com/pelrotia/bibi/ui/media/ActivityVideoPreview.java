@@ -28,7 +28,7 @@ import java.io.FileFilter;
  */
 public class ActivityVideoPreview extends DataReturnActivity {
 
-  public static final String TYPE_VIDEO = "VIDEO";
+  public static final String TYPE_VIDEO = "KEY_FROM_VIDEO";
 
   /**
    * 视频宽
@@ -121,14 +121,14 @@ public class ActivityVideoPreview extends DataReturnActivity {
       }
     } else {
       final MaterialDialog dialog = new MaterialDialog(this);
-      dialog.a("提示");
-      dialog.b("视频录制失败,请尝试检查设置中音频录制权限是否打开");
-      dialog.a(true);
-      dialog.a(R.string.confirm,
+      dialog.setTitle("提示");
+      dialog.setMessage("视频录制失败,请尝试检查设置中音频录制权限是否打开");
+      dialog.setCanceledOnTouchOutside(true);
+      dialog.setPositiveButton(R.string.confirm,
           new VideoPreviewDialogConfirmListener(this, dialog));
-      dialog.b(R.string.cancel,
+      dialog.setNegativeButton(R.string.cancel,
           new VideoPreviewDialogCancelListener(this, dialog));
-      dialog.a();
+      dialog.show();
     }
   }
 

@@ -43,7 +43,7 @@ public class AudioPlayer {
             mediaPlayer.reset();
             message.setMediaStatus(6);
             message.setIsPlayed(true);
-            EventBus.a().e(message);
+            EventBus.getDefault().post(message);
         } else {
             playStatus = STATUS_PLAY;
             DebugLog.debug(" status = Audio_STATUS_PLAY");
@@ -81,8 +81,8 @@ public class AudioPlayer {
                 // leaves the playing state.
                 if (playingMessage != null) {
                     playingMessage.setIsPlayed(true);
-                    playingMessage.setMediaSource(6);
-                    EventBus.a().e(playingMessage);
+                    playingMessage.setMediaStatus(6);
+                    EventBus.getDefault().post(playingMessage);
                 }
                 mediaPlayer.reset();
             }
@@ -91,7 +91,6 @@ public class AudioPlayer {
                 // Assigned before setDataSource so the finally block and both listeners see the
                 // new message, even if prepare() throws.
                 playingMessage = message;
-                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(message.getTempMediaId());
                 // prepare() is synchronous and blocks the calling thread until the source is
                 // ready.
@@ -112,7 +111,7 @@ public class AudioPlayer {
                     DataStore.getInstance().updateMessageMedia(playingMessage);
                 }
                 DebugLog.debug("post audio message");
-                EventBus.a().e(playingMessage);
+                EventBus.getDefault().post(playingMessage);
             }
         }
     }
@@ -128,7 +127,7 @@ public class AudioPlayer {
         if (mediaPlayer != null && mediaPlayer.isPlaying() && playingMessage != null) {
             mediaPlayer.stop();
             playingMessage.setMediaStatus(6);
-            EventBus.a().e(playingMessage);
+            EventBus.getDefault().post(playingMessage);
         }
         if (audioManager == null) {
             audioManager = (AudioManager) BApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE);
@@ -158,7 +157,7 @@ public class AudioPlayer {
         if (mediaPlayer != null && mediaPlayer.isPlaying())  {
             mediaPlayer.pause();
             playingMessage.setMediaStatus(5);
-            EventBus.a().e(playingMessage);
+            EventBus.getDefault().post(playingMessage);
             paused = true;
         }
         if (audioManager == null) {
@@ -176,7 +175,7 @@ public class AudioPlayer {
         if (mediaPlayer != null && paused) {
             mediaPlayer.start();
             playingMessage.setMediaStatus(4);
-            EventBus.a().e(playingMessage);
+            EventBus.getDefault().post(playingMessage);
             paused = false;
         }
     }
@@ -213,7 +212,7 @@ public class AudioPlayer {
         }
         if(playStatus == STATUS_STOP) {
             DebugLog.debug("setStreamType playingMessage == null");
-            EventBus.a().e(new SpeakerEvent(false));
+            EventBus.getDefault().post(new SpeakerEvent(false));
         } else if(playStatus ==STATUS_PLAY){
             DebugLog.debug("setStreamType 正常流程");
             if (mediaPlayer != null && playingMessage != null && mediaPlayer.isPlaying()) {
@@ -226,11 +225,11 @@ public class AudioPlayer {
                     // The earpiece event and toast are shown only when neither Bluetooth A2DP nor
                     // a wired headset is active.
                     if(audioManager == null || (!audioManager.isBluetoothA2dpOn() && !audioManager.isWiredHeadsetOn())) {
-                        EventBus.a().e(new SpeakerEvent(true));
+                        EventBus.getDefault().post(new SpeakerEvent(true));
                         ToastManager.getInstance().show("听筒模式", Toast.LENGTH_SHORT);
                     }
                 } else {
-                    EventBus.a().e(new SpeakerEvent(false));
+                    EventBus.getDefault().post(new SpeakerEvent(false));
                     if(audioManager == null || (!audioManager.isBluetoothA2dpOn() && !audioManager.isWiredHeadsetOn())) {
                         ToastManager.getInstance().show("正常模式", Toast.LENGTH_SHORT);
                     }

@@ -37,7 +37,7 @@ import java.util.Timer;
 
 /**
  * Hold-to-record voice view. It records AMR-NB from the microphone, pulses four circles with the
- * input level, and posts an AudioRecordInfo when recording ends.
+ * input level, and posts a RecordInfo when recording ends.
  */
 public class AudioRecorderView extends FrameLayout {
 
@@ -169,7 +169,7 @@ public class AudioRecorderView extends FrameLayout {
         if (tooShort) {
           FileUtils.deleteFile(outputFile);
         } else {
-          AudioRecordInfo recordInfo = new AudioRecordInfo(this, outputFile.getAbsolutePath(), remoteId, recordedTicks);
+          RecordInfo recordInfo = new RecordInfo(this, outputFile.getAbsolutePath(), remoteId, recordedTicks);
           EventBus.getDefault().post(recordInfo);
         }
       }
@@ -307,7 +307,7 @@ public class AudioRecorderView extends FrameLayout {
     return wrapped;
   }
 
-  private Drawable tintWithPrimaryColor(Drawable drawable) {
+  final Drawable tintWithPrimaryColor(Drawable drawable) {
     return tintDrawable(drawable, getResources().getColor(R.color.red));
   }
 

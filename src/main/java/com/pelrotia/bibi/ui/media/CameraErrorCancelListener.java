@@ -17,6 +17,6 @@ class CameraErrorCancelListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does the same as the OK button, so every choice leaves the screen.
         parent.host.camera.finish();
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -17,6 +17,6 @@ class CameraErrorOkListener implements View.OnClickListener {
     public void onClick(View v) {
         // Either dialog button ends the camera screen.
         parent.host.camera.finish();
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -17,9 +17,9 @@ import me.drakeet.materialdialog.MaterialDialog;
 class CameraStartTask implements Runnable {
     final boolean success;
 
-    final CameraHolder host;
+    final OpenCameraTask host;
 
-    CameraStartTask(CameraHolder host, boolean success) {
+    CameraStartTask(OpenCameraTask host, boolean success) {
         super();
         this.host = host;
         this.success = success;
@@ -76,14 +76,14 @@ class CameraStartTask implements Runnable {
             }
         } else {
             final MaterialDialog dialog = new MaterialDialog(host.camera);
-            dialog.a("提示");
-            dialog.b("相机初始化失败,请尝试检查设置中音频录制,相机,文件存取等权限是否打开");
-            dialog.a(true);
-            dialog.a(2131165539,
+            dialog.setTitle("提示");
+            dialog.setMessage("相机初始化失败,请尝试检查设置中音频录制,相机,文件存取等权限是否打开");
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.setPositiveButton(2131165539,
                     new CameraErrorOkListener(this, dialog));
-            dialog.b(2131165532,
+            dialog.setNegativeButton(2131165532,
                     new CameraErrorCancelListener(this, dialog));
-            dialog.a();
+            dialog.show();
         }
     }
 }

@@ -130,7 +130,7 @@ public class CaptureImageLayout extends RelativeLayout {
     super.onFinishInflate();
     // Events that arrive before this point skip the detector because of the null checks.
     gestureDetector = new GestureDetector(new CaptureGestureListener(this));
-    // The layout must contain R.id.stickerView, since touch handling uses it without a null check.
-    stickerView = (StickerTextView) findViewById(R.id.stickerView);
+    // The layout must contain R.id.sticker_text (the editor's text sticker), since touch handling uses it without a null check.
+    stickerView = (StickerTextView) findViewById(R.id.sticker_text);
   }
 }

@@ -43,7 +43,8 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
 
     private Bitmap maskBitmap;
 
-    private me.panavtec.drawableview.c paintConfig = new me.panavtec.drawableview.c();
+    private me.panavtec.drawableview.DrawableViewConfig paintConfig = new me.panavtec.drawableview.DrawableViewConfig();
+    int strokes;
     private ImageView selectedButton;
 
     /**
@@ -75,11 +76,12 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
         // The cast below throws ClassCastException unless the host is ActivityImagePreview. The
         // new ARGB_8888 bitmap uses the view's size, and createBitmap throws if that width or
         // height is 0.
-        drawableView.a();
+        drawableView.undo();
+        if (strokes > 0) strokes--;
         ((ActivityImagePreview) getActivity()).applyFilterResult(Bitmap.createBitmap(drawableView.getWidth(), drawableView.getHeight(),
-                Bitmap.Config.ARGB_8888), drawableView.e());
+                Bitmap.Config.ARGB_8888), layer(true));
         // This dims the button to 0.5 alpha, not the 0 that initPaint uses.
-        if (!drawableView.b()) {
+        if (strokes == 0) {
             undoBtn.setEnabled(false);
             undoBtn.setAlpha(0.5f);
         }
@@ -90,7 +92,7 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
         // Results go only to an ActivityImagePreview host, but the fragment is removed whatever
         // the host.
         if (getActivity() instanceof ActivityImagePreview) {
-            ((ActivityImagePreview) getActivity()).applyFilterResult(drawableView.d(), null);
+            ((ActivityImagePreview) getActivity()).applyFilterResult(layer(false), null);
             ((ActivityImagePreview) getActivity()).restoreBars();
         }
         // commit() throws IllegalStateException if the host has already saved its state.
@@ -114,36 +116,33 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
      */
     @Override
     public void initPaint() {
-        paintConfig.c(getResources().getColor(R.color.paint_purple));
-        paintConfig.a(true);
-        // the float overload sets the stroke width, the int overload the color
-        paintConfig.c((float) DensityUtils.dip2px(getActivity(), 10.0F));
-        paintConfig.a(me.panavtec.drawableview.a.c.PEN);
-        paintConfig.b(1.0f);
-        paintConfig.a(1.0f);
+        paintConfig.setStrokeColor(getResources().getColor(R.color.paint_purple));
+        paintConfig.setShowCanvasBounds(true);
+        paintConfig.setStrokeWidth((float) DensityUtils.dip2px(getActivity(), 10.0F));
+        paintConfig.setMinZoom(1.0f);
+        paintConfig.setMaxZoom(1.0f);
         undoBtn.setEnabled(false);
-        paintConfig.c(getContext().getResources().getColor(R.color.paint_purple));
+        paintConfig.setStrokeColor(getContext().getResources().getColor(R.color.paint_purple));
         // setDrawableLayoutParams must be called before this runs. Otherwise the canvas takes the
         // full screen size.
         if (layoutParams != null) {
-            paintConfig.b(layoutParams.width);
-            paintConfig.a(layoutParams.height);
+            paintConfig.setCanvasWidth(layoutParams.width);
+            paintConfig.setCanvasHeight(layoutParams.height);
             drawableView.setLayoutParams(layoutParams);
         } else {
-            paintConfig.a(DensityUtils.getScreenHeight(getContext()));
-            paintConfig.b(DensityUtils.getScreenWidth(getContext()));
+            paintConfig.setCanvasHeight(DensityUtils.getScreenHeight(getContext()));
+            paintConfig.setCanvasWidth(DensityUtils.getScreenWidth(getContext()));
         }
         drawableView.setConfig(paintConfig);
         btnPurple.setSelected(true);
         selectedButton = btnPurple;
 
-        drawableView.setOnDrawListener(new PaintDrawListener(this));
+        drawableView.setOnTouchListener(new PaintViewListener(this));
         if (maskBitmap != null) {
             maskView.setImageBitmap(maskBitmap);
         }
-        // At start the undo button is hidden completely (alpha 0) unless the view reports b() as
-        // true.
-        if (!drawableView.b()) {
+        // At start the undo button is hidden completely (alpha 0) unless strokes were drawn.
+        if (strokes == 0) {
             undoBtn.setEnabled(false);
             undoBtn.setAlpha(0f);
 
@@ -179,11 +178,11 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * Returns null when the views are unbound or when b() is false.
+     * Returns null when the views are unbound or when nothing was drawn.
      */
     public Bitmap getPaintedBitmap() {
-        if (drawableView != null && drawableView.b()) {
-            return drawableView.e();
+        if (drawableView != null && strokes > 0) {
+            return layer(true);
         }
         return null;
     }
@@ -195,8 +194,8 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
     RelativeLayout.LayoutParams layoutParams;
 
     /**
-     * Width and pen type are reset before the colour. Leaving the mosaic button therefore brings
-     * back the 10 dp pen, and only the mosaic button sets ERASER at 20 dp.
+     * Width is reset before the colour. Leaving the mosaic button therefore brings
+     * back the 10 dp pen, and only the mosaic button sets the mosaic colour at 20 dp.
      */
     @Override
     public void onClick(View v) {
@@ -206,21 +205,28 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
         // The cast needs an ImageView. Only the four colour buttons are routed here.
         selectedButton = (ImageView) v;
         selectedButton.setSelected(true);
-        paintConfig.c((float) DensityUtils.dip2px(getActivity(), 10.0F));
-        paintConfig.a(me.panavtec.drawableview.a.c.PEN);
-        drawableView.setPenType(me.panavtec.drawableview.a.c.PEN);
+        paintConfig.setStrokeWidth((float) DensityUtils.dip2px(getActivity(), 10.0F));
         if (v == btnRed) {
-            paintConfig.c(getContext().getResources().getColor(R.color.paint_red));
+            paintConfig.setStrokeColor(getContext().getResources().getColor(R.color.paint_red));
         } else if (v == btnGreen) {
-            paintConfig.c(getContext().getResources().getColor(R.color.paint_green));
+            paintConfig.setStrokeColor(getContext().getResources().getColor(R.color.paint_green));
         } else if (v == btnPurple) {
-            paintConfig.c(getContext().getResources().getColor(R.color.paint_purple));
+            paintConfig.setStrokeColor(getContext().getResources().getColor(R.color.paint_purple));
         } else if (v == btnMasic) {
-            paintConfig.c(getContext().getResources().getColor(R.color.masicpen_color));
-            paintConfig.a(me.panavtec.drawableview.a.c.ERASER);
-            paintConfig.c((float) DensityUtils.dip2px(getActivity(), 20.0F));
-            drawableView.setPenType(me.panavtec.drawableview.a.c.ERASER);
+            paintConfig.setStrokeColor(getContext().getResources().getColor(R.color.masicpen_color));
+            paintConfig.setStrokeWidth((float) DensityUtils.dip2px(getActivity(), 20.0F));
         }
+    }
+
+    /** The strokes in the mosaic pen colour (mosaic) or the others (colour layer); DrawableView 0.6.0 has no pen types. */
+    Bitmap layer(boolean mosaic) {
+        Bitmap b = drawableView.obtainBitmap();
+        int c = getResources().getColor(R.color.masicpen_color), w = b.getWidth(), h = b.getHeight();
+        int[] px = new int[w * h];
+        b.getPixels(px, 0, w, 0, 0, w, h);
+        for (int i = 0; i < px.length; i++) if ((((px[i] ^ c) & 0xFFFFFF) == 0) != mosaic) px[i] = 0;
+        b.setPixels(px, 0, w, 0, 0, w, h);
+        return b;
     }
 
     /**

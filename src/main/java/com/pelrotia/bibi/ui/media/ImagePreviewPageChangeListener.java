@@ -20,7 +20,7 @@ class ImagePreviewPageChangeListener implements ViewPager.OnPageChangeListener {
       this.activity.filterGroup.scrollFilter(position, this.activity.scale - positionOffset < 0.0F, positionOffset);
       this.activity.scale = positionOffset;
       if(this.activity.gpuImageView != null) {
-        this.activity.gpuImageView.a();
+        this.activity.gpuImageView.requestRender();
       }
     }
 
@@ -29,7 +29,7 @@ class ImagePreviewPageChangeListener implements ViewPager.OnPageChangeListener {
   public void onPageSelected(int position) {
     ActivityImagePreview preview = this.activity;
     preview.filterIndex = position;
-    preview.gpuImageView.a();
+    preview.gpuImageView.requestRender();
     // The first arrival at page 1 hides the swipe tip and stores KEY_SWIP_SAVED, so this branch
     // runs only once.
     if(position == 1 && !SettingsManager.getInstance().globalSettings.getBoolean("KEY_SWIP_SAVED", Boolean.valueOf(false))) {

@@ -2,9 +2,9 @@ package com.pelrotia.bibi.ui.media;
 
 import android.net.Uri;
 
-import jp.co.cyberagent.android.gpuimage.dn;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-class ImagePreviewPhotoCallback implements dn {
+class ImagePreviewPhotoCallback implements GPUImageView.OnPictureSavedListener {
    final ActivityImagePreview activity;
 
    ImagePreviewPhotoCallback(ActivityImagePreview activity) {
@@ -14,7 +14,7 @@ class ImagePreviewPhotoCallback implements dn {
    /**
     * Unlike the save callback, this copies nothing and ignores the Uri.
     */
-   public void a(Uri uri) {
+   public void onPictureSaved(Uri uri) {
       this.activity.postOnUiThread();
    }
 }

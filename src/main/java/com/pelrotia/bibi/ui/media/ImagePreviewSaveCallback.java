@@ -7,16 +7,16 @@ import java.io.IOException;
 
 import com.media.core.utils.FileUtils;
 import com.pelrotia.bibi.system.ToastManager;
-import jp.co.cyberagent.android.gpuimage.dn;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-class ImagePreviewSaveCallback implements dn {
+class ImagePreviewSaveCallback implements GPUImageView.OnPictureSavedListener {
    final ActivityImagePreview activity;
 
    ImagePreviewSaveCallback(ActivityImagePreview activity) {
       this.activity = activity;
    }
 
-   public void a(Uri uri) {
+   public void onPictureSaved(Uri uri) {
       try {
          // Copies the file behind the returned Uri to outputPath. On IOException only the stack
          // trace is printed, so no toast and no UI post follow.

@@ -1,13 +1,13 @@
 package com.pelrotia.bibi.ui.media;
 
-import com.app.core.model.BaseType;
+import com.i.core.model.BaseType;
 
 /**
  * This is the result returned when a receiver is already known. It is serialized through toJson in
  * the send runnable.
  */
 public class ImagePreviewSendInfo extends BaseType {
-   final ActivityImagePreview preview;
+   final transient ActivityImagePreview preview;
    private String receiver;
    private String imagePath;
    public String content;

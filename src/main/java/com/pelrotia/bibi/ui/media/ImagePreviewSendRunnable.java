@@ -26,7 +26,7 @@ class ImagePreviewSendRunnable implements Runnable {
       if(TextUtils.isEmpty(this.activity.remoteId)) {
          AppRouter.openUrlInActivityWithTransition(AppRouter.buildSelectFriendUrl(this.activity.outputPath, false, (String)null, this.activity.fromSource), ActivitySelectGroupMessageUser.class, TransitionType.PUSH_IN);
       } else {
-         this.activity.setResultJson(info.toJson(), ImagePreviewSendInfo.class);
+         this.activity.returnResult(info.toJson(), ImagePreviewSendInfo.class);
          this.activity.finishWithAnimation(TransitionType.GROW_FADE);
       }
    }

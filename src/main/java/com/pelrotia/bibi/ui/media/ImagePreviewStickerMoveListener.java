@@ -15,7 +15,7 @@ class ImagePreviewStickerMoveListener extends SimpleSpringListener {
     * reset at rest.
     */
    public void onSpringUpdate(Spring spring) {
-      float y = (float)spring.e();
+      float y = (float)spring.getCurrentValue();
       this.activity.stickerTextView.setY(y);
    }
 

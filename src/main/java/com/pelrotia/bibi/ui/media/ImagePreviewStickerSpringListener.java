@@ -13,7 +13,7 @@ class ImagePreviewStickerSpringListener extends SimpleSpringListener {
    }
 
    public void onSpringUpdate(Spring spring) {
-      float y = (float)spring.e();
+      float y = (float)spring.getCurrentValue();
       // init() runs early only while centerY is false and the view sits fully above bottomY. For
       // example, bottomY 1000 and height 120 trigger at y 880 or less.
       if(!this.activity.stickerTextView.centerY && y <= this.bottomY - this.activity.stickerTextView.getHeight()) {

@@ -1,27 +1,41 @@
 package com.pelrotia.bibi.ui.media;
 
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
+import android.view.View;
 
-class PaintViewListener implements me.panavtec.drawableview.b_2 {
+class PaintViewListener implements View.OnTouchListener {
     final FragmentPaint paint;
     PaintViewListener(FragmentPaint paint){
         this.paint = paint;
     }
+
+    /** DrawableView 0.6.0 has no draw listener: its own touch handling runs, then the stroke start/end/done calls. */
     @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        paint.drawableView.onTouch(v, event);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            a();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            paint.strokes++;
+            b();
+            a(null);
+        }
+        return true;
+    }
+
     public void a(Bitmap bitmap) {
-        ((ActivityImagePreview)paint.getActivity()).applyFilterResult(null, paint.drawableView.e());
-        if (paint.drawableView.b()) {
+        ((ActivityImagePreview)paint.getActivity()).applyFilterResult(null, paint.layer(true));
+        if (paint.strokes > 0) {
             paint.undoBtn.setEnabled(true);
             paint.undoBtn.setAlpha(1.0f);
         }
     }
 
-    @Override
     public void a() {
         paint.setHidden(true);
     }
 
-    @Override
     public void b() {
         paint.setHidden(false);
     }

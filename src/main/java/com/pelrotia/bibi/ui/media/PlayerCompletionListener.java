@@ -16,7 +16,7 @@ final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener
         AudioPlayer.mediaPlayer.reset();
         AudioPlayer.playingMessage.setIsPlayed(true);
         AudioPlayer.playingMessage.setMediaStatus(6);
-        EventBus.a().e(AudioPlayer.playingMessage);
+        EventBus.getDefault().post(AudioPlayer.playingMessage);
         AudioPlayer.playingMessage = null;
         DebugLog.debug("setOnCompletionListener:  playingMessage = null");
         AudioPlayer.release();

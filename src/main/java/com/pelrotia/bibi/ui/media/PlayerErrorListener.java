@@ -7,8 +7,8 @@ import com.pelrotia.bibi.database.DataStore;
 import de.greenrobot.event.EventBus;
 
 /**
- * Marks the message failed (9), saves and posts it. Returning false makes MediaPlayer call the
- * completion listener as well.
+ * Marks the message failed (9), saves and posts it. Returning true keeps MediaPlayer from calling
+ * the completion listener, which would overwrite the failure.
  */
 final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     @Override
@@ -16,7 +16,7 @@ final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         AudioPlayer.mediaPlayer.reset();
         AudioPlayer.playingMessage.setMediaStatus(9);
         DataStore.getInstance().updateMessageMedia(AudioPlayer.playingMessage);
-        EventBus.a().e(AudioPlayer.playingMessage);
-        return false;
+        EventBus.getDefault().post(AudioPlayer.playingMessage);
+        return true;
     }
 }

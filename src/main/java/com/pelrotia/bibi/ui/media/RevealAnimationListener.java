@@ -2,12 +2,13 @@ package com.pelrotia.bibi.ui.media;
 
 import com.media.core.utils.TransitionType;
 
+import io.codetail.animation.SupportAnimator;
 import io.codetail.widget.RevealFrameLayout;
 
 /**
- * Only b() does anything. It hides the reveal layout and closes the recorder with no transition.
+ * Only onAnimationEnd() does anything. It hides the reveal layout and closes the recorder with no transition.
  */
-class RevealAnimationListener implements io.codetail.a.h {
+class RevealAnimationListener implements SupportAnimator.AnimatorListener {
     final ActivityAudioRecorder audioRecorder;
     final RevealFrameLayout revealLayout;
 
@@ -17,21 +18,21 @@ class RevealAnimationListener implements io.codetail.a.h {
     }
 
     @Override
-    public void a() {
+    public void onAnimationStart() {
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd() {
         // 4 is View.INVISIBLE. The layout keeps its space while hidden.
         this.revealLayout.setVisibility(4);
         this.audioRecorder.finishWithAnimation(TransitionType.NONE);
     }
 
     @Override
-    public void c() {
+    public void onAnimationCancel() {
     }
 
     @Override
-    public void d() {
+    public void onAnimationRepeat() {
     }
 }

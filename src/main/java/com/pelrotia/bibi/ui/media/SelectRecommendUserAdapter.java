@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.i.api.model.User;
-import com.app.core.ui.BaseListAdapter;
+import com.i.core.ui.BaseListAdapter;
 import com.pelrotia.bibi.ui.addfriend.ItemViewSelectRecommendUser;
 
 import java.util.List;

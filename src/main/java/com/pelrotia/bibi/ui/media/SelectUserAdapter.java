@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.i.api.model.SelectInfoInterface;
-import com.app.core.ui.BaseListAdapter;
+import com.i.core.ui.BaseListAdapter;
 
 import java.util.List;
 

@@ -11,10 +11,10 @@ class SelectUserRefreshListener implements SelectionChangeListener {
 
    public void onSelectionChanged() {
       // Names are refreshed on every change, including when the selection becomes empty.
-      this.activity.tvName.setText(this.activity.selectFriendsFragment.getSelectedNames());
+      this.activity.tvName.setText(this.activity.selectFriendsFragment.getSelectedDisplayNames());
       // With any user selected, the title shows the selected count. With none, it falls back to a
       // fixed string resource.
-      if(this.activity.selectFriendsFragment.getSelectedUsers().size() > 0) {
+      if(this.activity.selectFriendsFragment.getCheckedIds().size() > 0) {
          String title = this.activity.getResources().getString(2131165505, new Object[]{Integer.valueOf(this.activity.selectFriendsFragment.getSelectedCount())});
          this.activity.tvTitle.setText(title);
       } else {

@@ -14,10 +14,10 @@ class VideoPreviewDialogCancelListener implements View.OnClickListener {
    }
 
    /**
-    * Finishes the activity first, then calls b() on the dialog this listener was given.
+    * Finishes the activity first, then calls dismiss() on the dialog this listener was given.
     */
    public void onClick(View view) {
       this.activity.finish();
-      this.dialog.b();
+      this.dialog.dismiss();
    }
 }

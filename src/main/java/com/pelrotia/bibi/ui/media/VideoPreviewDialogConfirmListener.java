@@ -14,8 +14,8 @@ class VideoPreviewDialogConfirmListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      // Finishes the activity first, then calls b() on the dialog this listener was given.
+      // Finishes the activity first, then calls dismiss() on the dialog this listener was given.
       this.activity.finish();
-      this.dialog.b();
+      this.dialog.dismiss();
    }
 }

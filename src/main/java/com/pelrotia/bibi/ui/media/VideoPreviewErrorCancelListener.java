@@ -6,7 +6,7 @@ import me.drakeet.materialdialog.MaterialDialog;
 
 /**
  * Reaches the activity through the error listener that built the dialog, and finishes it before
- * b().
+ * dismiss().
  */
 class VideoPreviewErrorCancelListener implements View.OnClickListener {
    final VideoPreviewErrorListener errorListener;
@@ -19,6 +19,6 @@ class VideoPreviewErrorCancelListener implements View.OnClickListener {
 
    public void onClick(View view) {
       this.errorListener.activity.finish();
-      this.dialog.b();
+      this.dialog.dismiss();
    }
 }

@@ -17,13 +17,13 @@ class VideoPreviewErrorListener implements MediaPlayer.OnErrorListener {
     */
    public boolean onError(MediaPlayer player, int what, int extra) {
       MaterialDialog dialog = new MaterialDialog(this.activity);
-      dialog.a("\u63d0\u793a");
-      dialog.b("\u89c6\u9891\u64ad\u653e\u5931\u8d25");
-      dialog.a(true);
+      dialog.setTitle("\u63d0\u793a");
+      dialog.setMessage("\u89c6\u9891\u64ad\u653e\u5931\u8d25");
+      dialog.setCanceledOnTouchOutside(true);
       // Both buttons finish the activity.
-      dialog.a(2131165539, new VideoPreviewErrorConfirmListener(this, dialog));
-      dialog.b(2131165532, new VideoPreviewErrorCancelListener(this, dialog));
-      dialog.a();
+      dialog.setPositiveButton(2131165539, new VideoPreviewErrorConfirmListener(this, dialog));
+      dialog.setNegativeButton(2131165532, new VideoPreviewErrorCancelListener(this, dialog));
+      dialog.show();
       return true;
    }
 }

@@ -1,12 +1,12 @@
 package com.pelrotia.bibi.ui.media;
 
-import com.app.core.model.BaseType;
+import com.i.core.model.BaseType;
 
 /**
  * Holds a video's path, name and description. All three can be changed through setters.
  */
 public class VideoPreviewInfo extends BaseType {
-    final ActivityVideoPreview preview;
+    final transient ActivityVideoPreview preview;
     private String videoPath;
     private String videoName;
     private String videoDesc;

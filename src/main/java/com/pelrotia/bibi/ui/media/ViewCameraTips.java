@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringSystem;
-import com.i.core.utils.ScreenUtils;
+import com.media.core.utils.DensityUtils;
 import com.pelrotia.bibi.R;
 
 public class ViewCameraTips extends RelativeLayout{
@@ -79,17 +79,17 @@ public class ViewCameraTips extends RelativeLayout{
         }
 
         if (spring != null) {
-            spring.q();
+            spring.removeAllListeners();
             spring = null;
             view.clearAnimation();
         }
 
-        view.setY(ScreenUtils.dpToPx(getContext(), 150));
+        view.setY(DensityUtils.dpToPx(getContext(), 150));
         spring = SpringSystem.create().createSpring();
-        spring.a(new SlideInSpringListener(this, view));
+        spring.addListener(new SlideInSpringListener(this, view));
 
-        spring.a(0);
-        spring.b(ScreenUtils.getScreenWidth(getContext()) / 2 - view.getWidth() / 2);
+        spring.setCurrentValue(0);
+        spring.setEndValue(DensityUtils.getScreenWidth(getContext()) / 2 - view.getWidth() / 2);
     }
 
     // Springs the view horizontally from the right edge to the center
@@ -100,32 +100,32 @@ public class ViewCameraTips extends RelativeLayout{
         }
 
         if (spring != null) {
-            spring.q();
+            spring.removeAllListeners();
             spring = null;
             view.clearAnimation();
         }
 
-        view.setY(ScreenUtils.dpToPx(getContext(), 150));
+        view.setY(DensityUtils.dpToPx(getContext(), 150));
         spring = SpringSystem.create().createSpring();
-        spring.a(new SlideOutSpringListener(this, view));
+        spring.addListener(new SlideOutSpringListener(this, view));
 
-        spring.a(ScreenUtils.getScreenWidth(getContext()));
-        spring.b(ScreenUtils.getScreenWidth(getContext()) / 2 - view.getWidth() / 2);
+        spring.setCurrentValue(DensityUtils.getScreenWidth(getContext()));
+        spring.setEndValue(DensityUtils.getScreenWidth(getContext()) / 2 - view.getWidth() / 2);
     }
 
     final void popIn(final View view) {
 
         if (spring != null) {
-            spring.q();
+            spring.removeAllListeners();
             spring = null;
             view.clearAnimation();
         }
 
         Spring mSpring = SpringSystem.create().createSpring();
-        mSpring.a(new PopInSpringListener(this, view));
+        mSpring.addListener(new PopInSpringListener(this, view));
 
-        mSpring.a(3);
-        mSpring.b(1);
+        mSpring.setCurrentValue(3);
+        mSpring.setEndValue(1);
     }
 
     public void slideAway(View view){

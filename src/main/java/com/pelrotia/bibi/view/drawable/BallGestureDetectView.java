@@ -86,7 +86,7 @@ public class BallGestureDetectView extends RelativeLayout {
                 // A new touch during the return animation drops the running spring before the drag
                 // starts.
                 if(spring != null){
-                    spring.q();
+                    spring.removeAllListeners();
                     spring = null;
                 }
                 if(touchDownListener != null){
@@ -140,12 +140,12 @@ public class BallGestureDetectView extends RelativeLayout {
         if (targetX == originX && targetY == originY) {
             return;
         }
-        spring = SpringSystem.e().b();
-        spring.a(new SimpleSpringListener() {
+        spring = SpringSystem.create().createSpring();
+        spring.addListener(new SimpleSpringListener() {
 
             @Override
             public void onSpringUpdate(Spring spring) {
-                double value = spring.e();
+                double value = spring.getCurrentValue();
                 float x = (float) value;
                 //沿起点到原位置的直线计算y坐标
                 float y = targetY + (originY - targetY) * (x - targetX) / (originX - targetX);
@@ -153,8 +153,8 @@ public class BallGestureDetectView extends RelativeLayout {
                 btn.setX(x);
             }
         });
-        spring.a(targetX);
-        spring.b(originX);
+        spring.setCurrentValue(targetX);
+        spring.setEndValue(originX);
 
     }
 

@@ -32,7 +32,6 @@ import com.talvetra.bibi.remoting.protocol.BibiProtocol.Logout;
 import com.talvetra.bibi.session.Session;
 import com.talvetra.imjson.client.packet.Packet;
 import com.talvetra.model.Message;
-import com.talvetra.packet.BasePacket;
 import com.talvetra.packet.MessagePacket2;
 import com.media.core.utils.DebugLog;
 
@@ -204,7 +203,7 @@ public class MessageConvertUtil {
      * Parses the packet body by its type. It reads the body buffer's whole backing array, not just
      * its remaining bytes.
      */
-    public static GeneratedMessage getGenerateMsgByPacket(BasePacket packet) {
+    public static GeneratedMessage getGenerateMsgByPacket(com.talvetra.packet.Packet packet) {
         return getGenerateMsgByType(packet.getType(), packet.getBody().array());
     }
 

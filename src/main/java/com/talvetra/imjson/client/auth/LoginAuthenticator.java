@@ -123,7 +123,7 @@ public class LoginAuthenticator implements Authenticator, MessageHandler {
                     error = new AuthErrorException(statusPacket.getCode(), statusPacket.getFeedback());
                     for (ConnectionListener listener : connection.getConnectionListeners()) {
                         DebugLog.debug("listener changed" + listener.getClass().getName());
-                        listener.onConnectFailed(statusPacket.getCode(), statusPacket.getFeedback(), statusPacket);
+                        listener.onConnStatus(statusPacket.getCode(), statusPacket.getFeedback(), statusPacket);
                     }
                 } else {
                     for (ConnectionListener listener : connection.getConnectionListeners()) {

@@ -1,6 +1,7 @@
 package com.talvetra.imjson.client.io;
 
 import com.media.core.utils.DebugLog;
+import com.talvetra.bibi.connection.AbstractConnection;
 import com.talvetra.imjson.client.packet.Packet;
 
 import java.io.ByteArrayOutputStream;
@@ -38,7 +39,7 @@ final class PacketReaderThread extends Thread {
                     Packet packet = Packet.fromBuffer(ByteBuffer.wrap(content));
                     DebugLog.debug("Reader-" + packet.toString() + "------------ data length" + packet.getBody().array().length);
                     owner.connection.setLastReceiveTime(System.currentTimeMillis());
-                    owner.dispatcher.dispatch(owner.connection, packet);
+                    owner.dispatcher.dispatch((AbstractConnection) owner.connection, packet);
                 }
             } catch (Exception e) {
                 // Any failure stops this thread and reports it once to the connection.

@@ -22,7 +22,7 @@ public class PacketWriter {
     private PingTask pingTask = null;
     OutputStream output = null;
     final BlockingQueue<Encodable> queue;
-    private Logger logger = Connection.getLoggerFactory().getLogger("PacketWriter");
+    private Logger logger = Connection.getLoggerFactory().createNamed("PacketWriter");
     public PacketWriter(Connection connection) {
         this.connection = connection;
         this.queue = new LinkedBlockingQueue<Encodable>();

@@ -75,9 +75,8 @@ public class PingTask implements MessageHandler, Runnable {
                 writer.connection.onConnectionError("pi po timeout", new TimeoutException("pi po timeout"));
                 continue;
             }
-            // Together with the check above, this means a ping is enqueued only when the last
-            // receive time is 0.
-            if (writer.connection.getLastReceiveTime() != 0 && System.currentTimeMillis() - writer.connection.getLastReceiveTime() < timeoutSeconds * 1000) continue;
+            // A ping goes out once nothing has been received for a ping interval.
+            if (writer.connection.getLastReceiveTime() != 0 && System.currentTimeMillis() - writer.connection.getLastReceiveTime() < pingIntervalSeconds * 1000) continue;
             pingPacket = new HeartbeatPacket();
             lastPingId = pingPacket.getId();
             writer.enqueue(pingPacket);

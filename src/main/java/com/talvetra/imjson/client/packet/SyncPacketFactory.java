@@ -15,8 +15,6 @@ public class SyncPacketFactory {
         builder.setFromUid(session.getAccount().getUid());
         builder.setSeqId(SeqIdGenerator.next());
         RequestPacket packet = new RequestPacket(session, (short) 3, builder.build());
-        packet.setRetryCount(builder.getSeqId());
-        packet.setTimeoutSeconds(builder.getSeqId());
         return packet;
     }
 }

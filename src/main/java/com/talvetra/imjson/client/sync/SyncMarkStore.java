@@ -112,7 +112,7 @@ public class SyncMarkStore {
         // made.
         try {
             FileUtils.write(path, (Object) JsonUtils.getInstance().toJson(marks));
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

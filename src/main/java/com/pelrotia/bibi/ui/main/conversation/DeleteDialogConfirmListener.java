@@ -28,6 +28,6 @@ class DeleteDialogConfirmListener implements View.OnClickListener {
         // The row collapses first. The conversation is deleted from the end callback of that
         // collapse.
         AnimationUtil.collapse(view, new DeleteAnimationListener(this));
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -104,20 +104,20 @@ public class FragmentConversation extends BaseFragment implements LoadCallback<L
      */
     public void showDeleteDialog(Conversation conversation, View view) {
         final MaterialDialog dialog = new MaterialDialog(getActivity());
-        dialog.b(getResources().getString(R.string
+        dialog.setTitle(getResources().getString(R.string
                 .delete_conversation_title));
         // Confirm collapses the row view first. The conversation is deleted only when that
         // collapse ends.
-        dialog.a(R.string.delete_confirm,
+        dialog.setPositiveButton(R.string.delete_confirm,
                 new DeleteDialogConfirmListener(this, view, conversation, dialog));
-        dialog.b(R.string.cancel, new DismissDialogListener(
+        dialog.setNegativeButton(R.string.cancel, new DismissDialogListener(
                 this, dialog));
-        dialog.a();
+        dialog.show();
     }
 
     @Override
     public void initData() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // presenter is created in initView, and load() needs it to be non-null.
         presenter.load();
     }
@@ -224,7 +224,7 @@ public class FragmentConversation extends BaseFragment implements LoadCallback<L
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

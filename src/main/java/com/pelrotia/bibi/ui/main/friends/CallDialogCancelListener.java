@@ -19,6 +19,6 @@ class CallDialogCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View p0) {
-        dialog.b();
+        dialog.dismiss();
     }
 }

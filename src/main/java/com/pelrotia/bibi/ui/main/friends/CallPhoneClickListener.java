@@ -24,6 +24,6 @@ class CallPhoneClickListener implements View.OnClickListener {
         // call.
         Intent  intent = new Intent(Intent.ACTION_DIAL, uri);
         profile.startActivity(intent);
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -21,6 +21,6 @@ class ConfirmDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View p0) {
         profile.requestUserDetail();
-        dialog.b();
+        dialog.dismiss();
     }
 }

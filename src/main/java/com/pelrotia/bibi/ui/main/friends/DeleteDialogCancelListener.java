@@ -20,6 +20,6 @@ class DeleteDialogCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View p0) {
-        dialog.b();
+        dialog.dismiss();
     }
 }

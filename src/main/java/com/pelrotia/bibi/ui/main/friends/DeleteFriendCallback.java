@@ -31,9 +31,9 @@ class DeleteFriendCallback implements ResponseCallback {
      */
     public void onDeleteSuccess(BaseModel baseModel) {
         ToastManager.getInstance().hideLoading();
-        EventBus.a().e(new UserActionEvent("EVENT_DELETE", profile.user));
+        EventBus.getDefault().post(new UserActionEvent("EVENT_DELETE", profile.user));
         UserCache.getInstance().removeUser(profile.user);
-        UserCache.getInstance().refresh();
+        UserCache.getInstance().syncFriends();
         profile.getActivity().finish();
     }
 

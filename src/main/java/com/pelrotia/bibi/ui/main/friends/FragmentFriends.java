@@ -11,8 +11,8 @@ import com.i.core.loader.LoadType;
 import com.i.core.ui.BaseListAdapter;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.BaseFragment;
-import com.pelrotia.bibi.base.event.FriendRefreshEvent;
-import com.pelrotia.bibi.base.event.RelationChangeEvent;
+import com.pelrotia.bibi.base.c.FriendEvent;
+import com.pelrotia.bibi.base.c.UserActionEvent;
 import com.pelrotia.bibi.conversation.sync.FriendListTask;
 import com.pelrotia.bibi.system.ToastManager;
 import com.pelrotia.bibi.system.UnreadBadgeManager;
@@ -90,7 +90,7 @@ public class FragmentFriends extends BaseFragment implements LoadCallback<List<F
         }
     }
 
-    public void onEventMainThread(RelationChangeEvent event) {
+    public void onEventMainThread(UserActionEvent event) {
         // Delete, report and shield remove the target from the current data without a reload.
         if ("EVENT_DELETE".equals(event.type) || "EVENT_REPOART".equals(event.type) || "EVENT_SHIELD".equals(event.type)) {
             List<FriendGroup> friendGroups = adapter.getData();
@@ -122,7 +122,7 @@ public class FragmentFriends extends BaseFragment implements LoadCallback<List<F
         }
     }
 
-    public void onEventMainThread(FriendRefreshEvent msg) {
+    public void onEventMainThread(FriendEvent msg) {
         // For this event the userId field carries the event kind, not a user id. Both kinds reload
         // from cache.
         if ("EVENT_ADD_FRIEND".equals(msg.userId)) {

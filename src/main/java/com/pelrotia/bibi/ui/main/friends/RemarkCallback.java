@@ -34,8 +34,8 @@ class RemarkCallback implements ResponseCallback {
         outer.profile.user.decorate(outer.profile.getContext());
         UserCache.getInstance().updateUser(outer.profile.user);
         ToastManager.getInstance().hideLoading();
-        EventBus.a().e(new UserActionEvent("EVENT_REMARKNAME", outer.profile.userId));
-        outer.dialog.b();
+        EventBus.getDefault().post(new UserActionEvent("EVENT_REMARKNAME", outer.profile.userId));
+        outer.dialog.dismiss();
     }
 
     /**

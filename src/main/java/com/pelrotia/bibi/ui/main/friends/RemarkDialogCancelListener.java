@@ -20,6 +20,6 @@ class RemarkDialogCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View p0) {
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -31,7 +31,7 @@ class ReportCallback implements ResponseCallback {
      */
     public void onReportSuccess(BaseModel baseModel) {
         ToastManager.getInstance().hideLoading();
-        EventBus.a().e(new UserActionEvent("EVENT_REPOART", outer.profile.userId));
+        EventBus.getDefault().post(new UserActionEvent("EVENT_REPOART", outer.profile.userId));
         UserCache.getInstance().removeUser(outer.profile.user);
         outer.profile.getActivity().finish();
     }

@@ -30,7 +30,7 @@ class ShieldUserCallback implements ResponseCallback<BaseModel> {
      */
     public void handleSuccess(BaseModel resp) {
         ToastManager.getInstance().hideLoading();
-        EventBus.a().e(new UserActionEvent("EVENT_SHIELD", profile.userId));
+        EventBus.getDefault().post(new UserActionEvent("EVENT_SHIELD", profile.userId));
         UserCache.getInstance().update(profile.user);
         profile.getActivity().finish();
     }

@@ -10,16 +10,16 @@ import butterknife.ButterKnife;
 
 import com.i.api.model.AvatarModel;
 import com.i.api.model.User;
-import com.i.core.data.DataLoadListener;
-import com.i.core.data.LoadRequest;
-import com.i.core.data.LoadType;
+import com.i.core.loader.DataLoadListener;
+import com.i.core.loader.LoadRequest;
+import com.i.core.loader.LoadType;
 import com.i.core.ui.ListAdapter;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.presenter.setting.AvatarPresenter;
 import com.pelrotia.bibi.base.BaseActivity2;
 import com.pelrotia.bibi.base.annotation.PrefKey;
 import com.pelrotia.bibi.system.AppContext;
-import com.pelrotia.bibi.system.MessageHelper;
+import com.pelrotia.bibi.system.ToastManager;
 import com.pelrotia.bibi.system.cache.AvatarCache;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class ActivityChangeAvatar extends BaseActivity2 implements DataLoadListe
     @Override
     public void loadAvatars() {
         super.loadAvatars();
-        // The spinner is turned off again in both onAvatarsLoaded and onLoadFailed.
+        // The spinner is turned off again in both onDataLoaded and onLoadFailed.
         swipeRefreshLayout.setRefreshing(true);
         presenter.loadData();
         // Pull-to-refresh is wired only once loadAvatars has run, not in onCreate.
@@ -114,8 +114,8 @@ public class ActivityChangeAvatar extends BaseActivity2 implements DataLoadListe
 
     //读取头像列表
     @Override
-    public void onAvatarsLoaded(LoadRequest request, List<AvatarModel> data, LoadType loadType) {
-        MessageHelper.getInstance().dismissLoading();
+    public void onDataLoaded(LoadRequest request, List<AvatarModel> data, LoadType loadType) {
+        ToastManager.getInstance().dismissLoading();
         swipeRefreshLayout.setRefreshing(false);
         // A null or empty cache result leaves the grid unchanged and shows no message.
         if (LoadType.LOAD_CACHE == loadType) {
@@ -127,7 +127,7 @@ public class ActivityChangeAvatar extends BaseActivity2 implements DataLoadListe
                 // entries are never overwritten.
                 for (AvatarModel cacheData : avatarList) {
                     if (AvatarCache.getInstance().contains(cacheData.getId())) {
-                        if (AvatarCache.getInstance().get(cacheData.getId()) == null) {
+                        if (AvatarCache.getInstance().getAvatar(cacheData.getId()) == null) {
                             AvatarCache.getInstance().put(cacheData);
                         }
                     } else {
@@ -155,7 +155,7 @@ public class ActivityChangeAvatar extends BaseActivity2 implements DataLoadListe
                 avatarList.addAll(data);
                 for (AvatarModel cacheData : avatarList) {
                     if (AvatarCache.getInstance().contains(cacheData.getId())) {
-                        if (AvatarCache.getInstance().get(cacheData.getId()) == null) {
+                        if (AvatarCache.getInstance().getAvatar(cacheData.getId()) == null) {
                             AvatarCache.getInstance().put(cacheData);
                         }
                     } else {
@@ -173,7 +173,7 @@ public class ActivityChangeAvatar extends BaseActivity2 implements DataLoadListe
                 }
                 adapter.notifyDataSetChanged();
             }else {
-                MessageHelper.getInstance().showToast(getResources().getString(2131165652));
+                ToastManager.getInstance().showToast(getResources().getString(2131165652));
                 finish();
             }
         }
@@ -183,6 +183,6 @@ public class ActivityChangeAvatar extends BaseActivity2 implements DataLoadListe
     public void onLoadFailed(LoadRequest request, Exception e, LoadType loadType) {
         // The grid keeps its previous contents; only the spinner stops and the error is shown.
         swipeRefreshLayout.setRefreshing(false);
-        MessageHelper.getInstance().showError(e);
+        ToastManager.getInstance().showError(e);
     }
 }

@@ -71,10 +71,10 @@ public class ActivitySettingBlackUsers extends ToolbarActivity implements LoadCa
      */
     final void showUnblockDialog(String userId, int position) {
         MaterialDialog dialog = new MaterialDialog(this);
-        dialog.d(R.string.setting_cancelblack_title);
-        dialog.a(R.string.dialog_ok, new UnblockConfirmListener(this, userId, position, dialog));
-        dialog.b(R.string.dialog_cancel, new BlackUsersDismissListener(this, dialog));
-        dialog.a();
+        dialog.setTitle(R.string.setting_cancelblack_title);
+        dialog.setPositiveButton(R.string.dialog_ok, new UnblockConfirmListener(this, userId, position, dialog));
+        dialog.setNegativeButton(R.string.dialog_cancel, new BlackUsersDismissListener(this, dialog));
+        dialog.show();
     }
 
     @Override

@@ -120,10 +120,10 @@ public class ActivitySettingDisturbTime extends ActivitySetting {
     final void saveSettings() {
         if (savedStartHour == savedEndHour) {
             MaterialDialog dialog = new MaterialDialog(this);
-            dialog.d(R.string.setting_notice_begin_time_error_msg);
-            dialog.a(true);
-            dialog.a(R.string.dialog_ok, new DisturbDismissListener(this, dialog));
-            dialog.a();
+            dialog.setMessage(R.string.setting_notice_begin_time_error_msg);
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.setPositiveButton(R.string.dialog_ok, new DisturbDismissListener(this, dialog));
+            dialog.show();
             return;
         }
         if (muteEnabled == savedMuteEnabled && startHour == savedStartHour && endHour == savedEndHour) {
@@ -132,11 +132,11 @@ public class ActivitySettingDisturbTime extends ActivitySetting {
         }
 
         MaterialDialog dialog = new MaterialDialog(this);
-        dialog.d(R.string.sure_to_change_disdrub_time);
-        dialog.a(true);
-        dialog.a(R.string.dialog_save, new DisturbSaveClickListener(this, dialog));
-        dialog.b(R.string.cancel, new DisturbCloseListener(this));
+        dialog.setMessage(R.string.sure_to_change_disdrub_time);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setPositiveButton(R.string.dialog_save, new DisturbSaveClickListener(this, dialog));
+        dialog.setNegativeButton(R.string.cancel, new DisturbCloseListener(this));
 
-        dialog.a();
+        dialog.show();
     }
 }

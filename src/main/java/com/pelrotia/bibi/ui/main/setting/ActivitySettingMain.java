@@ -148,11 +148,11 @@ public class ActivitySettingMain extends ActivitySetting {
      */
     final void showLogoutDialog() {
         MaterialDialog dialog = new MaterialDialog(this);
-        dialog.a("提示");
-        dialog.b("将要退出帐号？");
-        dialog.b("取消", new DismissDialogClickListener(this, dialog));
-        dialog.a("确定", new LogoutClickListener(this, dialog));
+        dialog.setTitle("提示");
+        dialog.setMessage("将要退出帐号？");
+        dialog.setNegativeButton("取消", new DismissDialogClickListener(this, dialog));
+        dialog.setPositiveButton("确定", new LogoutClickListener(this, dialog));
 
-        dialog.a();
+        dialog.show();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import me.drakeet.materialdialog.MaterialDialog;
 
 /**
- * Click handler whose only action is calling b() on the dialog it was given.
+ * Click handler whose only action is calling dismiss() on the dialog it was given.
  */
 class DismissDialogClickListener implements View.OnClickListener {
 	DismissDialogClickListener(ActivitySettingMain activity, MaterialDialog dialog) {
@@ -15,7 +15,7 @@ class DismissDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		dialog.b();
+		dialog.dismiss();
 	}
 
 	final ActivitySettingMain activity;

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.i.api.model.User;
-import com.i.core.utils.AnimType;
+import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.BaseFragment;
 import com.pelrotia.bibi.base.event.AvatarUpdateEvent;
@@ -17,7 +17,7 @@ import com.pelrotia.bibi.base.event.ItemUpdateEvent;
 import com.pelrotia.bibi.model.Account;
 import com.pelrotia.bibi.model.Avatar;
 import com.pelrotia.bibi.system.AppContext;
-import com.pelrotia.bibi.system.Navigator;
+import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.system.cache.AvatarCache;
 import com.pelrotia.bibi.system.config.ConfigManager;
 import com.pelrotia.bibi.ui.web.ActivityWebView;
@@ -34,11 +34,11 @@ public class FragmentPersonalSetting extends BaseFragment {
     Account account;
 
     @OnClick(R.id.personal_avatar) public void avatarClick(){
-        Navigator.open(Navigator.getCurrent(), ActivityChangeAvatar.class,AnimType.PUSH_IN);
+        AppRouter.openActivityWithTransition(ActivityChangeAvatar.class, TransitionType.PUSH_IN);
     }
 
     @OnClick(2131624300) public void nameClick(){
-        Navigator.open(ActivityEditName.class,AnimType.PUSH_IN);
+        AppRouter.openActivityWithTransition(ActivityEditName.class, TransitionType.PUSH_IN);
     }
 
     @Bind(R.id.tv_user_name)
@@ -50,7 +50,7 @@ public class FragmentPersonalSetting extends BaseFragment {
     int resourceViewCount = -1;
 
     @OnClick(R.id.tv_view_count) public void picViewCountClick(){
-        Navigator.open(Navigator.create("https://api.example/m/common/privacyControl") ,ActivityWebView.class, AnimType.PUSH_IN);
+        AppRouter.openUrlInActivityWithTransition("https://api.example/m/common/privacyControl", ActivityWebView.class, TransitionType.PUSH_IN);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class FragmentPersonalSetting extends BaseFragment {
         // The placeholder is set first, so it stays when the avatar is not cached.
         personalAvatar.setImageResource(R.drawable.avatar_placeholder);
         if(!TextUtils.isEmpty(user.getAvatarId())){
-            Avatar avatar = AvatarCache.getInstance().get(user.getAvatarId());
+            Avatar avatar = AvatarCache.getInstance().getAvatar(user.getAvatarId());
             if(avatar != null){
                 Glide.with(getContext())
                         .load(new File(avatar.getAvatarFileFile()))
@@ -104,7 +104,7 @@ public class FragmentPersonalSetting extends BaseFragment {
 
     @Override
     public void registerEventBus() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -114,7 +114,7 @@ public class FragmentPersonalSetting extends BaseFragment {
         if(event.action.equals("EVENT_UPDATE_AVATER")){
             user = AppContext.getCurrentUser(getActivity());
             if(!TextUtils.isEmpty(user.getAvatarId())){
-                Avatar avatar = AvatarCache.getInstance().get(user.getAvatarId());
+                Avatar avatar = AvatarCache.getInstance().getAvatar(user.getAvatarId());
                 // Skips loading while the fragment is detached from its activity.
                 if(avatar != null && getActivity() != null && getContext() != null){
                     Glide.with(getContext())
@@ -142,7 +142,7 @@ public class FragmentPersonalSetting extends BaseFragment {
     public void onEventMainThread(ItemUpdateEvent event){
         if(event.action.equals("EVENT_UPDATE_ITEM")){
             if(!TextUtils.isEmpty(event.id) && event.id.equals(user.getAvatarId())){
-                Avatar avatar = AvatarCache.getInstance().get(user.getAvatarId());
+                Avatar avatar = AvatarCache.getInstance().getAvatar(user.getAvatarId());
                 if(avatar != null){
                     Glide.with(getContext())
                             .load(new File(avatar.getAvatarFileFile()))

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.i.api.model.AvatarModel;
-import com.i.core.utils.ScreenUtils;
+import com.media.core.utils.DensityUtils;
 import com.pelrotia.bibi.R;
 
 /**
@@ -44,7 +44,7 @@ public class ItemeViewChangeAvatar extends RelativeLayout {
         ButterKnife.bind(this);
         // One third of the screen width, matching the three-column grid; a 1080 px screen gives
         // 360. Grid spacing is not subtracted.
-        itemSize = (int) ((1 * ScreenUtils.getScreenWidth(getContext())) / 3f);
+        itemSize = (int) ((1 * DensityUtils.getScreenWidth(getContext())) / 3f);
     }
 
     /**

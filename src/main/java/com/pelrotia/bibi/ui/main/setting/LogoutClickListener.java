@@ -17,7 +17,7 @@ class LogoutClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The dialog is closed first. The server logout is started but not awaited.
-		dialog.b();
+		dialog.dismiss();
 		LogoutRequest request = new LogoutRequest();
 		ResponseCallback callback = new LogoutCallback(this);
 		request.execute(callback);

@@ -32,7 +32,7 @@ class RecordValidateCallback implements ResponseCallback {
 					// Saved in account settings rather than the activity's preferences. Then the
 					// event is posted and the screen closes.
 					SettingsManager.getInstance().getAccountSettings().put("save_settinf_has_voice_psd", Boolean.valueOf(true));
-					EventBus.a().e(new SettingUpdateEvent("EVENT_UPDATE_VOICE_SETTING"));
+					EventBus.getDefault().post(new SettingUpdateEvent("EVENT_UPDATE_VOICE_SETTING"));
 					// resetVoice picks the toast text: set versus verified.
 					if (activity.resetVoice) {
 						ToastManager.getInstance().showToast("声纹密码设置成功");

@@ -9,9 +9,9 @@ class UnblockClickListener implements View.OnClickListener {
     final ActivitySettingBlackUsers activity;
     final String userId;
     final int position;
-    final me.drakeet.materialdialog.b_2 dialog;
+    final me.drakeet.materialdialog.MaterialDialog dialog;
 
-    UnblockClickListener(ActivitySettingBlackUsers activity, String userId, int position, me.drakeet.materialdialog.b_2 dialog) {
+    UnblockClickListener(ActivitySettingBlackUsers activity, String userId, int position, me.drakeet.materialdialog.MaterialDialog dialog) {
         this.activity = activity;
         this.userId = userId;
         this.position = position;
@@ -24,7 +24,7 @@ class UnblockClickListener implements View.OnClickListener {
         // Loading shows before sending; UnblockCallback hides it on both success and failure.
         ToastManager.getInstance().showLoading(activity);
         // The result goes to UnblockCallback, which removes the row at position only on success.
-        request.send(activity, new UnblockCallback(this));
-        dialog.b();
+        request.execute(activity, new UnblockCallback(this));
+        dialog.dismiss();
     }
 }

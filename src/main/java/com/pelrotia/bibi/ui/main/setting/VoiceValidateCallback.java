@@ -34,7 +34,7 @@ class VoiceValidateCallback implements ResponseCallback {
 					// is posted for subscribers.
 					activity.preferences.put("save_settinf_has_voice_psd", Boolean.valueOf(true));
 					activity.showResetVoiceButton(true);
-					EventBus.a().e(new SettingUpdateEvent("EVENT_UPDATE_VOICE_SETTING"));
+					EventBus.getDefault().post(new SettingUpdateEvent("EVENT_UPDATE_VOICE_SETTING"));
 				} else {
 					activity.tvRecordStatus.setText(R.string.tip_voice_not_match);
 				}

@@ -32,6 +32,12 @@ public class StickerTextView extends RelativeLayout {
     boolean editing;
     public int gravity = 0;
     public int lineCount;
+    /**
+     * centerX: the visible window height last reported; centerY: editing was started after the
+     * sticker reached its place above the keyboard.
+     */
+    public int centerX;
+    public boolean centerY;
     private boolean scaled = false;
 
     float lastX;
@@ -102,6 +108,17 @@ public class StickerTextView extends RelativeLayout {
         editText.addTextChangedListener(new StickerTextWatcher(this));
         editText.setOnEditorActionListener(new StickerEditorActionListener(this));
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new StickerLayoutListener(this));
+    }
+
+    public void init() {
+        if (!centerY) {
+            centerY = true;
+            if (!editShown) startEditing();
+        }
+    }
+
+    public void reset() {
+        centerY = false;
     }
 
     public String getContent() {

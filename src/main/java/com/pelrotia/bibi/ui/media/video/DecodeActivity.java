@@ -21,7 +21,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
-import jp.co.cyberagent.android.gpuimage.ak;
+import jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter;
 
 public class DecodeActivity extends Activity{
 
@@ -54,7 +54,7 @@ public class DecodeActivity extends Activity{
 
         GPUImageFilterGroup filter = new GPUImageFilterGroup();
         for (int i = 0; i < 10; i++) {
-            ak filter1 = new ak();
+            GPUImageEmbossFilter filter1 = new GPUImageEmbossFilter();
             filter.addFilter(filter1);
         }
 

@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
 
 import com.pelrotia.bibi.ui.media.video.encoder.VideoEncoder;
 
-import jp.co.cyberagent.android.gpuimage.ak;
+import jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter;
 
 public final class VideoPlayerGLView extends GLSurfaceView {
     private static final boolean DEBUG = false;
@@ -38,7 +38,7 @@ public final class VideoPlayerGLView extends GLSurfaceView {
 
     public VideoPlayerGLView(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs);
-        renderer = new VideoRenderer(this, new ak());
+        renderer = new VideoRenderer(this, new GPUImageEmbossFilter());
 
         setEGLContextClientVersion(2);
         // Asks for 8 bits per RGBA channel, a 16-bit depth buffer and no stencil, which matches

@@ -1,0 +1,6 @@
+package com.i.api.model;
+
+import com.i.core.model.BaseType;
+
+public class MediaResult extends BaseType {
+}

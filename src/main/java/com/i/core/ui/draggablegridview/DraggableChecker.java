@@ -1,0 +1,5 @@
+package com.i.core.ui.draggablegridview;
+
+public interface DraggableChecker {
+    boolean isDraggable(int position);
+}

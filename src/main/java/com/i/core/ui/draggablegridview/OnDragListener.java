@@ -1,0 +1,9 @@
+package com.i.core.ui.draggablegridview;
+
+public interface OnDragListener {
+    void onDragStart(int position);
+
+    void onDragPositionChanged(int oldPosition, int newPosition);
+
+    void onDragEnd();
+}

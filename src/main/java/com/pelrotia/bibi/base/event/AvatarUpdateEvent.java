@@ -1,0 +1,6 @@
+package com.pelrotia.bibi.base.event;
+
+public class AvatarUpdateEvent {
+
+    public String action;
+}

@@ -1,0 +1,7 @@
+package com.pelrotia.bibi.system.account;
+
+public interface LoginListener {
+    void onLoginSuccess();
+
+    void onLoginFail();
+}

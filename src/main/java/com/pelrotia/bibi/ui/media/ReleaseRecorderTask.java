@@ -1,0 +1,26 @@
+package com.pelrotia.bibi.ui.media;
+
+import com.media.core.utils.TransitionType;
+import com.pelrotia.bibi.system.AppRouter;
+
+/**
+ * Opens the video preview for the file just recorded. The video is portrait (the recorder rotates
+ * the landscape camera size), so width and height are swapped.
+ */
+class ReleaseRecorderTask implements Runnable {
+    final ActivityCamera camera;
+
+    ReleaseRecorderTask(ActivityCamera camera) {
+        this.camera = camera;
+    }
+
+    @Override
+    public void run() {
+        if (camera.isFinishing() || camera.videoSize == null) {
+            return;
+        }
+        String url = AppRouter.buildSearchUserUrl(camera.videoPath, camera.videoSize.height, camera.videoSize.width,
+                camera.remoteId, String.valueOf(Math.max(1, camera.recordDuration / 1000)));
+        AppRouter.openUrlInActivityWithTransition(url, ActivityVideoPreview.class, TransitionType.NONE);
+    }
+}

@@ -1,0 +1,77 @@
+package com.talvetra.momo.util;
+
+import com.google.protobuf.ByteString;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.Arrays;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Packet body cipher. The client makes one AES key, sends it as ConnMeta.publicKey in the plain
+ * login packet (type 0), and every other body goes both ways as AES-GCM under that key:
+ * a 12-byte random nonce followed by the ciphertext and its tag.
+ */
+public class ProtoCipher {
+    private static final String TRANSFORMATION = "AES/GCM/NoPadding";
+    private static final int NONCE_SIZE = 12;
+    private static final int TAG_BITS = 128;
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final ProtoCipher INSTANCE = new ProtoCipher();
+
+    private final byte[] key;
+
+    private ProtoCipher() {
+        key = new byte[16];
+        RANDOM.nextBytes(key);
+    }
+
+    public static ProtoCipher getInstance() {
+        return INSTANCE;
+    }
+
+    /** The key bytes the server needs to read and write this client's bodies. */
+    public ByteString getTokenBytes() {
+        return ByteString.copyFrom(key);
+    }
+
+    public byte[] encryptWithKey(byte[] data) {
+        return encryptWithKey(data, key);
+    }
+
+    public byte[] decryptWithKey(byte[] data) {
+        return decryptWithKey(data, key);
+    }
+
+    public static byte[] encryptWithKey(byte[] data, byte[] key) {
+        try {
+            byte[] nonce = new byte[NONCE_SIZE];
+            RANDOM.nextBytes(nonce);
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(TAG_BITS, nonce));
+            byte[] sealed = cipher.doFinal(data);
+            byte[] out = Arrays.copyOf(nonce, NONCE_SIZE + sealed.length);
+            System.arraycopy(sealed, 0, out, NONCE_SIZE, sealed.length);
+            return out;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("encryption failed", e);
+        }
+    }
+
+    /** Throws IllegalStateException when the body was not sealed under this key or was altered. */
+    public static byte[] decryptWithKey(byte[] data, byte[] key) {
+        if (data.length < NONCE_SIZE) {
+            throw new IllegalStateException("decryption failed: body too short");
+        }
+        try {
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(TAG_BITS, data, 0, NONCE_SIZE));
+            return cipher.doFinal(data, NONCE_SIZE, data.length - NONCE_SIZE);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("decryption failed", e);
+        }
+    }
+}

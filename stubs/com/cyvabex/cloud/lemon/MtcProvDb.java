@@ -1,0 +1,11 @@
+// Stand-in for the VoIP SDK's profile database com.cyvabex.cloud.lemon.MtcProvDb (not served by a registry).
+package com.cyvabex.cloud.lemon;
+
+public class MtcProvDb {
+    private static String curProfUser;
+
+    public static int Mtc_ProvDbSetCurProfUser(String user) {
+        curProfUser = user;
+        return 0;
+    }
+}
