@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.pelrotia.bibi.R;
-import com.pelrotia.bibi.bitmap.DateUtils;
+import com.alrato.lightroom.util.DateUtils;
 import com.pelrotia.bibi.system.settings.SettingsManager;
 
 import java.util.Date;

@@ -64,8 +64,9 @@ public class ProtoPacketTest {
         com.talvetra.packet.Packet login = new com.talvetra.packet.Packet();
         login.setType((short) 0);
         login.setBody(meta.toByteArray());
-        assertTrue(contains(login.getBytes(), meta.toByteArray()));
-        byte[] key = ConnMeta.parseFrom(read(login.getBytes()).getBody().array()).getPublicKey().toByteArray();
+        byte[] wire = login.getBytes();
+        assertTrue(contains(wire, meta.toByteArray()));
+        byte[] key = ConnMeta.parseFrom(read(wire).getBody().array()).getPublicKey().toByteArray();
 
         byte[] body = BibiProtocol.Heartbeat.newBuilder().setTimestamp(99L).setVersion(1).build().toByteArray();
         byte[] sealed = ProtoCipher.getInstance().encryptWithKey(body);
