@@ -50,6 +50,8 @@ public class AppConfig {
      * change the session host.
      */
     public static boolean useDebugServer = false;
+    /** In-house (test distribution) build; shown in the user agent. */
+    public static boolean inHouse = false;
     public static final String STARTUP_ACTION_KEY = "bibi_startup_action_name";
     /**
      * The HTTP API base URL; the system property bibi.api.host (e.g. http://127.0.0.1:8080) overrides it.

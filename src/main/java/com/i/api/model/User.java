@@ -127,6 +127,10 @@ public class User extends BaseType implements SelectInfoInterface {
         return remarkName;
     }
 
+    public void setRemarkName(String remarkName) {
+        this.remarkName = remarkName;
+    }
+
     public String getRelationShip() {
         return relationShip;
     }
@@ -193,8 +197,8 @@ public class User extends BaseType implements SelectInfoInterface {
         if (name == null) {
             name = "";
         }
-        pinyinFirst = PinyinUtil.toPinyinInitials(name).toLowerCase(Locale.US);
-        pinyinFull = PinyinUtil.toPinyin(name).toLowerCase(Locale.US);
+        pinyinFirst = PinyinUtil.toPinyinInitials(name).toUpperCase(Locale.US);
+        pinyinFull = PinyinUtil.toPinyin(name).toUpperCase(Locale.US);
         char first = pinyinFull.length() > 0 ? Character.toUpperCase(pinyinFull.charAt(0)) : '#';
         pinYinTitle = first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
     }

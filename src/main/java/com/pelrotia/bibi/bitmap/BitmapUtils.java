@@ -95,11 +95,13 @@ public class BitmapUtils {
                 e.printStackTrace();
             }
             matrix.postRotate(degree);
+            // Scaled to desWidth x longEdge (landscape) or shortEdge x desHeight, not cut to it.
             if (width > height) {
-                bitmap = Bitmap.createBitmap(image, 0, 0, desWidth, longEdge, matrix, true);
+                matrix.preScale((float) desWidth / width, (float) longEdge / height);
             } else {
-                bitmap = Bitmap.createBitmap(image, 0, 0, shortEdge, desHeight, matrix, true);
+                matrix.preScale((float) shortEdge / width, (float) desHeight / height);
             }
+            bitmap = Bitmap.createBitmap(image, 0, 0, width, height, matrix, true);
             // createBitmap can return the same instance; the source is recycled only when a new
             // bitmap was made.
             if (bitmap != image) {

@@ -66,7 +66,7 @@ public class CommonUtils {
                         String name = cursor.getString(1);
                         int contactId = cursor.getInt(2);
                         contact.setContactName(name);
-                        contact.setContactId(contactId);
+                        contact.setContactId(String.valueOf(contactId));
                         builder = new StringBuilder();
                         builder.append("+")
                                 .append(phoneNumberParsed.getCountryCode())

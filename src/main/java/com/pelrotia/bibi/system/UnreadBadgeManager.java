@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.pelrotia.bibi.BApplication;
 import com.pelrotia.bibi.database.DataStore;
-import com.pelrotia.bibi.ui.main.friends.ItemViewFriendsHeader;
 
 import java.lang.ref.WeakReference;
 
@@ -20,7 +19,12 @@ public class UnreadBadgeManager {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private WeakReference<TextView> friendCountView = new WeakReference<>(null);
-    private WeakReference<ItemViewFriendsHeader> friendsHeaderView = new WeakReference<>(null);
+    private WeakReference<UnreadCountView> friendsHeaderView = new WeakReference<>(null);
+
+    /** A view that shows the friend-request count, such as the friends list header. */
+    public interface UnreadCountView {
+        void setUnReadCount(int count);
+    }
 
     public static UnreadBadgeManager getInstance() {
         return instance;
@@ -45,7 +49,7 @@ public class UnreadBadgeManager {
         friendCountView = new WeakReference<>(view);
     }
 
-    public void setFriendsHeaderView(ItemViewFriendsHeader view) {
+    public void setFriendsHeaderView(UnreadCountView view) {
         friendsHeaderView = new WeakReference<>(view);
     }
 
@@ -81,7 +85,7 @@ public class UnreadBadgeManager {
             countView.setText(String.valueOf(count));
             countView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         }
-        ItemViewFriendsHeader header = friendsHeaderView.get();
+        UnreadCountView header = friendsHeaderView.get();
         if (header != null) {
             header.setUnReadCount(count);
         }

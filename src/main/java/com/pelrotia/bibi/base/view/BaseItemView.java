@@ -41,5 +41,17 @@ public abstract class BaseItemView<T> extends RelativeLayout {
         ButterKnife.bind(this);
     }
 
-    public abstract void bind(T data);
+    public void bind(T data) {
+        bindData(data);
+        bindContent(data);
+    }
+
+    /**
+     * The same hook under the names some item views use.
+     */
+    public void bindData(T data) {
+    }
+
+    public void bindContent(T data) {
+    }
 }

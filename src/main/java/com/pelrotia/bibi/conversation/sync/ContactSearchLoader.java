@@ -64,7 +64,7 @@ public class ContactSearchLoader extends AsyncLoader<List<RangeItem>>{
             RangeItem rangeItem = new RangeItem(user2);
             // Lower distance means closer to the keyword. The comparator orders items by this
             // value.
-            int difference = editDistance(keyword,user2.getString());
+            int difference = editDistance(keyword,user2.getDisplayName());
             rangeItem.setSmValue(difference);
             rangeItems.add(rangeItem);
         }

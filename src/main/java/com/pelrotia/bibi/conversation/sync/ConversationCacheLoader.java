@@ -89,7 +89,7 @@ public class ConversationCacheLoader extends AsyncLoader<List<Conversation>> {
      * Valid means a non-empty relationship, and either chat type 1 or a relationship of "both" or
      * "follow".
      */
-    final boolean isValidConversation(Conversation conversation) {
+    final boolean shouldDisplay(Conversation conversation) {
         return conversation != null && !TextUtils.isEmpty(conversation.getRelationShip()) &&
                 (conversation.getChatType() == 1
                         || conversation.getRelationShip().equals("both")
@@ -117,7 +117,7 @@ public class ConversationCacheLoader extends AsyncLoader<List<Conversation>> {
      * When a stored copy exists, its time, last message state and id are copied. Counts are
      * recomputed either way.
      */
-    public void refreshConversationState(Conversation conversation) {
+    public void refreshConversation(Conversation conversation) {
         Conversation v = DataStore.getInstance().loadConversation(conversation.getId());
         if (v != null) {
             conversation.setRemoteId(conversation.getRemoteId());
@@ -145,7 +145,7 @@ public class ConversationCacheLoader extends AsyncLoader<List<Conversation>> {
      * Publishing is skipped while tasks are still queued, so a burst of updates yields one result
      * when the queue drains.
      */
-    final void publishConversations() {
+    final void notifyDataChanged() {
         if (!this.pendingTasks.isEmpty()) {
             return;
         }

@@ -17,14 +17,14 @@ class LoadConversationsTask implements Runnable {
     public void run() {
         // Syncs conversations in the store before reading the list.
         DataStore.getInstance().syncConversations();
-        List<Conversation> list = DataStore.getInstance().loadConversationList();
+        List<Conversation> list = DataStore.getInstance().loadConversations();
         // The unsorted list goes out first. Counts, dedupe and sorting follow in
-        // publishConversations, which waits while other tasks are queued.
+        // notifyDataChanged, which waits while other tasks are queued.
         this.loader.sendResultMessage(list, 10000);
         this.loader.conversations = new CopyOnWriteArrayList<>(list);
         for (Conversation i : this.loader.conversations) {
             this.loader.refreshUnreadCounts(i);
         }
-        this.loader.publishConversations();
+        this.loader.notifyDataChanged();
     }
 }

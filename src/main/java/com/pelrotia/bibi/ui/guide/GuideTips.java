@@ -94,6 +94,20 @@ public class GuideTips {
         return canShow;
     }
 
+    /**
+     * The first-use guide is open while the global tip limit (kept under type 9) allows a tip.
+     */
+    public static boolean isGuideOpen() {
+        return canShowGlobalTip();
+    }
+
+    /**
+     * Marks a guide step shown; step 9 advances the global limit that isGuideOpen reads.
+     */
+    public static void finishStep(int step) {
+        recordTipShown(step);
+    }
+
     public static void recordTipShown(int type) {
         // Call this after the tip is actually displayed, since all three checks read the time and
         // count written here.

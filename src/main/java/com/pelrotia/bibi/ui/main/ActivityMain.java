@@ -48,6 +48,7 @@ public class ActivityMain extends ToolbarActivity {
 
     AccountSettings settingsStore;
     List<Fragment> fragments = new ArrayList<>();
+    BaseToolbar baseToolbar;
     ViewPager viewPager;
     View btnTab1, btnTab2, btnTab3, btnTabSearch;
     View msgUnreadCountBgView, friendUnreadCountBgView;

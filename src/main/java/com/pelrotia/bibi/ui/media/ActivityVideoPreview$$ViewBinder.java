@@ -13,8 +13,8 @@ public class ActivityVideoPreview$$ViewBinder<T extends ActivityVideoPreview>
     implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     target.videoView = finder.castView(finder.findRequiredView(source, R.id.videoView, "field 'videoView'"), R.id.videoView, "field 'videoView'");
-    finder.findRequiredView(source, R.id.send, "method 'send'").setOnClickListener(new VideoPreviewSendClickListener(this, target));
-    finder.findRequiredView(source, R.id.cancel, "method 'cancel'").setOnClickListener(new VideoPreviewCancelClickListener(this, target));
+    finder.<android.view.View>findRequiredView(source, R.id.send, "method 'send'").setOnClickListener(new VideoPreviewSendClickListener(this, target));
+    finder.<android.view.View>findRequiredView(source, R.id.cancel, "method 'cancel'").setOnClickListener(new VideoPreviewCancelClickListener(this, target));
   }
 
   /**

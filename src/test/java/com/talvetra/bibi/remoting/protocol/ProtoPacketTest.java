@@ -51,7 +51,7 @@ public class ProtoPacketTest {
         com.talvetra.imjson.client.packet.Packet in = read(wire);
         assertEquals(256, in.getType());
         assertEquals(out.getSeqId(), in.getSeqId());
-        TextMessage back = TextMessage.parseFrom(in.getBody().array());
+        TextMessage back = (TextMessage) MessageConvertUtil.getGenerateMsgByPacket(in);
         assertEquals(msg, back);
         assertEquals("relation", back.getHeader().getProperties(0).getKey());
     }

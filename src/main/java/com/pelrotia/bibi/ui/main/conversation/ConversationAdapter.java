@@ -28,6 +28,6 @@ class ConversationAdapter extends BaseListAdapter<Conversation> {
         // This cast holds only while the root of item_view_conversation is an
         // ItemViewConversation.
         ItemViewConversation view = (ItemViewConversation) target;
-        view.bindData(conversation);
+        view.bind(conversation);
     }
 }

@@ -119,7 +119,7 @@ public class FragmentConversation extends BaseFragment implements LoadCallback<L
     public void initData() {
         EventBus.getDefault().register(this);
         // presenter is created in initView, and load() needs it to be non-null.
-        presenter.load();
+        presenter.loadCacheAsync();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class FragmentConversation extends BaseFragment implements LoadCallback<L
     }
 
     public void onEventMainThread(ConnectionEvent event) {
-        if ("SEND_CONNECTION_CONNECTED".equals(event.getStatus())) {
+        if ("SEND_CONNECTION_CONNECTED".equals(event.getKey())) {
             setNetworkStatusVisible(true);
         } else {
             setNetworkStatusVisible(false);

@@ -50,7 +50,7 @@ public class ItemViewConversation extends BaseItemView<Conversation> {
     }
 
     @Override
-    public void bindData(Conversation conversation) {
+    public void bind(Conversation conversation) {
         // A null conversation leaves the row showing whatever it was last bound to.
         if (null != conversation) {
             // Chat type 0 reads the name from UserCache. Any other type is read as a group from

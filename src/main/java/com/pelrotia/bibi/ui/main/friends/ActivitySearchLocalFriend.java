@@ -15,6 +15,6 @@ public class ActivitySearchLocalFriend extends ActivityBaseSearch {
         // The fragment needs the activity's search field before it is attached, because its
         // initView shows the keyboard on that field and adds a watcher to it.
         this.searchFragment.setSearchEdit(this.editSearch);
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, this.searchFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(getContentId(), this.searchFragment).commit();
     }
 }

@@ -16,11 +16,11 @@ class ConfirmDialogClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reloads the profile's user detail first, then acts on the dialog.
+     * Sends the friend removal first, then closes the dialog.
      */
     @Override
     public void onClick(View p0) {
-        profile.requestUserDetail();
+        profile.requestDeleteFriend();
         dialog.dismiss();
     }
 }

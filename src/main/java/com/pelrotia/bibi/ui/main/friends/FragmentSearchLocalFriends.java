@@ -82,7 +82,7 @@ public class FragmentSearchLocalFriends extends BaseFragment implements LoadCall
         this.searchEdit.addTextChangedListener(new SearchTextWatcher(this));
     }
 
-    private void showSearchHint(String id) {
+    void searchById(String id) {
         this.text.setText("添加流星号 " + id);
         // 0 is View.VISIBLE and 8 is View.GONE.
         this.text.setVisibility(0);

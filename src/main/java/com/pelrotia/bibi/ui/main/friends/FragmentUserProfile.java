@@ -85,7 +85,7 @@ public class FragmentUserProfile extends BaseFragment {
         dialog.setMessage(R.string.dialog_profiel_phone_content);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setPositiveButton(R.string.dialog_profiel_phone_ok, new CallPhoneClickListener(this, dialog));
-        dialog.setNegativeButton(R.string.cancel, new BlockDialogCancelListener(this, dialog));
+        dialog.setNegativeButton(R.string.cancel, new CallDialogCancelListener(this, dialog));
         dialog.show();
     }
 
@@ -132,8 +132,8 @@ public class FragmentUserProfile extends BaseFragment {
     public void reportClick() {
         MaterialDialog dialog = new MaterialDialog(getContext());
         dialog.setMessage(R.string.dialog_profiel_report_content);
-        dialog.setPositiveButton(R.string.dialog_profiel_phone_ok, new ReportClickListener(this));
-        dialog.setNegativeButton(R.string.cancel, new ShieldDialogCancelListener(this, dialog));
+        dialog.setPositiveButton(R.string.dialog_profiel_phone_ok, new ShieldUserClickListener(this));
+        dialog.setNegativeButton(R.string.cancel, new BlockDialogCancelListener(this, dialog));
         dialog.show();
     }
 
@@ -284,7 +284,7 @@ public class FragmentUserProfile extends BaseFragment {
         }
     }
 
-    final void requestUserDetail() {
+    final void requestDeleteFriend() {
         // Sends a FriendRemoveRequest for userId after showing the loading indicator. The result
         // goes to DeleteFriendCallback.
         FriendRemoveRequest removeRequest = new FriendRemoveRequest(this.userId);

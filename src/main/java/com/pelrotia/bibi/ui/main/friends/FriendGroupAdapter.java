@@ -33,6 +33,6 @@ public class FriendGroupAdapter extends BaseListAdapter<FriendGroup>{
         // The cast holds only while item_view_friends has an ItemViewFriends root; any other root
         // throws ClassCastException.
         ItemViewFriends itemViewFriends = (ItemViewFriends)view;
-        itemViewFriends.bindItem(data);
+        itemViewFriends.bind(data);
     }
 }

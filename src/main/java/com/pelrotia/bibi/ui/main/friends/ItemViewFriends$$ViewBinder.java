@@ -19,7 +19,7 @@ public class ItemViewFriends$$ViewBinder<T extends ItemViewFriends> implements V
   }
 
   /**
-   * Both fields are set to null here, and bindItem uses both.
+   * Both fields are set to null here, and bind uses both.
    */
   @Override public void unbind(T target) {
     target.pinyinView = null;

@@ -39,7 +39,7 @@ public class ItemViewFriends extends BaseItemView<FriendGroup> {
     }
 
     @Override
-    public void bindItem(FriendGroup data) {
+    public void bind(FriendGroup data) {
         this.pinyinView.setText(data.getName());
         // The same view can be bound again to another group, so earlier tiles are removed before
         // new ones are added.

@@ -21,7 +21,7 @@ import com.pelrotia.bibi.ui.group.ActivityGroupList;
  * Header row of the friends list. It switches between a normal and an unread layout and routes its
  * buttons to the add-friend and group screens.
  */
-public class ItemViewFriendsHeader extends LinearLayout{
+public class ItemViewFriendsHeader extends LinearLayout implements UnreadBadgeManager.UnreadCountView {
 
     @Bind(R.id.layoutNormal)
     View layoutNormal;

@@ -32,7 +32,7 @@ class RemarkCallback implements ResponseCallback {
         outer.profile.showName();
         outer.profile.showUserId();
         outer.profile.user.decorate(outer.profile.getContext());
-        UserCache.getInstance().updateUser(outer.profile.user);
+        UserCache.getInstance().saveUser(outer.profile.user);
         ToastManager.getInstance().hideLoading();
         EventBus.getDefault().post(new UserActionEvent("EVENT_REMARKNAME", outer.profile.userId));
         outer.dialog.dismiss();

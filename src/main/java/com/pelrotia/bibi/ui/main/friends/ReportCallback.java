@@ -13,9 +13,9 @@ import de.greenrobot.event.EventBus;
  */
 class ReportCallback implements ResponseCallback {
 
-    final ReportDialogConfirmListener outer;
+    final ShieldUserClickListener outer;
 
-    ReportCallback(ReportDialogConfirmListener outer){
+    ReportCallback(ShieldUserClickListener outer){
         this.outer = outer;
     }
 

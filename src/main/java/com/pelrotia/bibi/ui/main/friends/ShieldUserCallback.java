@@ -31,7 +31,7 @@ class ShieldUserCallback implements ResponseCallback<BaseModel> {
     public void handleSuccess(BaseModel resp) {
         ToastManager.getInstance().hideLoading();
         EventBus.getDefault().post(new UserActionEvent("EVENT_SHIELD", profile.userId));
-        UserCache.getInstance().update(profile.user);
+        UserCache.getInstance().saveUser(profile.user);
         profile.getActivity().finish();
     }
 

@@ -50,7 +50,6 @@ public class ActivityEditName extends ToolbarActivity {
     public int getToolbarColor() {
         return getResources().getColor(R.color.setting_toolbar_bg);
     }
-    @Override
     public int getNavigationColor() {
         return getResources().getColor(R.color.setting_toolbar_bg);
     }

@@ -63,7 +63,6 @@ public abstract class ActivitySetting extends ToolbarActivity {
         return getResources().getColor(R.color.setting_toolbar_bg);
     }
 
-    @Override
     public int getNavigationColor() {
         return getResources().getColor(R.color.setting_toolbar_bg);
     }

@@ -58,7 +58,7 @@ public class ActivitySettingBlackUsers extends ToolbarActivity implements LoadCa
         listView.setDisableFooterLoading();
         listView.setFooterListener(new BlackUserFooterListener(this));
         listView.changeFooterView(0);
-        blockService.load();
+        blockService.startLoad();
         ToastManager.getInstance().showLoading(this);
     }
 
@@ -72,7 +72,7 @@ public class ActivitySettingBlackUsers extends ToolbarActivity implements LoadCa
     final void showUnblockDialog(String userId, int position) {
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setTitle(R.string.setting_cancelblack_title);
-        dialog.setPositiveButton(R.string.dialog_ok, new UnblockConfirmListener(this, userId, position, dialog));
+        dialog.setPositiveButton(R.string.dialog_ok, new UnblockClickListener(this, userId, position, dialog));
         dialog.setNegativeButton(R.string.dialog_cancel, new BlackUsersDismissListener(this, dialog));
         dialog.show();
     }
@@ -106,7 +106,6 @@ public class ActivitySettingBlackUsers extends ToolbarActivity implements LoadCa
     public int getToolbarColor() {
         return getResources().getColor(R.color.setting_toolbar_bg);
     }
-    @Override
     public int getNavigationColor() {
         return getResources().getColor(R.color.setting_toolbar_bg);
     }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import me.drakeet.materialdialog.MaterialDialog;
 
 /**
- * Edits the do-not-disturb hour range. startHour, endHour and muteEnabled are working values. The
- * saved copies taken at load decide whether anything changed.
+ * Edits the do-not-disturb hour range. The saved* fields hold the edited values (what Save sends);
+ * startHour, endHour and muteEnabled keep the loaded ones to tell whether anything changed.
  */
 public class ActivitySettingDisturbTime extends ActivitySetting {
 
@@ -93,7 +93,7 @@ public class ActivitySettingDisturbTime extends ActivitySetting {
         tvTime.setText(start + " : 00 到 " + end + " : 00");
     }
 
-    private void setTimeVisible(boolean visible) {
+    void setTimeVisible(boolean visible) {
         if (visible) {
             tvTime.setVisibility(View.VISIBLE);
             picker.setVisibility(View.VISIBLE);
@@ -114,11 +114,11 @@ public class ActivitySettingDisturbTime extends ActivitySetting {
     }
 
     /**
-     * Three outcomes: equal saved hours show an error and keep the screen open. No change closes
+     * Three outcomes: equal hours with mute on show an error and keep the screen open. No change closes
      * with POP_OUT. Anything else asks for confirmation before saving.
      */
     final void saveSettings() {
-        if (savedStartHour == savedEndHour) {
+        if (savedMuteEnabled && savedStartHour == savedEndHour) {
             MaterialDialog dialog = new MaterialDialog(this);
             dialog.setMessage(R.string.setting_notice_begin_time_error_msg);
             dialog.setCanceledOnTouchOutside(true);

@@ -65,7 +65,6 @@ public class ActivitySettingMain extends ActivitySetting {
         SettingItem resetItem = new SettingItem();
         resetItem.setLayoutId(R.layout.setting_list_item);
         resetItem.setTitle(getResources().getString(R.string.setting_password));
-        resetItem.setPrimaryClickListener(new SettingMainClickListener(this));
         items.add(resetItem);
 
         SettingItem secondHeader = new SettingItem();
@@ -94,7 +93,7 @@ public class ActivitySettingMain extends ActivitySetting {
         SettingItem mainAction = new SettingItem();
         mainAction.setLayoutId(R.layout.setting_list_item);
         mainAction.setTitle(getResources().getString(R.string.setting_exit));
-        mainAction.setPrimaryClickListener(new SettingMainActionClickListener(this));
+        mainAction.setPrimaryClickListener(new SettingMainClickListener(this));
         items.add(mainAction);
 
         SettingItem versionItem = new SettingItem();
@@ -102,6 +101,7 @@ public class ActivitySettingMain extends ActivitySetting {
         versionItem.setTitle(getResources().getString(R.string.setting_version));
         // The version summary is read from DeviceInfo at build time.
         versionItem.setSummary(DeviceInfo.getVersionName(getApplicationContext()));
+        versionItem.setPrimaryClickListener(new SettingMainActionClickListener(this));
         items.add(versionItem);
     }
 

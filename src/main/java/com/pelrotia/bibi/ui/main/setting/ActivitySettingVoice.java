@@ -63,12 +63,12 @@ public class ActivitySettingVoice extends ActivitySetting implements SettingReco
         SettingItem item = new SettingItem();
         item.setLayoutId(R.layout.item_setting_primary);
         item.setTitle(getResources().getString(R.string.setting_change_voice_psd));
-        item.setPrimaryClickListener(new ChangeVoicePsdClickListener(this));
+        item.setPrimaryClickListener(new VoiceRecordResetClickListener(this));
         items.add(item);
 
         SettingItem item33 = new SettingItem();
         item33.setLayoutId(R.layout.item_setting_primary);
-        item33.setPrimaryClickListener(new DeleteVoicePsdClickListener(this));
+        item33.setPrimaryClickListener(new VoiceRecordNewClickListener(this));
         item33.setTitle(getResources().getString(R.string.setting_delete_voice_psd));
         items.add(item33);
     }
@@ -81,7 +81,7 @@ public class ActivitySettingVoice extends ActivitySetting implements SettingReco
         updateView(preferences.getBoolean("save_settinf_has_voice_psd", false));
     }
 
-    private void updateView(boolean hasVoicePsd) {
+    void updateView(boolean hasVoicePsd) {
         if (hasVoicePsd)
         {
             listView.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class ActivitySettingVoice extends ActivitySetting implements SettingReco
         // request.
         if (TextUtils.isEmpty(voiceCode)) {
             VoiceParagraphRequest request = new VoiceParagraphRequest();
-            request.execute(this, new VoiceCodeCallback(this));
+            request.execute(this, new VoiceParagraphCallback(this));
         } else {
             tvCode.setText(voiceCode);
         }
@@ -159,7 +159,7 @@ public class ActivitySettingVoice extends ActivitySetting implements SettingReco
 
         // This screen always uploads in "register" mode.
         VoiceUploadRequest request = new VoiceUploadRequest("register", recordFile);
-        request.execute(this, new VoiceUploadCallback(this));
+        request.execute(this, new VoicePasswordCallback(this));
     }
 
     final void pollRegister() {

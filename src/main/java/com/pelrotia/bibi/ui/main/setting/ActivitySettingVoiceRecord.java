@@ -106,7 +106,7 @@ public class ActivitySettingVoiceRecord extends ToolbarActivity implements Setti
         try {
             File recFile = new File(MediaPaths.getTempRecordPath(this));
             MediaRecorder recorder = new MediaRecorder();
-            recorder.setOnErrorListener(new MicTestErrorListener(this));
+            recorder.setOnErrorListener(new RecorderErrorListener(this));
 
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
@@ -135,7 +135,7 @@ public class ActivitySettingVoiceRecord extends ToolbarActivity implements Setti
         if (!isReady) {
             rippleLayout.startAnimation();
         }
-        handler.postDelayed(new DelayedStartRunnable(this), 300);
+        handler.postDelayed(new RequestRecordPermissionRunnable(this), 300);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class ActivitySettingVoiceRecord extends ToolbarActivity implements Setti
             // The file is copied to a local so the task gets this file even after startRecorder
             // replaces recordFile.
             File file = recordFile;
-            new Thread(new RecordFileCleanupTask(this, file)).start();
+            new Thread(new DeleteFileRunnable(this, file)).start();
         }
         recorder.cancel();
         // Preparation is over, so the pending timeout must not fire.
@@ -243,7 +243,7 @@ public class ActivitySettingVoiceRecord extends ToolbarActivity implements Setti
         if (TextUtils.isEmpty(voiceCode)) {
             tvCode.setText("获取数字中");
             VoiceParagraphRequest request = new VoiceParagraphRequest();
-            request.execute(this, new RecordVoiceCodeCallback(this));
+            request.execute(this, new RecordParagraphCallback(this));
         } else {
             tvCode.setText(voiceCode);
         }
@@ -272,7 +272,7 @@ public class ActivitySettingVoiceRecord extends ToolbarActivity implements Setti
             // Mode follows resetVoice: "register" when setting a password, "verify" otherwise.
             VoiceUploadRequest request = new VoiceUploadRequest(resetVoice ? "register" : "verify",
                     recordFile);
-            request.execute(this, new RecordVoiceUploadCallback(this));
+            request.execute(this, new RecordPasswordCallback(this));
         }
     }
 
@@ -284,7 +284,7 @@ public class ActivitySettingVoiceRecord extends ToolbarActivity implements Setti
         attemptCount++;
         if (attemptCount < MAX_ATTEMPTS) {
             VoiceValidateRequest request = new VoiceValidateRequest(requestToken);
-            request.execute(this, new RecordVoiceValidateCallback(this));
+            request.execute(this, new RecordValidateCallback(this));
         } else {
             tvRecordStatus.setText(R.string.voice_start_register);
         }
@@ -298,7 +298,7 @@ public class ActivitySettingVoiceRecord extends ToolbarActivity implements Setti
             // The same local copy is made as in completeRecording, and the task runs on its own
             // thread.
             File file = recordFile;
-            new Thread(new DestroyFileCleanupTask(this, file)).start();
+            new Thread(new DeleteRecordFileRunnable(this, file)).start();
         }
     }
 }

@@ -17,7 +17,7 @@ class EditNameClickListener implements View.OnClickListener
         // With no fragment the tap is ignored instead of submitting.
         if (activity.fragment != null)
         {
-            activity.fragment.submit();
+            activity.fragment.saveName();
         }
 
 

@@ -69,12 +69,12 @@ public class FragmentEditName extends BaseFragment {
         } else if (displayName.equals(account.getUser().getDisplayName())) {
             getActivity().finish();
         } else {
-            // The progress indicator is shown before the request. EditNameCallback receives the
+            // The progress indicator is shown before the request. EditNameSaveCallback receives the
             // name that was sent.
             ToastManager.getInstance().showProgress(getContext());
 
             ProfileEditRequest request = new ProfileEditRequest(displayName.trim());
-            request.execute(this, new EditNameCallback(this, displayName));
+            request.execute(this, new EditNameSaveCallback(this, displayName));
         }
     }
 

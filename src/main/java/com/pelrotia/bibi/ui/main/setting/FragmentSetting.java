@@ -123,10 +123,10 @@ public class FragmentSetting extends BaseFragment {
     int viewCount = -1;
 
     public void showQrDialog() {
-        // The dialog content comes from AppConfig.getUserQrCodeUrl(), not from the qrUrl field.
+        // The dialog content comes from AppConfig.getQrCodeUrl(), not from the qrUrl field.
         String tip = account.getUser().getDisplayName() + "的流星号:  " + account.getUser().getId();
         new PopupBuilder(getContext())
-                .setContent(AppConfig.getUserQrCodeUrl(), tip)
+                .setContent(AppConfig.getQrCodeUrl(), tip)
                 .create();
     }
 }

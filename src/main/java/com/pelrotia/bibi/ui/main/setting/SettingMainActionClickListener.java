@@ -9,7 +9,7 @@ class SettingMainActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Delegates to the activity, which fetches the user info again.
+		// Delegates to the activity, which runs the update check.
 		activity.fetchUserInfo();
 	}
 

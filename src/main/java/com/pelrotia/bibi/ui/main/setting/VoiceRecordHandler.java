@@ -20,7 +20,7 @@ class VoiceRecordHandler extends Handler {
 			case 10021:
 				// Once the recorder is gone or stopped, no message is rescheduled and the loop
 				// ends.
-				if (activity.recorder != null && activity.recorder.isRecording()) {
+				if (activity.recorder != null && activity.recorder.isActive()) {
 					DebugLog.debug((new StringBuilder()).append("count:").append(activity.noiseCount).append("  value:").append(activity.soundCount).toString());
 					// elapsedCount grows by one delay per tick. For example, progressLimit 100 and
 					// timeoutMillis 3000 stop after 30 ticks.
@@ -40,7 +40,7 @@ class VoiceRecordHandler extends Handler {
 						}
 					} else {
 						activity.noiseCount++;
-						activity.soundCount = activity.soundCount + activity.recorder.getAmplitude();
+						activity.soundCount = activity.soundCount + activity.recorder.takePeakAmplitude();
 						activity.handler.sendEmptyMessageDelayed(10021, activity.progressLimit);
 					}
 				}

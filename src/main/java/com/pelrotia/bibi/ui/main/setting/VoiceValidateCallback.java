@@ -30,10 +30,10 @@ class VoiceValidateCallback implements ResponseCallback {
 			// between success and the mismatch tip.
 			if (validateModel.isResult()) {
 				if (validateModel.isMatch()) {
-					// On a match the flag is saved, the reset button is shown and an update event
+					// on a match the flag is saved, the change/delete rows are shown and an update event
 					// is posted for subscribers.
 					activity.preferences.put("save_settinf_has_voice_psd", Boolean.valueOf(true));
-					activity.showResetVoiceButton(true);
+					activity.updateView(true);
 					EventBus.getDefault().post(new SettingUpdateEvent("EVENT_UPDATE_VOICE_SETTING"));
 				} else {
 					activity.tvRecordStatus.setText(R.string.tip_voice_not_match);

@@ -1,0 +1,105 @@
+package com.pelrotia.bibi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.pelrotia.bibi.system.AccountManager;
+import com.pelrotia.bibi.ui.ActivityIntro;
+import com.pelrotia.bibi.ui.ActivitySplash;
+import com.pelrotia.bibi.ui.author.ActivityMobileInput;
+import com.pelrotia.bibi.ui.author.ActivityOpenContacts;
+import com.pelrotia.bibi.ui.author.ActivityUserEdit;
+import com.pelrotia.bibi.ui.author.ActivityVerifyCode;
+import com.pelrotia.bibi.ui.main.ActivityMain;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/** From the launcher, a new number signs in by SMS code against the server replacement and reaches the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SignInTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void newNumberSignsInSetsNicknameSkipsContactsAndLandsOnMain() throws Exception {
+        final String phone = "13912340001";
+        Activity screen = StartApp.launch();
+        assertTrue(screen instanceof ActivitySplash);
+        screen = StartApp.next();
+        assertTrue(screen instanceof ActivityIntro);
+
+        StartApp.click(screen, R.id.go_next);
+        screen = StartApp.next();
+        assertTrue(screen instanceof ActivityMobileInput);
+        StartApp.type(screen, R.id.mobile_text, phone);
+        StartApp.click(screen, R.id.go_next);
+        final Activity verify = StartApp.next();
+        assertTrue(verify instanceof ActivityVerifyCode);
+        StartApp.show(verify, 3);
+        String code = server.lastSmsCode("+86", phone);
+        assertEquals(6, code.length());
+
+        // A wrong code keeps the user here with the server's message.
+        StartApp.type(verify, R.id.input_text, code.equals("000000") ? "111111" : "000000");
+        ShadowToast.reset();
+        StartApp.click(verify, R.id.go_next);
+        StartApp.waitFor("the error toast", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(!verify.isFinishing());
+
+        StartApp.type(verify, R.id.input_text, code);
+        StartApp.click(verify, R.id.go_next);
+        screen = StartApp.next();
+        assertTrue(screen instanceof ActivityUserEdit);
+        StartApp.type(screen, R.id.name_text, "Tester");
+        StartApp.click(screen, R.id.go_next);
+        screen = StartApp.next();
+        assertTrue(screen instanceof ActivityOpenContacts);
+        assertEquals("Tester", AccountManager.getCurrentUser(screen).getNickName());
+
+        StartApp.click(screen, R.id.jumpover);
+        assertTrue(screen.isFinishing());
+        screen = StartApp.next();
+        assertTrue(screen instanceof ActivityMain);
+        StartApp.show(screen, 6);
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertTrue(StartApp.visibleTexts(screen).containsAll(java.util.Arrays.asList(
+                screen.getString(R.string.main_tab_conversation), screen.getString(R.string.main_tab_friends),
+                screen.getString(R.string.main_tab_me))));
+        assertNotEquals(null, AccountManager.getCurrentUser(screen).getSessionId());
+    }
+}

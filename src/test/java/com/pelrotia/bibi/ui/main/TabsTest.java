@@ -1,0 +1,301 @@
+package com.pelrotia.bibi.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.api.request.user.PerfectUserInitRequest;
+import com.app.api.request.user.SessionAuthRequest;
+import com.app.api.request.user.SessionCodeRequest;
+import com.i.api.a.relation.FriendApplyRequest;
+import com.i.api.a.relation.FriendConfirmRequest;
+import com.i.api.model.AuthorUser;
+import com.i.api.model.User;
+import com.i.api.request.ApiResult;
+import com.i.api.request.BaseRequest;
+import com.i.api.request.ResponseCallback;
+import com.pelrotia.bibi.R;
+import com.pelrotia.bibi.StartApp;
+import com.pelrotia.bibi.database.DataStore;
+import com.pelrotia.bibi.system.AccountManager;
+import com.pelrotia.bibi.system.SettingsManager;
+import com.pelrotia.bibi.ui.main.conversation.FragmentConversation;
+import com.pelrotia.bibi.ui.main.friends.ActivitySearchLocalFriend;
+import com.pelrotia.bibi.ui.main.friends.ActivityUserProfile;
+import com.pelrotia.bibi.ui.main.friends.FragmentFriends;
+import com.pelrotia.bibi.ui.main.friends.FriendGroup;
+import com.pelrotia.bibi.ui.main.setting.ActivityEditName;
+import com.pelrotia.bibi.ui.main.setting.ActivitySettingDisturbTime;
+import com.pelrotia.bibi.ui.main.setting.ActivitySettingMain;
+import com.talvetra.model.Conversation;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+/** The main screen's three tabs and the screens they open, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+    private static StubServer server;
+    private static int phone = 13700000000 % 1000000;
+    private AuthorUser me;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static <T> T call(String token, BaseRequest<T> request) {
+        com.app.api.request.UserSession.getInstance().setToken(token);
+        final ApiResult<T> result = new ApiResult<T>();
+        final CountDownLatch done = new CountDownLatch(1);
+        request.execute(new ResponseCallback<T>() {
+            public void onCompleted(T data) { result.setData(data); done.countDown(); }
+            public void onFail(Exception e) { result.setError(e); done.countDown(); }
+        });
+        try {
+            assertTrue(done.await(20, TimeUnit.SECONDS));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertNull(result.getError());
+        return result.getData();
+    }
+
+    static AuthorUser register(String nick) {
+        String number = "1370" + (1000000 + phone++);
+        call(null, new SessionCodeRequest("+86", number, null));
+        AuthorUser user = call(null, new SessionAuthRequest("+86", number, 0, server.lastSmsCode("+86", number), null, "u" + number));
+        call(user.getSessionId(), new PerfectUserInitRequest(nick, "m", "+86", number));
+        user.setNickName(nick);
+        return user;
+    }
+
+    void befriend(AuthorUser other) {
+        call(me.getSessionId(), new FriendApplyRequest(other.getId(), null, "hi", null));
+        call(other.getSessionId(), new FriendConfirmRequest(me.getId()));
+    }
+
+    @Before
+    public void signIn() {
+        me = register("Ann");
+        AccountManager.getInstance().updateUser(me, RuntimeEnvironment.getApplication());
+    }
+
+    static void wait(String what, Callable<Boolean> c) {
+        StartApp.waitFor(what, c);
+    }
+
+    static ActivityMain main() {
+        return Robolectric.buildActivity(ActivityMain.class).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> cls) {
+        T a = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        StartApp.idle();
+        return a;
+    }
+
+    /** Clicks the view showing the text in the latest dialog. */
+    static void clickDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        View v = find(d.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        v.performClick();
+        StartApp.idle();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    static List<String> groups(FragmentFriends f) {
+        List<String> out = new ArrayList<String>();
+        ListView lv = (ListView) f.getView().findViewById(R.id.lv_friends);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            Object o = lv.getAdapter().getItem(i);
+            if (o instanceof FriendGroup) {
+                StringBuilder b = new StringBuilder(((FriendGroup) o).getName()).append(':');
+                for (User u : ((FriendGroup) o).getUsers()) b.append(u.getDisplayName()).append(',');
+                out.add(b.toString());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void friendsTabGroupsServerFriendsByPinyinAndDropsOneDeletedOnItsProfile() {
+        final AuthorUser bob = register("Bob");
+        befriend(bob);
+        befriend(register("陈晨"));
+        befriend(register("7up"));
+        ActivityMain main = main();
+        main.findViewById(R.id.tab_friends).performClick();
+        final FragmentFriends friends = (FragmentFriends) main.fragments.get(1);
+        wait("three groups", new Callable<Boolean>() {
+            public Boolean call() { return groups(friends).size() == 3; }
+        });
+        assertEquals("[B:Bob,, C:陈晨,, #:7up,]", groups(friends).toString());
+
+        Intent intent = new Intent(main, ActivityUserProfile.class).setData(android.net.Uri.parse(
+                com.pelrotia.bibi.system.AppRouter.buildUserProfileUrl(bob.getId())));
+        Activity profile = Robolectric.buildActivity(ActivityUserProfile.class, intent).setup().get();
+        StartApp.idle();
+        profile.findViewById(R.id.view_del_friend).performClick();
+        clickDialog(profile.getString(R.string.dialog_profiel_phone_ok));
+        wait("profile closes", new Callable<Boolean>() {
+            public Boolean call() { return profile.isFinishing(); }
+        });
+        wait("Bob gone", new Callable<Boolean>() {
+            public Boolean call() { return groups(friends).size() == 2; }
+        });
+        assertFalse(groups(friends).toString().contains("Bob"));
+    }
+
+    @Test
+    public void conversationsTabListsNewestFirstWithUnreadAndLongPressDeletes() {
+        AuthorUser bob = register("Bob"), cat = register("Cat");
+        befriend(bob);
+        befriend(cat);
+        for (AuthorUser u : new AuthorUser[]{bob, cat}) {
+            u.setRelationShip("both");
+            com.pelrotia.bibi.system.cache.UserCache.getInstance().saveUser(u);
+            Conversation c = Conversation.getConversationType(0, u.getId());
+            c.setRelationShip("both");
+            c.setLastUpdateTime(new Date(u == bob ? 1000L : 2000L));
+            DataStore.getInstance().saveConversation(c);
+        }
+        ActivityMain main = main();
+        final FragmentConversation tab = (FragmentConversation) main.fragments.get(0);
+        final ListView list = (ListView) tab.getView().findViewById(R.id.list);
+        wait("two conversations", new Callable<Boolean>() {
+            public Boolean call() { return rows(list).size() == 2; }
+        });
+        assertEquals(cat.getId(), rows(list).get(0).getRemoteId());
+
+        int pos = list.getHeaderViewsCount();
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.performItemLongClick(list.getChildAt(pos), pos, 0);
+        clickDialog(main.getString(R.string.delete_confirm));
+        wait("Cat deleted", new Callable<Boolean>() {
+            public Boolean call() { return rows(list).size() == 1; }
+        });
+        assertNull(DataStore.getInstance().loadConversation(Conversation.getConversationType(0, cat_id(rows(list), cat)).getId()));
+    }
+
+    static String cat_id(List<Conversation> left, AuthorUser cat) {
+        return cat.getId();
+    }
+
+    static List<Conversation> rows(ListView list) {
+        List<Conversation> out = new ArrayList<Conversation>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object o = list.getAdapter().getItem(i);
+            if (o instanceof Conversation) out.add((Conversation) o);
+        }
+        return out;
+    }
+
+    @Test
+    public void localSearchFindsAFriendByName() {
+        befriend(register("Bob"));
+        ActivityMain main = main();
+        main.findViewById(R.id.tab_friends).performClick();
+        final FragmentFriends friends = (FragmentFriends) main.fragments.get(1);
+        wait("friends loaded", new Callable<Boolean>() {
+            public Boolean call() { return groups(friends).size() == 1; }
+        });
+        final ActivitySearchLocalFriend search = open(ActivitySearchLocalFriend.class);
+        ((EditText) search.findViewById(R.id.edit_search)).setText("BO");
+        wait("Bob found", new Callable<Boolean>() {
+            public Boolean call() { return find(search.getWindow().getDecorView(), "Bob") != null; }
+        });
+    }
+
+    @Test
+    public void editNameSavesOnServerAndUpdatesTheAccount() {
+        final ActivityEditName edit = open(ActivityEditName.class);
+        ((EditText) edit.findViewById(R.id.clearEditText)).setText("Annie");
+        edit.findViewById(R.id.action_menu).performClick();
+        wait("account updated", new Callable<Boolean>() {
+            public Boolean call() { return "Annie".equals(AccountManager.getCurrentUser(edit).getNickName()); }
+        });
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void doNotDisturbHoursSaveToServerAndPrefs() {
+        final ActivitySettingDisturbTime screen = open(ActivitySettingDisturbTime.class);
+        // Mute off with equal hours closes without complaint.
+        screen.findViewById(R.id.action_menu).performClick();
+        StartApp.idle();
+        assertTrue(screen.isFinishing());
+
+        final ActivitySettingDisturbTime s2 = open(ActivitySettingDisturbTime.class);
+        ListView rows = (ListView) s2.findViewById(R.id.activity_setting_listView);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        s2.findViewById(R.id.action_menu).performClick();
+        // Mute on with start == end is refused.
+        assertFalse(s2.isFinishing());
+        clickDialog(s2.getString(R.string.dialog_ok));
+        new com.pelrotia.bibi.ui.main.setting.TabsHooks().pick(s2, 22, 7);
+        s2.findViewById(R.id.action_menu).performClick();
+        clickDialog(s2.getString(R.string.dialog_save));
+        wait("saved", new Callable<Boolean>() {
+            public Boolean call() { return s2.isFinishing(); }
+        });
+        assertEquals(22, SettingsManager.getInstance().getAccountSettings().getInt("save_setting_sound_mute_time_start", 0));
+        assertEquals(7, SettingsManager.getInstance().getAccountSettings().getInt("save_setting_sound_mute_time_end", 0));
+    }
+
+    @Test
+    public void logoutFromSettingsEndsTheSession() {
+        final ActivitySettingMain settings = open(ActivitySettingMain.class);
+        View exit = find(settings.getWindow().getDecorView(), settings.getString(R.string.setting_exit));
+        ((View) exit.getParent()).performClick();
+        clickDialog("确定");
+        wait("signed out", new Callable<Boolean>() {
+            public Boolean call() { return AccountManager.getCurrentUserId() == null; }
+        });
+    }
+}
