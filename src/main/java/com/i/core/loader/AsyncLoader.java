@@ -111,6 +111,10 @@ public abstract class AsyncLoader<T> {
         onLoad();
     }
 
+    public final void load() {
+        startLoad();
+    }
+
     /**
      * Uses the same guard as startLoad. A reload is skipped while any load is in progress.
      */

@@ -17,6 +17,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.pelrotia.bibi.R;
+import com.pelrotia.bibi.system.SoundVibrator;
+import com.pelrotia.bibi.system.settings.AccountSettings;
+import com.pelrotia.bibi.system.settings.SettingsManager;
+
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -319,6 +324,17 @@ public class AppUtils {
             return "screen_lock";
         } else {
             return "";
+        }
+    }
+
+    /**
+     * In the background the user hears/feels the new message by the account's push sound and vibration settings.
+     */
+    public static void notifyNewMessage(Context context) {
+        AccountSettings settings = SettingsManager.getInstance().getAccountSettings();
+        if (appState == stateBackground && settings != null && settings.getBoolean("save_setting_push_enable", true)) {
+            SoundVibrator.getInstance().playNotification(R.raw.msg_push,
+                    settings.getBoolean("save_setting_push_sound", true), settings.getBoolean("save_setting_push_VIBRATION", true));
         }
     }
 

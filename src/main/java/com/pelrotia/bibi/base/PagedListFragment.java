@@ -282,7 +282,7 @@ public abstract class PagedListFragment<T> extends BaseFragment implements LoadC
     /**
      * Replaces the cached item whose id matches the event's item, then redraws the list.
      */
-    public void onEventMainThread(DataContextHolder data) {
+    public void onEventMainThread(DataContextHolder<T> data) {
         String targetId = getItemId(data.data);
         if (TextUtils.isEmpty(targetId)) {
             return;

@@ -12,8 +12,8 @@ import java.util.Date;
  */
 public class EmptyMessageLoader extends SavedMessageLoader{
 
-    public void isSystemConversation() {
-
+    public boolean isSystemConversation() {
+        return false;
     }
 
     public EmptyMessageLoader(LoadCallback callback, int loadSize, String conversationId) {

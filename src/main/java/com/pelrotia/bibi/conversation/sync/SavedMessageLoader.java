@@ -242,13 +242,13 @@ public class SavedMessageLoader extends BaseMessageLoader {
     }
 
     @Override
-    public void requestMore() {
+    public void onRequestMore() {
         this.loading2 = true;
         this.loadMore();
     }
 
     @Override
-    public void appendMessage(final Message message) {
+    public void onNewMessage(final Message message) {
         List<Message> messageList = new ArrayList<Message>();
         messageList.add(message);
         // An id already in the comma-joined string is not sent again. New ids go out with code

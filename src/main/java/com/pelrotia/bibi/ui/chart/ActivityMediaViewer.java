@@ -150,7 +150,7 @@ public class ActivityMediaViewer extends BaseActivity implements MediaLoadListen
     public void onError(Exception ex) {
         this.closeViewer();
         if (ex instanceof BibiHttpException) {
-            ToastManager.getInstance().showError(ex.getMessage());
+            ToastManager.getInstance().show(ex.getMessage());
         } else {
             ToastManager.getInstance().showError(ex);
         }

@@ -251,8 +251,8 @@ public class ActivitySingleCall extends BaseChatActivity implements ZmfObserver,
     @Override
     public FragmentChat createChatFragment() {
         FragmentVideoChatSingle chatFragment = FragmentVideoChatSingle.createWithConversation(getConversation());
-        chatFragment.setClickListener(new CallPromptListener(this, chatFragment));
-        chatFragment.setTipsCallback(new CallButtonClickListener(this));
+        chatFragment.setClickListener(new CallButtonClickListener(this));
+        chatFragment.setTipsCallback(new CallPromptListener(this, chatFragment));
         return chatFragment;
     }
 
@@ -407,7 +407,7 @@ public class ActivitySingleCall extends BaseChatActivity implements ZmfObserver,
         }
     }
 
-    private void dialCall(String account) {
+    void dialCall(String account) {
         // The id is stored before scheduling the timeout so the task and cancelCallTimeout compare
         // against the same call.
         this.callId = MtcCall.Mtc_Call(account, 0, true, true);
@@ -481,7 +481,7 @@ public class ActivitySingleCall extends BaseChatActivity implements ZmfObserver,
             setMicMute(false);
             viewVideostatus.setVisibility(View.VISIBLE);
             viewContent.setVisibility(View.VISIBLE);
-            ((FragmentVideoChatSingle) chatFragment).showAnimatedIcon().setVisibility(View.INVISIBLE);
+            ((FragmentVideoChatSingle) chatFragment).findContentView().setVisibility(View.INVISIBLE);
             btnMute.setVisibility(View.GONE);
             setStatusViewVisibility(View.GONE);
             if (!audioStarted) {
@@ -501,7 +501,7 @@ public class ActivitySingleCall extends BaseChatActivity implements ZmfObserver,
             closeSentCamera();
             viewVideostatus.setVisibility(View.GONE);
             viewContent.setVisibility(View.VISIBLE);
-            ((FragmentVideoChatSingle) chatFragment).showAnimatedIcon().setVisibility(View.VISIBLE);
+            ((FragmentVideoChatSingle) chatFragment).findContentView().setVisibility(View.VISIBLE);
             btnMute.setVisibility(View.VISIBLE);
             setStatusViewVisibility(View.VISIBLE);
         } else {

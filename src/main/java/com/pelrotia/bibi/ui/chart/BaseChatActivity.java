@@ -29,7 +29,6 @@ import com.pelrotia.bibi.system.AccountManager;
 import com.pelrotia.bibi.system.MessageMediaManager;
 import com.pelrotia.bibi.system.ToastManager;
 import com.pelrotia.bibi.system.UnreadBadgeManager;
-import com.pelrotia.bibi.system.login.LoginManager;
 import com.pelrotia.bibi.ui.group.GroupEvent;
 import com.pelrotia.bibi.ui.media.AudioPlayer;
 import com.pelrotia.bibi.ui.media.ImagePreviewSendInfo;
@@ -162,8 +161,8 @@ public abstract class BaseChatActivity extends ToolbarActivity {
     }
 
     private void initGestureBridge() {
-        if (!LoginManager.getInstance().isLogin()) {
-            LoginManager.getInstance().login(this, null);
+        if (!com.pelrotia.bibi.system.account.AccountManager.getInstance().isLogin()) {
+            com.pelrotia.bibi.system.account.AccountManager.getInstance().login(this, null);
         }
     }
 
@@ -251,7 +250,7 @@ public abstract class BaseChatActivity extends ToolbarActivity {
     protected void onResume() {
         super.onResume();
         // Captured on every resume. This is the value onPause writes back.
-        savedBrightness = readBrightness();
+        savedBrightness = getScreenBrightness();
 
         getContentResolver().registerContentObserver(Settings.System.getUriFor
                         (Settings.System.SCREEN_BRIGHTNESS), true,
@@ -284,7 +283,7 @@ public abstract class BaseChatActivity extends ToolbarActivity {
         // here.
         if (chatFragment.emotionInput != null && (getSupportFragmentManager().getFragments() == null
                 || getSupportFragmentManager().getFragments().contains(chatFragment.emotionInput))) {
-            chatFragment.emotionInput.hide();
+            chatFragment.emotionInput.hideFragment();
         } else {
             confirmExit();
         }
@@ -322,7 +321,7 @@ public abstract class BaseChatActivity extends ToolbarActivity {
         if (AppUtils.getCurrentActivity() instanceof BaseChatActivity) {
             writeBrightnessMode(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
             if (event.getSpeakerOn()) {
-                savedBrightness = readBrightness();
+                savedBrightness = getScreenBrightness();
                 writeBrightness(0);
                 getWindow().getDecorView().setVisibility(View.INVISIBLE);
             } else {
@@ -335,7 +334,7 @@ public abstract class BaseChatActivity extends ToolbarActivity {
 
     }
 
-    private int readBrightness() {
+    int getScreenBrightness() {
         // 255 is used when the setting cannot be read.
         int mBrightness = 255;
         try {

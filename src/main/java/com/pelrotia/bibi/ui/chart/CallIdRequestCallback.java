@@ -20,7 +20,7 @@ class CallIdRequestCallback implements ResponseCallback {
         DebugLog.debug("tk JutalkCallIdRequest  accout :" + model.getAccout());
         // The account is stored on the activity before the chat page opens with it.
         activity.remoteAccount = model.getAccout();
-        activity.openAVChatPage(activity.remoteAccount);
+        activity.dialCall(activity.remoteAccount);
     }
 
     @Override

@@ -13,7 +13,7 @@ class CallStatusListener implements NetworkStatusListener {
     public void onDisconnected(int callId) {
         // At most one disconnect timeout is pending: a new one is posted only while
         // answerTimeoutTask is null, firing after 15000 ms (15 s).
-        if (activity.callId == activity.callId && activity.answerTimeoutTask == null) {
+        if (callId == activity.callId && activity.answerTimeoutTask == null) {
             activity.answerTimeoutTask = new NetworkTimeoutRunnable(this, callId);
             activity.handler.postDelayed(activity.answerTimeoutTask, 15000L);
         }

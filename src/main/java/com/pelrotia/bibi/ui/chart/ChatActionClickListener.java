@@ -15,6 +15,6 @@ class ChatActionClickListener implements View.OnClickListener{
   }
 
   @Override public void onClick( View p0) {
-    chat.actionBtnClick();
+    chat.onBackPressed();
   }
 }

@@ -27,7 +27,7 @@ class ChatHeaderStateListener implements AutoLoadHeaderListView.HeaderStateListe
    * The header becoming visible triggers loading older messages.
    */
   @Override public void headerViewVisible() {
-    chat.getPresenter().loadMoreMessages();
+    chat.getPresenter().onRequestMore();
   }
 
   /**

@@ -13,7 +13,7 @@ class ChatPreDrawListener implements ViewTreeObserver.OnPreDrawListener{
   @Override public boolean onPreDraw() {
     // Removed first so messages load only once. Returning false cancels this frame's draw.
     chat.listView.getViewTreeObserver().removeOnPreDrawListener(this);
-    chat.getPresenter().loadMessages();
+    chat.getPresenter().loadCacheAsync();
     return false;
   }
 }

@@ -13,7 +13,7 @@ class DelayedPromptRunnable implements Runnable {
     @Override
     public void run() {
         // Shows the screenshot alert through the video fragment, then records the tip as shown.
-        owner.videoFragment.showPrompt(owner.activity.getResources().getString(R.string.did_you_screen_cache_alert));
+        owner.videoFragment.onTextChanged(owner.activity.getResources().getString(R.string.did_you_screen_cache_alert));
         GuideTips.recordTipShown(10);
     }
 }

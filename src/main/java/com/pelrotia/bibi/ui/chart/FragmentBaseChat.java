@@ -109,7 +109,7 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
         // Position 0 is the top of the list. Older messages are requested next, and the
         // unread-count tip slides away.
         listView.setSelection(0);
-        this.getPresenter().requestMore();
+        this.getPresenter().onRequestMore();
         unregisterScreenshotObserver();
     }
 
@@ -274,12 +274,10 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
     public void dispatchMessage2(Message message) {
-        this.getPresenter().addMessage(message);
+        this.getPresenter().onNewMessage(message);
     }
 
-    @Override
     public void onMessageSaved(Message message) {
 
     }
@@ -290,7 +288,7 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
     }
 
     @Override
-    public void onLoadComplete(AsyncLoader loader, List<Message> data, LoadType type) {
+    public void onLoadSuccess(AsyncLoader loader, List<Message> data, LoadType type) {
 
     }
 
@@ -332,7 +330,7 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
     public void onEventMainThread(RecordInfo recordInfo) {
         // Only records whose getThumbPath equals this chat's remoteId are sent from this fragment.
         if (recordInfo.getThumbPath().equals(this.remoteId)) {
-            Message toSend = createMediaMessage(recordInfo.getFilePath());
+            Message toSend = createImageMessage(recordInfo.getFilePath());
             toSend.setMediaLength(recordInfo.getDuration());
             sendMessage(toSend);
         }
@@ -341,7 +339,7 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
     public void onEventMainThread(SaveStateEvent state) {
         // The new type-1 message points to the original by id and time and takes its time as its
         // own, so it sorts next to it.
-        Message saveMessage = createMessage(1);
+        Message saveMessage = createActionMessage(1);
         saveMessage.setIsSaved(state.isSaved());
         saveMessage.setReferenceMsgId(state.getMessage().getMsgId());
         saveMessage.setReferenceTime(state.getMessage().getTime());
@@ -371,7 +369,7 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
             }
         }
         if (this.presenter != null) {
-            this.presenter.updateData(this.adapter.getData());
+            this.presenter.updateTimeRange(this.adapter.getData());
         }
     }
 
@@ -398,6 +396,7 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
     }
 
     private void initMediaObserver() {
+        unregisterMediaObserver();
         mediaObserver = new ScreenshotObserver(getActivity());
         registerMediaObserver();
     }
@@ -538,7 +537,7 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
     @Override
     public void onDismiss() {
         if (emotionInput != null) {
-            emotionInput.hide();
+            emotionInput.hideFragment();
         }
         KeyboardUtils.hideKeyboard(getActivity(), inputEditText);
     }

@@ -286,7 +286,7 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
     }
 
     @Override
-    public void onLoadComplete(AsyncLoader loader, List<Message> messages, LoadType loadType) {
+    public void onLoadSuccess(AsyncLoader loader, List<Message> messages, LoadType loadType) {
         DebugLog.error("should rewrite by sub class");
     }
 
@@ -501,7 +501,7 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
     }
 
     private void showAnimatedIcon() {
-        final View animatedView = new ImageView(getContext());
+        final ImageView animatedView = new ImageView(getContext());
         ((ImageView) animatedView).setImageResource(2130837855);
         // The image is 3/4 of the screen width and half that tall, centered; e.g. a 1080 px wide
         // screen gives 810 x 405 px.
@@ -546,7 +546,7 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
             }
         }
         // The presenter always receives the adapter's current list, even when no row was rebound.
-        if (presenter != null) presenter.setMessages(adapter.getItems());
+        if (presenter != null) presenter.updateTimeRange(adapter.getItems());
     }
 
     @Override

@@ -189,7 +189,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
     }
 
     private void registerMediaObserver() {
-        final View animatedView = new ImageView(getContext());
+        final ImageView animatedView = new ImageView(getContext());
         ((ImageView) animatedView).setImageResource(2130837855);
         int width = (int) ((float) DensityUtils.getScreenWidth(getContext()) * 3 / 4);
         int height = width / 2;
@@ -209,7 +209,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
      */
 
     @Override
-    public void onLoadComplete(AsyncLoader loader, List<Message> messages, LoadType loadType) {
+    public void onLoadSuccess(AsyncLoader loader, List<Message> messages, LoadType loadType) {
         // The loader must be a ChatMessageLoader; the cast fails otherwise.
         ChatMessageLoader m = (ChatMessageLoader) loader;
         /**
@@ -225,7 +225,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
             refreshAdapter();
             listView.setSelection(listView.getBottom());
             if (getPresenter().remainingCount() > 0) {
-                showUnreadTip();
+                showAnimatedIcon();
             }
             // 更新scroll值
             scrollOffset = this.messages.size() + listView.getHeaderViewsCount();
@@ -239,7 +239,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
 
             } else {
                 // 没有剩余消息时不再继续加载
-                hideUnreadTip();
+                unregisterScreenshotObserver();
                 m.canLoadMore = false;
             }
 
@@ -281,7 +281,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
             // With a type 2 message present, scrollOffset is left unchanged; otherwise the list
             // scrolls by one list height and scrollOffset moves to the end.
             if (hasScreenShot) {
-                onScreenshotMessageLoaded();
+                createScreenshotObserver();
             } else {
                 listView.smoothScrollByOffset(listView.getHeight());
                 // 再一次scroll更新
@@ -292,7 +292,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
         /**
          * 更新分页器
          */
-        getPresenter().setMessages(this.messages);
+        getPresenter().updateTimeRange(this.messages);
         listView.changeFooterView(this.messages.size());
 
         // The conversation's last message is left unchanged when the list is empty.

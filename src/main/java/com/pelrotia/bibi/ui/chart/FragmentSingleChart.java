@@ -126,7 +126,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
                 }
             }
 
-            inputEditText.addTextChangedListener(new InputTextWatcher(this));
+            inputEditText.addTextChangedListener(new SingleChartTextWatcher(this));
         }
     }
 
@@ -184,7 +184,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
         if (conversation.getRelationShip().equals("both")) {
             if (headerRelationShip != null) {
 
-                AnimationUtil.collapse(headerRelationShip, new HeaderHideAnimationListener(this));
+                AnimationUtil.collapse(headerRelationShip, new SingleChartHeaderHideAnimationListener(this));
             }
         }
         if (headerRelationShip != null) {
@@ -224,7 +224,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
         if (headerRelationShip.getVisibility() == View.VISIBLE) {
             headerHeight = headerRelationShip.getHeight();
             headerCollapsed = true;
-            AnimationUtil.collapseToTop(headerRelationShip, new AnimationFlagListener(this));
+            AnimationUtil.collapseToTop(headerRelationShip, new SingleChartAnimationFlagListener(this));
         }
     }
 
@@ -298,7 +298,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
 
 
     @Override
-    public void onLoadComplete(AsyncLoader asyncLoader, List<Message> dataList, LoadType loadtype) {
+    public void onLoadSuccess(AsyncLoader asyncLoader, List<Message> dataList, LoadType loadtype) {
         SavedMessageLoader savedPresenter = (SavedMessageLoader) asyncLoader;
         savedCount = savedPresenter.listCount;
         DebugLog.debug("saveCount" + savedCount);
@@ -380,7 +380,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
         }
 
         // The loader receives this same list instance after every load type.
-        getPresenter().setMessages(messages);
+        getPresenter().updateTimeRange(messages);
         listView.changeFooterView(messages.size());
         if (messages != null && messages.size() > 0) {
             Message lastMessage = messages.get(messages.size() - 1);

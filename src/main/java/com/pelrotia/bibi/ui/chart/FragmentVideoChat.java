@@ -63,7 +63,7 @@ public class FragmentVideoChat extends FragmentChat {
     @Override
     public void onResume() {
         super.onResume();
-        getSavedPresenter().resume();
+        getSavedPresenter().loadCacheAsync();
     }
 
     /**
@@ -82,14 +82,14 @@ public class FragmentVideoChat extends FragmentChat {
     }
 
     @Override
-    public void onLoadComplete(AsyncLoader asyncLoader, List<Message> dataList, LoadType loadtype) {
+    public void onLoadSuccess(AsyncLoader asyncLoader, List<Message> dataList, LoadType loadtype) {
         // Other load types only scroll and resync the loader, without adding messages.
         if (loadtype == LoadType.LOAD_MORE) {
             messages.addAll(dataList);
             refreshMessages();
         }
         listView.setSelection(listView.getBottom());
-        getSavedPresenter().setMessages(messages);
+        getSavedPresenter().updateTimeRange(messages);
     }
 
     @Override
@@ -106,14 +106,14 @@ public class FragmentVideoChat extends FragmentChat {
      * Sends through the loader and also posts a MessageHolder on the default EventBus.
      */
     @Override
-    public void onMessageSend(Message message) {
-        getSavedPresenter().sendMessage(message);
+    public void onMessageBuilt(Message message) {
+        getSavedPresenter().onNewMessage(message);
         EventBus.getDefault().post(new MessageHolder(message));
     }
 
 
     @Override
-    public void onMessageEmpty(Message message) {
+    public void onMessageSent(Message message) {
 
     }
 

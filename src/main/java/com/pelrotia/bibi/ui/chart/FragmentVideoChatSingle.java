@@ -80,8 +80,8 @@ public class FragmentVideoChatSingle extends FragmentVideoChat {
         User user = UserCache.getInstance().getUser(remoteId);
         getActivity().setTitle(user.getDisplayName());
         notifyHostActivity();
-        findRecordButton().setOnLongClickListener(new RecordButtonLongClickListener(this));
-        findRecordButton().setOnClickListener(new RecordButtonClickListener(this));
+        findRecordButton().setOnLongClickListener(new VideoChatSingleLongClickListener(this));
+        findRecordButton().setOnClickListener(new VideoChatSingleClickListener(this));
 
         // The loading animation starts as soon as the view is created.
         registerScreenshotObserver();
@@ -133,7 +133,7 @@ public class FragmentVideoChatSingle extends FragmentVideoChat {
         DebugLog.debug("duration" + duration);
 
         // Runs once a full pass of the animation has played.
-        new Handler().postDelayed(new LoadingAnimationEndRunnable(this), duration);
+        new Handler().postDelayed(new SendButtonAnimator(this), duration);
     }
 
     public void unregisterScreenshotObserver() {

@@ -82,8 +82,8 @@ public class ItemViewMessageMediaContent extends LinearLayout {
         super.onFinishInflate();
         // Binds the annotated views. bindMessage must not run before this.
         ButterKnife.bind(this);
-        setOnLongClickListener(new VideoLongClickListener(this));
-        setOnClickListener(new VideoClickListener(this));
+        setOnLongClickListener(new MediaLongClickListener(this));
+        setOnClickListener(new MediaClickListener(this));
     }
 
     @Override

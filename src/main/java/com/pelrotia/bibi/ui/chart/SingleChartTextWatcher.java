@@ -21,10 +21,10 @@ class SingleChartTextWatcher implements TextWatcher{
     // status.
     if (p3 > 2) {
       // pendingFlag limits this to one status message until the flag is cleared.
-      if (!chart.pendingFlag) {
-        chart.pendingFlag = true;
+      if (!chart.emptyHeaderFlag) {
+        chart.emptyHeaderFlag = true;
         DebugLog.debug("send 正在输入");
-        chart.sendStatusMessage(chart.createStatusMessage(2));
+        chart.dispatchMessage(chart.createActionMessage(2));
       }
     }
   }

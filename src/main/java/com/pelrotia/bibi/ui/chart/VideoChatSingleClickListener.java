@@ -12,7 +12,7 @@ class VideoChatSingleClickListener implements View.OnClickListener{
 
   @Override public void onClick( View p0) {
     if (single.tipsCallback != null) {
-      single.tipsCallback.handleClick(p0);
+      single.tipsCallback.onPrimaryClick(p0);
     }
     // Tips hide after every click, whether or not a callback is set.
     single.hideTips();

@@ -16,7 +16,7 @@ class VideoChatSingleLongClickListener implements View.OnLongClickListener {
     boolean result = false;
     if (single.tipsCallback != null) {
       result = true;
-      single.tipsCallback.handleLongClick(p0);
+      single.tipsCallback.onSecondaryClick(p0);
     } else {
       single.hideTips();
     }

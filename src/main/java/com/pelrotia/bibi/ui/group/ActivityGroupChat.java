@@ -122,12 +122,12 @@ public class ActivityGroupChat extends BaseChatActivity{
 		if (!(AppUtils.getCurrentActivity() instanceof ActivityGroupChat)) {
 			return;
 		}
-		if (!CommonUtils.canNotify(messageEvent.remoteId)) {
+		if (!CommonUtils.isRefreshExpired(messageEvent.remoteId)) {
 			return;
 		}
-		// The notice is recorded only after canNotify allowed it, so only shown notices count
+		// The notice is recorded only after isRefreshExpired allowed it, so only shown notices count
 		// toward the limit.
-		CommonUtils.recordNotify(messageEvent.remoteId);
+		CommonUtils.saveRefreshTime(messageEvent.remoteId);
 		Spannable spannable = SpanUtil.colorSpan(messageEvent.content, messageEvent.highlight, BApplication.getInstance().getResources().getColor(2131558561));
 		ToastManager.getInstance().showNotification(spannable, 6, AppRouter.buildChatSingleUrl(messageEvent.remoteId, 0));
 	}

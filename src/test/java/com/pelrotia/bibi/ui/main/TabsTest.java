@@ -29,7 +29,7 @@ import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.StartApp;
 import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.system.AccountManager;
-import com.pelrotia.bibi.system.SettingsManager;
+import com.pelrotia.bibi.system.settings.SettingsManager;
 import com.pelrotia.bibi.ui.main.conversation.FragmentConversation;
 import com.pelrotia.bibi.ui.main.friends.ActivitySearchLocalFriend;
 import com.pelrotia.bibi.ui.main.friends.ActivityUserProfile;
@@ -63,7 +63,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     private static StubServer server;
-    private static int phone = 13700000000 % 1000000;
+    private static int phone = 0;
     private AuthorUser me;
 
     @BeforeClass
@@ -213,16 +213,13 @@ public class TabsTest {
         int pos = list.getHeaderViewsCount();
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-        list.performItemLongClick(list.getChildAt(pos), pos, 0);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(pos), pos, 0);
         clickDialog(main.getString(R.string.delete_confirm));
         wait("Cat deleted", new Callable<Boolean>() {
             public Boolean call() { return rows(list).size() == 1; }
         });
-        assertNull(DataStore.getInstance().loadConversation(Conversation.getConversationType(0, cat_id(rows(list), cat)).getId()));
-    }
-
-    static String cat_id(List<Conversation> left, AuthorUser cat) {
-        return cat.getId();
+        assertEquals(bob.getId(), rows(list).get(0).getRemoteId());
+        assertNull(DataStore.getInstance().loadConversation(Conversation.getConversationType(0, cat.getId()).getId()));
     }
 
     static List<Conversation> rows(ListView list) {
@@ -278,7 +275,7 @@ public class TabsTest {
         // Mute on with start == end is refused.
         assertFalse(s2.isFinishing());
         clickDialog(s2.getString(R.string.dialog_ok));
-        new com.pelrotia.bibi.ui.main.setting.TabsHooks().pick(s2, 22, 7);
+        ((com.pelrotia.bibi.ui.dialog.DurationPicker) s2.findViewById(R.id.datepicker_picker)).setValue(22, 7);
         s2.findViewById(R.id.action_menu).performClick();
         clickDialog(s2.getString(R.string.dialog_save));
         wait("saved", new Callable<Boolean>() {

@@ -16,6 +16,7 @@ import com.alrato.lightroom.service.BitmapAssetLoader;
 import com.alrato.lightroom.service.CustomFilter;
 import com.i.api.model.MediaGroupDraft;
 import com.i.api.request.msg.PublishBroadcastRequest;
+import com.media.core.utils.AppUtils;
 import com.pelrotia.bibi.CopyAssetsToSDCard;
 import com.pelrotia.bibi.R;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,6 +43,7 @@ import de.greenrobot.event.EventBus;
  * shipped LUT filters, and the broadcast source of a recorded video.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaJobsTest {
     RecordInfo posted;
 
@@ -64,6 +67,7 @@ public class MediaJobsTest {
     @Test
     public void voiceUnderTwoSecondsIsRefusedLongerIsPostedForTheChat() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils.setCurrentActivity(activity);
         EventBus.getDefault().register(this);
 
         AudioRecorderView shortOne = recorder(activity);

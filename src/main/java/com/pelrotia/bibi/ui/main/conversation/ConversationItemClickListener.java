@@ -20,7 +20,7 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Conversation item = (Conversation) fragment.adapter.getItem(position);
+        Conversation item = (Conversation) parent.getItemAtPosition(position);
         // For single chats the stored relationship is synced from UserCache and persisted before
         // buildChatUrl reads the item. The item's relationship must be non-null for the equals
         // call.

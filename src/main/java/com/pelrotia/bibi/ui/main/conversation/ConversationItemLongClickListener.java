@@ -14,7 +14,7 @@ class ConversationItemLongClickListener implements AdapterView.OnItemLongClickLi
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        Conversation conversation = (Conversation) fragment.adapter.getItem(position);
+        Conversation conversation = (Conversation) parent.getItemAtPosition(position);
         fragment.showDeleteDialog(conversation, view);
         // Returning true consumes the long press, so the normal item click does not also open the
         // chat.

@@ -1,0 +1,5 @@
+package com.pelrotia.bibi.ui.chart;
+
+public interface BlackHoleListener {
+    void onBlackHole();
+}
