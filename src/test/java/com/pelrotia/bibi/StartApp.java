@@ -3,10 +3,14 @@ package com.pelrotia.bibi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +19,9 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import com.pelrotia.bibi.im.IMBackgroundService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,8 +51,34 @@ public final class StartApp {
         return server;
     }
 
+    private static ServiceController<IMBackgroundService> imService;
+    private static IBinder imBinder;
+
+    /** The IM service, created on first use (bind or start) as Android does, once a user has signed in. */
+    static IBinder imService() {
+        if (imService == null) {
+            Intent im = new Intent(RuntimeEnvironment.getApplication(), IMBackgroundService.class);
+            imService = Robolectric.buildService(IMBackgroundService.class, im).create();
+            imBinder = imService.get().onBind(im);
+        }
+        return imBinder;
+    }
+
+    /** Makes bindService of the IM service hand over the real service's binder (Robolectric's default is none). */
+    public static void bindImService() {
+        imService = null;
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), IMBackgroundService.class), new Binder() {
+                    @Override
+                    public IInterface queryLocalInterface(String descriptor) {
+                        return imService().queryLocalInterface(descriptor);
+                    }
+                });
+    }
+
     /** The launcher activity from the manifest (MAIN/LAUNCHER), created, started and resumed. */
     public static Activity launch() {
+        bindImService();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(intent);
@@ -78,6 +111,7 @@ public final class StartApp {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             idle();
+            startServices();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -97,6 +131,19 @@ public final class StartApp {
             throw e;
         } catch (Exception e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Delivers the app's startService calls for the IM service to it. */
+    static void startServices() {
+        Intent started;
+        int id = 1;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (started.getComponent() != null
+                    && IMBackgroundService.class.getName().equals(started.getComponent().getClassName())) {
+                imService();
+                imService.withIntent(started).startCommand(0, id++);
+            }
         }
     }
 

@@ -160,14 +160,17 @@ public class User extends BaseType implements SelectInfoInterface {
     }
 
     public String getPinyinFirst() {
+        if (pinyinFirst == null) decorate(null);
         return pinyinFirst;
     }
 
     public String getPinyinFull() {
+        if (pinyinFull == null) decorate(null);
         return pinyinFull;
     }
 
     public String getPinYinTitle() {
+        if (pinYinTitle == null) decorate(null);
         return pinYinTitle;
     }
 

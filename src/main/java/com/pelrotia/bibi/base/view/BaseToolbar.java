@@ -63,4 +63,9 @@ public class BaseToolbar extends RelativeLayout {
         menuView.setOnClickListener(clickListener);
         menuView.setVisibility(View.VISIBLE);
     }
+
+    public void setMenuTextColor(int colorRes) {
+        menuView.setTextColor(getResources().getColor(colorRes));
+        menuView.setVisibility(View.VISIBLE);
+    }
 }

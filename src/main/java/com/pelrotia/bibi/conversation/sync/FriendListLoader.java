@@ -70,7 +70,7 @@ public class FriendListLoader extends AsyncLoader<List<SelectInfoInterface>>{
     }
 
     @Override
-    protected void sendResultMessage(List<SelectInfoInterface> cacheList, int what) {
+    public void sendResultMessage(List<SelectInfoInterface> cacheList, int what) {
         List<SelectInfoInterface> all = new ArrayList<>();
         if(showRecent && recentItems != null){
             all.addAll(recentItems);

@@ -106,8 +106,6 @@ public class ActivityApplyFriend extends ToolbarActivity {
         // 设置title
         setTitle(user.getDisplayName());
 
-        initToolbar();
-
         // On recreation the user is parsed back from the saved JSON, and the inputs are restored
         // in onRestoreInstanceState instead of setupInputs.
         if (savedInstanceState != null) {

@@ -158,7 +158,7 @@ public class FragmentRecommendFriends extends BaseFragment implements LoadCallba
 
     @Override
     public void onLoadSuccess(AsyncLoader loader, List<User> data, LoadType type) {
-        DebugLog.log("didFinishedLoadingData");
+        DebugLog.debug("didFinishedLoadingData");
         ToastManager.getInstance().cancelProgress();
         // Clear then add, so each load replaces the rows rather than appending.
         if (recommendAdapter.getItems() != null) {
@@ -173,6 +173,7 @@ public class FragmentRecommendFriends extends BaseFragment implements LoadCallba
         // One or more checked rows puts the count in the title and labels the button as a next
         // step; none labels it as invite.
         if (selectable) {
+            checkedCount = 0;
             for (User user : data) {
                 if (user.getIsChecked()) {
                     checkedCount++;
@@ -191,7 +192,7 @@ public class FragmentRecommendFriends extends BaseFragment implements LoadCallba
 
     @Override
     public void onLoadError(AsyncLoader loader, Exception error, LoadType type) {
-        DebugLog.log("didLoadDataFail");
+        DebugLog.debug("didLoadDataFail");
         ToastManager.getInstance().cancelProgress();
         ToastManager.getInstance().showError(error);
     }

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.pelrotia.bibi.R;
+import com.talvetra.model.Message;
 
 public class ItemViewShowMediaDot extends RelativeLayout {
     @Bind(R.id.show_media_doa)
@@ -32,7 +33,7 @@ public class ItemViewShowMediaDot extends RelativeLayout {
      * drops from 10dp to 8dp to fit two digits. Other dots are blank, with 1dp text and a
      * different background.
      */
-    public void bindDot(final MediaItem item, final int position, final int currentItemIndex) {
+    public void bindDot(final Message item, final int position, final int currentItemIndex) {
         if (position == currentItemIndex) {
             if(position<9){
                 show_media_doa.setTextSize(TypedValue.COMPLEX_UNIT_DIP,10);

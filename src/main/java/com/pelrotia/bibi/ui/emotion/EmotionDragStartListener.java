@@ -20,7 +20,7 @@ class EmotionDragStartListener implements EmotionLongPressListener {
     @Override
     public void onEmotionLongPress(View target, Emotion emotion) {
         adapter.fragment.dragEmotion = emotion;
-        adapter.fragment.dragEmotionView.setEmotion(emotion);
+        adapter.fragment.dragEmotionView.bindEmotion(emotion);
         adapter.fragment.dragEmotionView.setVisibility(View.VISIBLE);
         int[] position = new int[2];
         target.getLocationOnScreen(position);

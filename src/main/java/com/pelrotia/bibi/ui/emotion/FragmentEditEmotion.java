@@ -121,7 +121,7 @@ public class FragmentEditEmotion extends BaseFragment implements LoadCallback<Li
      * Decides where a dragged recent emotion lands: into a cell of the draggable grid, or back to
      * its source.
      */
-    private void handleDrop(float x, float y) {
+    void handleDrop(float x, float y) {
         // Cleared first so the grid is unlocked on every exit path of this method.
         gridView.lockGridView = false;
 
@@ -249,7 +249,7 @@ public class FragmentEditEmotion extends BaseFragment implements LoadCallback<Li
     public void loadData() {
         mineLoader.load();
         allLoader.load();
-        allLoader.refresh();
+        allLoader.startReload();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class FragmentEditEmotion extends BaseFragment implements LoadCallback<Li
      * Removes from mineEmotions and the grid at the same index so their indices stay aligned. It
      * then clears the used flag on the matching recent item.
      */
-    private void removeEmotionAt(int positon) {
+    void removeEmotionAt(int positon) {
         Emotion emotion = mineEmotions.remove(positon);
         draggableGridView.removeViewAt(positon);
         List<Emotion> data = adapter.getData();

@@ -6,6 +6,7 @@ import android.widget.GridView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import de.greenrobot.event.EventBus;
 
 import com.i.api.model.Emotion;
 import com.i.core.loader.AsyncLoader;
@@ -65,6 +66,7 @@ public class FragmentStickerChoose extends BaseFragment implements LoadCallback<
     @Override
     public void loadData() {
         loader.load();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -83,6 +85,7 @@ public class FragmentStickerChoose extends BaseFragment implements LoadCallback<
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 

@@ -128,7 +128,7 @@ public class ActivityGroupEdit extends ActivitySetting {
 		}
 	}
 	
-	private void removeMember(User user) {
+	void removeMember(User user) {
 		SearchUserProfileRequest request = new SearchUserProfileRequest(user.getId().toString().trim());
 		new SearchUserTask(this, this, request).execute();
 	}
@@ -168,7 +168,7 @@ public class ActivityGroupEdit extends ActivitySetting {
 	}
 	
 	@Override
-	public int getStatusBarColor2() {
+	public int getStatusBarColor() {
 		return Color.WHITE;
 	}
 	

@@ -20,7 +20,7 @@ class ActivityTitleUpdater implements SelectionChangeListener {
         // state.
         if (this.activity.friendSelector.getSelectedCount() > this.activity.friendSelector.maxSelectCount) {
             ToastManager.getInstance().showToast("群聊最多10人");
-        } else if (this.activity.friendSelector.getSelectedList().size() > 0) {
+        } else if (this.activity.friendSelector.getCheckedIds().size() > 0) {
             this.activity.enableCreateButton();
             String title = this.activity.getResources().getString(R.string.friend_select_title_selected, this.activity.friendSelector.getSelectedCount());
             this.activity.setTitle(title);

@@ -3,6 +3,7 @@ package com.pelrotia.bibi.ui.group;
 import android.view.View;
 
 import com.pelrotia.bibi.im.MeetingSignalManager;
+import com.pelrotia.bibi.ui.chart.BaseChatActivity;
 
 /**
  * Returns true, so the long press is consumed and no click follows.

@@ -13,7 +13,7 @@ class ChatSetupRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		chat.getChatView().setOnLongClickListener(new ChatLongClickListener(this));
+		chat.getChatView().setOnLongClickListener(new ChatLongClickListener(chat));
 		chat.chatFragment.onBeforeSend();
 	}
 }

@@ -13,7 +13,7 @@ class ClearLongClickRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.getChatView().setOnLongClickListener(null);
-        this.activity.chatFragment.showChatFragment();
+        this.activity.chatFragment.onAfterSend();
         this.activity.onMeetingStarted();
     }
 }

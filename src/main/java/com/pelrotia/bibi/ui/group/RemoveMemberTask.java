@@ -44,9 +44,9 @@ class RemoveMemberTask extends DialogAsyncTask {
         GroupCache.getInstance().updateGroup(parent.activity.group);
         EventBus.getDefault().post(new GroupEvent(parent.activity.group, GroupEvent.GROUP_MEMBER_EDIT_KEY));
 
-        parent.activity.buildItems(parent.activity.memberItems);
-        parent.activity.memberAdapter.setItems(parent.activity.memberItems);
-        parent.activity.memberAdapter.notifyDataSetChanged();
+        parent.activity.buildItems(parent.activity.items);
+        parent.activity.adapter.setItems(parent.activity.items);
+        parent.activity.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -7,27 +7,27 @@ import com.i.api.model.MediaGroupDraft;
 import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.BaseActivity;
-import com.pelrotia.bibi.base.annotation.PrefKey;
+import com.pelrotia.bibi.base.a.FieldMeta;
 import com.pelrotia.bibi.base.event.ChatEvent;
-import com.pelrotia.bibi.task.SendDraftTask;
+import com.pelrotia.bibi.upload.MediaUploadTask;
 
 import de.greenrobot.event.EventBus;
 
 public class ActivityJustSend extends BaseActivity{
 
-    @PrefKey(value = "KEY_MEDIA_DRAFT")
+    @FieldMeta(label = "KEY_MEDIA_DRAFT")
     MediaGroupDraft mediaDraft;
-    @PrefKey(value = "KEY_FINISH_CHAT")
+    @FieldMeta(label = "KEY_FINISH_CHAT")
     String finishChatKey;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_just_send);
-        new SendDraftTask(mediaDraft).execute();
+        new MediaUploadTask(mediaDraft).execute();
         if (!TextUtils.isEmpty(finishChatKey)){
             EventBus.getDefault().post(new ChatEvent(1));
         }
-        finishWithAnim(TransitionType.GROW_FADE);
+        finishWithAnimation(TransitionType.GROW_FADE);
     }
 }

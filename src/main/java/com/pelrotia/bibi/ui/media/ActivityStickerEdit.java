@@ -16,16 +16,16 @@ import com.facebook.rebound.SpringSystem;
 import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.BaseActivity;
-import com.pelrotia.bibi.base.annotation.PrefKey;
+import com.pelrotia.bibi.base.a.FieldMeta;
 
 public class ActivityStickerEdit extends BaseActivity{
     @Bind(R.id.stickerTextView)
     RelativeLayout stickerTextView;
     @Bind(R.id.editTextView)
     EditText editTextView;
-    @PrefKey(value = "KEY_EDIT_TEXT")
+    @FieldMeta(label = "KEY_EDIT_TEXT")
     String editText;
-    @PrefKey(value = "KEY_EDIT_POSITION")
+    @FieldMeta(label = "KEY_EDIT_POSITION")
     String editPosition;
     int position;
     boolean exiting = false;//是否正在退出动画
@@ -34,7 +34,6 @@ public class ActivityStickerEdit extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_sticker_text_edit);
@@ -64,7 +63,7 @@ public class ActivityStickerEdit extends BaseActivity{
             Intent data = new Intent();
             data.putExtra(INPUT_TEXT_KEY, editTextView.getText());
             setResult(Activity.RESULT_OK, data);
-            finishWithAnim(TransitionType.NONE);
+            finishWithAnimation(TransitionType.NONE);
         }
     }
 }

@@ -8,15 +8,22 @@ import com.media.core.utils.JsonUtils;
 
 public class ActivitySumImagePreview extends ActivityImagePreview{
 
+    String filterFlip;
+    String videoPath;
+    MediaGroupDraft mediaDraft;
+
     @Override
-    public void parseIntent() {
+    public void injectQueryParams() {
         if (getIntent() != null && getIntent().getData() != null) {
             Uri deepLinkUri = getIntent().getData();
             filterFlip = deepLinkUri.getQueryParameter("KEY_FILTER_FLIP");
-            filterIndex = deepLinkUri.getQueryParameter("KEY_FILTER_INDEX");
+            String index = deepLinkUri.getQueryParameter("KEY_FILTER_INDEX");
+            if (!TextUtils.isEmpty(index)) {
+                filterIndex = Integer.parseInt(index);
+            }
             videoPath = deepLinkUri.getQueryParameter("KEY_VIDEO_PATH");
             imagePath = deepLinkUri.getQueryParameter("KEY_IMAGE_PATH");
-            fromPicAlbum = deepLinkUri.getQueryParameter("KEY_FROM_PIC_ALBUM");
+            fromSource = deepLinkUri.getQueryParameter("KEY_FROM_PIC_ALBUM");
             chatType = deepLinkUri.getQueryParameter("KEY_CHAT_TYPE");
             remoteId = deepLinkUri.getQueryParameter("KEY_REMOTE_ID");
             stickerText = deepLinkUri.getQueryParameter("KEY_STICKER_TEXT");

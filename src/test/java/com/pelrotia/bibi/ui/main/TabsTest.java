@@ -36,8 +36,10 @@ import com.pelrotia.bibi.ui.main.friends.ActivityUserProfile;
 import com.pelrotia.bibi.ui.main.friends.FragmentFriends;
 import com.pelrotia.bibi.ui.main.friends.FriendGroup;
 import com.pelrotia.bibi.ui.main.setting.ActivityEditName;
+import com.pelrotia.bibi.ui.main.setting.ActivitySettingBlackUsers;
 import com.pelrotia.bibi.ui.main.setting.ActivitySettingDisturbTime;
 import com.pelrotia.bibi.ui.main.setting.ActivitySettingMain;
+import com.pelrotia.bibi.ui.main.setting.ActivitySettingNotice;
 import com.talvetra.model.Conversation;
 
 import org.junit.AfterClass;
@@ -64,7 +66,7 @@ import stubserver.StubServer;
 public class TabsTest {
     private static StubServer server;
     private static int phone = 0;
-    private AuthorUser me;
+    private static AuthorUser me;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -90,6 +92,7 @@ public class TabsTest {
             throw new AssertionError(e);
         }
         assertNull(result.getError());
+        com.app.api.request.UserSession.getInstance().setToken(me == null ? null : me.getSessionId());
         return result.getData();
     }
 
@@ -109,7 +112,9 @@ public class TabsTest {
 
     @Before
     public void signIn() {
-        me = register("Ann");
+        me = null;
+        AuthorUser ann = register("Ann");
+        me = ann;
         AccountManager.getInstance().updateUser(me, RuntimeEnvironment.getApplication());
     }
 
@@ -288,11 +293,46 @@ public class TabsTest {
     @Test
     public void logoutFromSettingsEndsTheSession() {
         final ActivitySettingMain settings = open(ActivitySettingMain.class);
-        View exit = find(settings.getWindow().getDecorView(), settings.getString(R.string.setting_exit));
-        ((View) exit.getParent()).performClick();
+        ListView rows = (ListView) settings.findViewById(R.id.activity_setting_listView);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (find(row, settings.getString(R.string.setting_exit)) != null) row.performClick();
+        }
         clickDialog("确定");
         wait("signed out", new Callable<Boolean>() {
             public Boolean call() { return AccountManager.getCurrentUserId() == null; }
+        });
+    }
+
+    @Test
+    public void blacklistListsABlockedUserAndUnblocksOnServer() {
+        AuthorUser bob = register("Bob");
+        call(me.getSessionId(), new com.i.api.a.relation.BlacklistBlockRequest(bob.getId()));
+        open(ActivitySettingMain.class);
+        final ActivitySettingBlackUsers screen = open(ActivitySettingBlackUsers.class);
+        final ListView rows = (ListView) screen.findViewById(R.id.activity_setting_listView);
+        wait("Bob listed", new Callable<Boolean>() {
+            public Boolean call() { return rows.getAdapter().getCount() > 0 && find(rows.getAdapter().getView(0, null, rows), "Bob") != null; }
+        });
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.img_btn_user_del_icon).performClick();
+        clickDialog(screen.getString(R.string.dialog_ok));
+        wait("unblocked", new Callable<Boolean>() {
+            public Boolean call() { return rows.getAdapter().getCount() == 0 || find(rows.getAdapter().getView(0, null, rows), "Bob") == null; }
+        });
+        assertEquals(0, call(me.getSessionId(), new com.i.api.request.setting.BlacklistListRequest()).getLists().size());
+    }
+
+    @Test
+    public void pushToggleIsSentToTheServerAndStored() {
+        open(ActivitySettingMain.class);
+        final ActivitySettingNotice notice = open(ActivitySettingNotice.class);
+        ListView rows = (ListView) notice.findViewById(R.id.activity_setting_listView);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (find(row, notice.getString(R.string.setting_notice_close)) != null) row.performClick();
+        }
+        wait("push on stored", new Callable<Boolean>() {
+            public Boolean call() { return SettingsManager.getInstance().getAccountSettings().getBoolean("save_setting_push_enable", false); }
         });
     }
 }

@@ -1,0 +1,151 @@
+package com.pelrotia.bibi.ui.chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.app.api.request.user.PerfectUserInitRequest;
+import com.app.api.request.user.SessionAuthRequest;
+import com.app.api.request.user.SessionCodeRequest;
+import com.i.api.a.relation.FriendApplyRequest;
+import com.i.api.a.relation.FriendConfirmRequest;
+import com.i.api.model.AuthorUser;
+import com.i.api.request.ApiResult;
+import com.i.api.request.BaseRequest;
+import com.i.api.request.ResponseCallback;
+import com.i.core.loader.AsyncLoader;
+import com.i.core.loader.LoadCallback;
+import com.i.core.loader.LoadType;
+import com.pelrotia.bibi.R;
+import com.pelrotia.bibi.StartApp;
+import com.pelrotia.bibi.conversation.sync.SavedMessageLoader;
+import com.pelrotia.bibi.database.DataStore;
+import com.pelrotia.bibi.system.AccountManager;
+import com.pelrotia.bibi.system.AppRouter;
+import com.talvetra.model.Message;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+/** The chat screens against the server replacement, and the rules their lists rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private static StubServer server;
+    private static int phone = 0;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static <T> T call(String token, BaseRequest<T> request) throws InterruptedException {
+        com.app.api.request.UserSession.getInstance().setToken(token);
+        final ApiResult<T> result = new ApiResult<T>();
+        final CountDownLatch done = new CountDownLatch(1);
+        request.execute(new ResponseCallback<T>() {
+            public void onCompleted(T data) { result.setData(data); done.countDown(); }
+            public void onFail(Exception e) { result.setError(e); done.countDown(); }
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertNull(result.getError());
+        return result.getData();
+    }
+
+    static AuthorUser register(String nick) throws InterruptedException {
+        String number = "1371" + (1000000 + phone++);
+        call(null, new SessionCodeRequest("+86", number, null));
+        AuthorUser user = call(null, new SessionAuthRequest("+86", number, 0, server.lastSmsCode("+86", number), null, "u" + number));
+        call(user.getSessionId(), new PerfectUserInitRequest(nick, "m", "+86", number));
+        user.setNickName(nick);
+        return user;
+    }
+
+    @Test
+    public void textTypedInSingleChatIsShownStoredAndInputCleared() throws Exception {
+        final AuthorUser ann = register("Ann");
+        final AuthorUser bob = register("Bob");
+        call(ann.getSessionId(), new FriendApplyRequest(bob.getId(), null, "hi", null));
+        call(bob.getSessionId(), new FriendConfirmRequest(ann.getId()));
+        AccountManager.getInstance().updateUser(ann, RuntimeEnvironment.getApplication());
+
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppRouter.buildChatSingleUrl(bob.getId(), 0)))
+                .setClass(RuntimeEnvironment.getApplication(), ActivitySingleChat.class);
+        final ActivitySingleChat chat = Robolectric.buildActivity(ActivitySingleChat.class, intent).setup().get();
+        StartApp.idle();
+        EditText input = (EditText) chat.findViewById(R.id.input_text);
+        input.setText("hello bob");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StartApp.waitFor("the sent row", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Message m : chat.chatFragment.adapter.getItems()) {
+                    if ("hello bob".equals(m.getText())) return true;
+                }
+                return false;
+            }
+        });
+        assertEquals("", input.getText().toString());
+        StartApp.waitFor("the stored message", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Message m : DataStore.getInstance().loadMessages(0, bob.getId(), null, 50, false)) {
+                    if ("hello bob".equals(m.getText()) && m.getStatus() >= 2) return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void newMessageReachesTheListOnceAndDecorateRowsAreSeparators() {
+        final List<Message> delivered = new ArrayList<Message>();
+        LoadCallback<List<Message>> callback = new LoadCallback<List<Message>>() {
+            public void onLoadSuccess(AsyncLoader loader, List<Message> bean, LoadType loadType) {
+                assertEquals(LoadType.LOAD_MORE, loadType);
+                delivered.addAll(bean);
+            }
+            public void onLoadError(AsyncLoader loader, Exception e, LoadType loadType) {
+            }
+        };
+        SavedMessageLoader loader = new SavedMessageLoader(callback, "42");
+        Message text = Message.generateMessage(0, 0, "7");
+        text.setText("hi");
+        loader.onNewMessage(text);
+        loader.onNewMessage(text);
+        StartApp.idle();
+        assertEquals(1, delivered.size());
+
+        Message sep = new Message();
+        sep.setDecorateMessage(true);
+        sep.setDecorateContent(new Message.DecorateContent("saved above", -1));
+        List<Message> rows = new ArrayList<Message>();
+        rows.add(sep);
+        rows.add(text);
+        DecoratedChatAdapter adapter = new DecoratedChatAdapter(RuntimeEnvironment.getApplication(), rows);
+        assertEquals(DecoratedChatAdapter.INVALID_TYPE, adapter.getItemViewType(0));
+        assertEquals(0, adapter.getItemViewType(1));
+    }
+}
