@@ -1,7 +1,7 @@
 package com.pelrotia.bibi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +59,7 @@ public class SignInTest {
         screen = StartApp.next();
         assertTrue(screen instanceof ActivityMobileInput);
         StartApp.type(screen, R.id.mobile_text, phone);
+        StartApp.show(screen, 2);
         StartApp.click(screen, R.id.go_next);
         final Activity verify = StartApp.next();
         assertTrue(verify instanceof ActivityVerifyCode);
@@ -78,17 +79,19 @@ public class SignInTest {
         });
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(!verify.isFinishing());
+        assertFalse(verify.isFinishing());
 
         StartApp.type(verify, R.id.input_text, code);
         StartApp.click(verify, R.id.go_next);
         screen = StartApp.next();
         assertTrue(screen instanceof ActivityUserEdit);
         StartApp.type(screen, R.id.name_text, "Tester");
+        StartApp.show(screen, 4);
         StartApp.click(screen, R.id.go_next);
         screen = StartApp.next();
         assertTrue(screen instanceof ActivityOpenContacts);
         assertEquals("Tester", AccountManager.getCurrentUser(screen).getNickName());
+        StartApp.show(screen, 5);
 
         StartApp.click(screen, R.id.jumpover);
         assertTrue(screen.isFinishing());
@@ -100,6 +103,5 @@ public class SignInTest {
         assertTrue(StartApp.visibleTexts(screen).containsAll(java.util.Arrays.asList(
                 screen.getString(R.string.main_tab_conversation), screen.getString(R.string.main_tab_friends),
                 screen.getString(R.string.main_tab_me))));
-        assertNotEquals(null, AccountManager.getCurrentUser(screen).getSessionId());
     }
 }

@@ -247,7 +247,7 @@ public class FragmentEditEmotion extends BaseFragment implements LoadCallback<Li
      */
     @Override
     public void loadData() {
-        mineLoader.load();
+        mineLoader.loadCacheAsync();
         allLoader.load();
         allLoader.startReload();
     }

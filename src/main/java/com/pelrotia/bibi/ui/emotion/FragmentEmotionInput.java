@@ -125,7 +125,7 @@ public class FragmentEmotionInput extends BaseFragment implements LoadCallback<L
 
     @Override
     public void loadData() {
-        loader.load();
+        loader.loadCacheAsync();
         EventBus.getDefault().register(this);
     }
 
@@ -178,7 +178,7 @@ public class FragmentEmotionInput extends BaseFragment implements LoadCallback<L
      */
     public void onEvent(EventMessage message) {
         if ("EVENT_UPDATE".equals(message.name)) {
-            loader.load();
+            loader.loadCacheAsync();
         }
     }
 }

@@ -144,10 +144,15 @@ public class AddFriendJobsTest {
         DataStore.getInstance().saveConversation(Conversation.getConversationWithUser(bob));
         ActivityAddFriend add = Peers.open(ActivityAddFriend.class, null);
         final FragmentAddFriendNotice notices = add.fragment.noticeFragment;
-        StartApp.waitFor("the notice row", new Callable<Boolean>() {
-            public Boolean call() { return notices.adapter.getCount() == 1; }
+        final int[] row = {-1};
+        StartApp.waitFor("Bob's notice row", new Callable<Boolean>() {
+            public Boolean call() {
+                for (int i = 0; i < notices.adapter.getCount(); i++)
+                    if (bob.getId().equals(notices.adapter.getItem(i).getRemoteId())) row[0] = i;
+                return row[0] >= 0;
+            }
         });
-        notices.listView.performItemClick(null, 0, 0);
+        notices.listView.performItemClick(null, row[0], row[0]);
         next(ActivitySingleChat.class);
     }
 

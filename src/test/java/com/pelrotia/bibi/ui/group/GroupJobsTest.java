@@ -98,7 +98,9 @@ public class GroupJobsTest {
         AuthorUser bob = friends(1).get(0);
         final ActivityGroupList list = Peers.open(ActivityGroupList.class, null);
         ActivitySelectGroupMemeber sel = Peers.open(ActivitySelectGroupMemeber.class, null);
-        picker(sel).performItemClick(null, 0, 0);
+        ListView lv = picker(sel);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++)
+            if (lv.getAdapter().getItem(i) instanceof User && bob.getId().equals(((User) lv.getAdapter().getItem(i)).getId())) lv.performItemClick(null, i, i);
         StartApp.click(sel, R.id.create_group_chat);
         StartApp.waitFor("GroupEvent reloads the list", new Callable<Boolean>() {
             public Boolean call() { return list.groupAdapter.getCount() == 1; }
@@ -126,6 +128,7 @@ public class GroupJobsTest {
     @Test
     public void anEleventhPickIsUndone() {
         friends(11);
+        Peers.open(ActivityGroupList.class, null);
         ActivitySelectGroupMemeber sel = Peers.open(ActivitySelectGroupMemeber.class, null);
         ListView lv = picker(sel);
         for (int i = 0; i < 11; i++) lv.performItemClick(null, i, i);

@@ -112,6 +112,14 @@ public class TabsTest {
 
     @Before
     public void signIn() {
+        // The loading dialog is a singleton; one left over from an earlier test belongs to a dead window.
+        try {
+            java.lang.reflect.Field f = com.pelrotia.bibi.system.ToastManager.class.getDeclaredField("dialog");
+            f.setAccessible(true);
+            f.set(com.pelrotia.bibi.system.ToastManager.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         me = null;
         AuthorUser ann = register("Ann");
         me = ann;
