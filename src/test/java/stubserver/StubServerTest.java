@@ -38,7 +38,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** Two app-side clients against the stand-in server, through the app's own request classes. */
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class StubServerTest {
     private static final String UA = "BiBi/test Android/1";

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alrato.lightroom.base.util.TextHelper;
 import com.talvetra.imjson.client.util.StringUtils;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.system.ToastManager;
@@ -177,7 +176,7 @@ public class ChoosePasswordDialog implements View.OnClickListener {
                 if (alertDialog != null && alertDialog.isShowing()) {
                     shouldFinish = false;
                     String pass = getPassWord();
-                    if (!TextHelper.isEmpty(pass)) {
+                    if (!StringUtils.isEmpty(pass)) {
                         if (passwordCallback != null) {
                             // In set mode the dialog closes before the password is handed over. In
                             // entry mode it stays open so progress and tips can be shown.

@@ -139,9 +139,10 @@ public class AddFriendJobsTest {
 
     @Test
     public void friendNoticeRowOpensTheChat() {
-        bob.setRelationShip("fans");
+        bob.setRelationShip("none");
         com.pelrotia.bibi.system.cache.UserCache.getInstance().saveUser(bob);
-        DataStore.getInstance().saveConversation(Conversation.getConversationWithUser(bob));
+        Conversation notice = Conversation.getConversationWithUser(bob);
+        DataStore.getInstance().saveConversation(notice);
         ActivityAddFriend add = Peers.open(ActivityAddFriend.class, null);
         final FragmentAddFriendNotice notices = add.fragment.noticeFragment;
         final int[] row = {-1};
@@ -154,6 +155,7 @@ public class AddFriendJobsTest {
         });
         notices.listView.performItemClick(null, row[0], row[0]);
         next(ActivitySingleChat.class);
+        DataStore.getInstance().deleteConversation(notice);
     }
 
     @Test

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.app.api.request.user.PerfectUserInitRequest;
 import com.app.api.request.user.SessionAuthRequest;
@@ -36,7 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -115,6 +124,107 @@ public class ChatJobsTest {
                     if ("hello bob".equals(m.getText()) && m.getStatus() >= 2) return true;
                 }
                 return false;
+            }
+        });
+    }
+
+    static ActivitySingleChat openChatWithFriend(AuthorUser me, AuthorUser peer) throws Exception {
+        call(me.getSessionId(), new FriendApplyRequest(peer.getId(), null, "hi", null));
+        call(peer.getSessionId(), new FriendConfirmRequest(me.getId()));
+        AccountManager.getInstance().updateUser(me, RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppRouter.buildChatSingleUrl(peer.getId(), 0)))
+                .setClass(RuntimeEnvironment.getApplication(), ActivitySingleChat.class);
+        ActivitySingleChat chat = Robolectric.buildActivity(ActivitySingleChat.class, intent).setup().get();
+        StartApp.idle();
+        return chat;
+    }
+
+    static ItemViewMessage row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            if (v instanceof ItemViewMessage && text.equals(((ItemViewMessage) v).currentMessage.getText())) return (ItemViewMessage) v;
+        }
+        return null;
+    }
+
+    static ListView find(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView f = find(((ViewGroup) v).getChildAt(i));
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void failedMessageShowsFailedStateAndItsMenuDeletesIt() throws Exception {
+        AuthorUser ann = register("Ann");
+        final AuthorUser bob = register("Bob");
+        AccountManager.getInstance().updateUser(ann, RuntimeEnvironment.getApplication());
+        Message failed = Message.generateMessage(0, 0, ann.getId());
+        failed.setRemoteId(bob.getId());
+        failed.setText("lost");
+        failed.setStatus(4);
+        DataStore.getInstance().saveMessage(failed);
+        final ActivitySingleChat chat = openChatWithFriend(ann, bob);
+        final ListView list = (ListView) chat.findViewById(R.id.chat_room_list);
+        StartApp.waitFor("the failed row", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return row(list, "lost") != null;
+            }
+        });
+        ItemViewMessage row = row(list, "lost");
+        assertEquals(View.VISIBLE, row.sendFailView.getVisibility());
+        row.sendFailView.performClick();
+        StartApp.idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ListView items = find(menu.getWindow().getDecorView());
+        assertEquals(2, items.getAdapter().getCount());
+        items.performItemClick(null, 1, 1);
+        StartApp.idle();
+        for (Message m : chat.chatFragment.adapter.getItems()) assertTrue(!"lost".equals(m.getText()));
+        assertNull(DataStore.getInstance().loadMessageById(failed.getMsgId(), 0));
+    }
+
+    static String readRemainShown(Message pic) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppRouter.buildVideoViewerUrl(pic)))
+                .setClass(RuntimeEnvironment.getApplication(), ActivityMediaViewer.class);
+        final ActivityMediaViewer viewer = Robolectric.buildActivity(ActivityMediaViewer.class, intent).setup().windowFocusChanged(true).get();
+        final TextView remain = (TextView) viewer.findViewById(R.id.left_count);
+        StartApp.waitFor("the remaining reads", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return remain.getVisibility() == View.VISIBLE && remain.getText().length() > 0;
+            }
+        });
+        return remain.getText().toString();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void burnAfterReadingViewerCountsRemainingReadsDown() throws Exception {
+        AuthorUser ann = register("Ann");
+        AuthorUser bob = register("Bob");
+        AccountManager.getInstance().updateUser(ann, RuntimeEnvironment.getApplication());
+        final Message pic = Message.generateMessage(0, 3, bob.getId());
+        pic.setRemoteId(bob.getId());
+        pic.setRemainReadTimes(3);
+        File f = File.createTempFile("pic", ".jpg");
+        FileOutputStream out = new FileOutputStream(f);
+        out.write(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==", 0));
+        out.close();
+        pic.setMediaId(com.talvetra.packet.FileUploader.upload(f, 0L, pic.getMsgId(), null, pic));
+        DataStore.getInstance().saveMessage(pic);
+        String prefix = RuntimeEnvironment.getApplication().getString(R.string.bb_remain_times_pre);
+        assertEquals(prefix + 3, readRemainShown(pic));
+        final String id = pic.getMsgId();
+        StartApp.waitFor("one read used", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return DataStore.getInstance().loadMessageById(id, 0).getRemainReadTimes() == 2;
             }
         });
     }
