@@ -1,0 +1,63 @@
+package com.pelrotia.bibi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.media.core.utils.TransitionType;
+import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.ui.guide.ActivityBaseGuide;
+import com.pelrotia.bibi.ui.guide.GuideTips;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.StubServer;
+
+/** A guide opens as the guide settings open it, pages through, and tips are throttled once shown. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GuideTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void guidePagesThroughAndTipsAreThrottled() throws Exception {
+        StartApp.launch();
+        Thread.sleep(350);
+        AppRouter.openUrlInActivityWithTransition(AppRouter.buildGuildSettingUrl(GuideTips.TYPE_AUDIO_RECORD), ActivityBaseGuide.class, TransitionType.NONE);
+        Activity guide = StartApp.next();
+        assertTrue(guide instanceof ActivityBaseGuide);
+        StartApp.show(guide, 1);
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
+        int pages = pager.getAdapter().getCount();
+        assertTrue(pages > 0);
+        for (int i = 1; i < pages; i++) {
+            StartApp.click(guide, R.id.btn2);
+            assertEquals(i, pager.getCurrentItem());
+        }
+
+        assertTrue(GuideTips.canShowTip(GuideTips.TYPE_AUDIO_RECORD));
+        GuideTips.recordTipShown(GuideTips.TYPE_AUDIO_RECORD);
+        assertFalse(GuideTips.canShowTip(GuideTips.TYPE_AUDIO_RECORD));
+        assertTrue(GuideTips.isGuideOpen());
+        GuideTips.finishStep(9);
+        assertFalse(GuideTips.isGuideOpen());
+    }
+}
