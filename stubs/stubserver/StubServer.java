@@ -46,6 +46,11 @@ public class StubServer {
         synchronized (store) { return Voice.recognize(store, Store.normCc(countryCode) + phone); }
     }
 
+    /** The last captcha text drawn for a number, as the server log shows it. */
+    public String lastCaptcha(String countryCode, String phone) {
+        synchronized (store) { return store.captchas.get(Store.normCc(countryCode) + phone); }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -7,7 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.app.api.request.user.SessionCodeRequest;
 
 import com.pelrotia.bibi.system.AccountManager;
 import com.pelrotia.bibi.ui.ActivityIntro;
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -103,5 +111,27 @@ public class SignInTest {
         assertTrue(StartApp.visibleTexts(screen).containsAll(java.util.Arrays.asList(
                 screen.getString(R.string.main_tab_conversation), screen.getString(R.string.main_tab_friends),
                 screen.getString(R.string.main_tab_me))));
+    }
+
+    @Test
+    public void aFourthCodeWithinTenMinutesAsksForTheServersCaptchaFirst() throws Exception {
+        final String phone = "13912340002";
+        for (int i = 0; i < 3; i++) Peers.call(null, new SessionCodeRequest("+86", phone, null));
+        Activity input = Peers.open(ActivityMobileInput.class, null);
+        StartApp.type(input, R.id.mobile_text, phone);
+        StartApp.click(input, R.id.go_next);
+        StartApp.waitFor("the captcha image", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && ((ImageView) d.findViewById(R.id.captcha_code)).getDrawable() != null;
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.captcha_edit_text)).setText(server.lastCaptcha("+86", phone));
+        for (View v : dialog.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof Button && "\u786e\u5b9a".equals(((Button) v).getText().toString())) v.performClick();
+        }
+        assertTrue(StartApp.next() instanceof ActivityVerifyCode);
     }
 }

@@ -23,6 +23,7 @@ import com.media.core.utils.KeyboardUtils;
 import com.i.core.utils.LogUtils;
 import com.media.core.utils.ResourceUtil;
 import com.media.core.utils.TransitionType;
+import com.pelrotia.bibi.AppConfig;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.b.ListDialogBuilder;
 import com.pelrotia.bibi.base.view.BaseToolbar;
@@ -171,7 +172,7 @@ public class ActivityMobileInput extends ActivityBaseAuthor {
         final InputCodeDialogContentView contentView = (InputCodeDialogContentView) rootView;
         imgDialog.setTitle(2131165545);
         imgDialog.setContentView(contentView);
-        String url = "https://app-api.example/api/user/session/captcha";
+        String url = AppConfig.getApiHost() + "/api/user/session/captcha";
         // The content view receives the captcha URL together with the country code and number it
         // applies to.
         contentView.setCodeUrl(url, countryCode, mMobile);

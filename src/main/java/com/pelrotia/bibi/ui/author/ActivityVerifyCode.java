@@ -18,6 +18,7 @@ import com.app.api.request.user.SessionAuthRequest;
 import com.app.api.request.user.SessionCodeRequest;
 import com.pelrotia.bibi.system.DeviceInfo;
 import com.media.core.utils.KeyboardUtils;
+import com.pelrotia.bibi.AppConfig;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.a.FieldMeta;
 import com.pelrotia.bibi.base.view.BaseToolbar;
@@ -183,7 +184,7 @@ public class ActivityVerifyCode extends ActivityBaseAuthor {
 		final InputCodeDialogContentView customImg = (InputCodeDialogContentView) LayoutInflater.from(this).inflate(R.layout.op_dialog_input_captcha_code, null);
 		mMaterialDialog.setTitle(R.string.captcha_dialog_title);
 		mMaterialDialog.setContentView(customImg);
-		customImg.setCodeUrl("https://api.example/api/user/session/captcha", countryCode, mobile);
+		customImg.setCodeUrl(AppConfig.getApiHost() + "/api/user/session/captcha", countryCode, mobile);
 		mMaterialDialog.setPositiveButton("确定", new CaptchaConfirmListener(this, customImg, mMaterialDialog));
 		mMaterialDialog.setNegativeButton(R.string.dialog_cancel, new CaptchaCancelListener(this, mMaterialDialog));
 		mMaterialDialog.show();// 显示对话框

@@ -25,6 +25,7 @@ import com.media.core.utils.AppUtils;
 import com.pelrotia.bibi.system.DeviceInfo;
 import com.media.core.utils.FileUtils;
 import com.media.core.utils.TransitionType;
+import com.pelrotia.bibi.AppConfig;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.a.FieldMeta;
 import com.pelrotia.bibi.base.view.BaseToolbar;
@@ -243,7 +244,7 @@ public class ActivityVoiceLogin extends ActivityBaseAuthor implements SettingRec
 						(InputCodeDialogContentView) LayoutInflater.from(this).inflate(R.layout.op_dialog_input_captcha_code, null);
 		mMaterialDialog.setTitle(R.string.captcha_dialog_title);
 		mMaterialDialog.setContentView(customImg);
-		customImg.setCodeUrl("https://api.example/api/user/session/captcha", countryCode, mobile);
+		customImg.setCodeUrl(AppConfig.getApiHost() + "/api/user/session/captcha", countryCode, mobile);
 		mMaterialDialog.setPositiveButton("确定", new VoiceCodeConfirmClick(this, customImg, mMaterialDialog));
 		mMaterialDialog.setNegativeButton(R.string.dialog_cancel, new DialogDismissClick(this, mMaterialDialog));
 		mMaterialDialog.show();// 显示对话框
