@@ -32,6 +32,9 @@ class Store {
     final Map<String, byte[]> media = new HashMap<>();
     final Map<String, Msg> msgs = new LinkedHashMap<>();
     Consumer<String> notifier;
+    int updateVersion;
+    byte[] updateApk;
+    String updateFeature = "";
     private int nextUid = 10001, nextGid = 50001;
 
     static String normCc(String cc) { String d = cc == null ? "" : cc.replaceAll("[^0-9]", ""); return "+" + (d.isEmpty() ? "86" : d); }

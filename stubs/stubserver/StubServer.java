@@ -51,6 +51,11 @@ public class StubServer {
         synchronized (store) { return store.captchas.get(Store.normCc(countryCode) + phone); }
     }
 
+    /** Publishes a release for the update check: its version code, APK (served for download) and HTML notes. */
+    public void publishUpdate(int version, byte[] apk, String feature) {
+        synchronized (store) { store.updateVersion = version; store.updateApk = apk; store.updateFeature = feature; }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

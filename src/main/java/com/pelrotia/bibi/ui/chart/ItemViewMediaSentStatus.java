@@ -30,7 +30,7 @@ public class ItemViewMediaSentStatus extends RelativeLayout {
     TextView tvDesc;
 
     @Bind(R.id.img_status)
-    ImageView imgStatus;// 1在发送,2发送完毕,3发送失败
+    ImageView imgStatus;// 1在发送,2发送失败,3发送完毕
 
     public ItemViewMediaSentStatus(Context context) {
         super(context);
@@ -45,17 +45,17 @@ public class ItemViewMediaSentStatus extends RelativeLayout {
     }
 
     /**
-     * Status 3 shows the failed text, 2 the success text, and 1 the loading text with a spinner.
+     * Status 2 shows the failed text, 3 the success text, and 1 the loading text with a spinner.
      * Any other status leaves the views as they were last bound.
      */
     public void bindDraft(MediaGroupDraft mediaGroupDraft) {
         // The tag carries the draft id, so it changes whenever the row is rebound.
         setTag(mediaGroupDraft.getId());
-        if (mediaGroupDraft.getStatus() == 3) {
+        if (mediaGroupDraft.getStatus() == 2) {
             tvTitle.setText(getContext().getResources().getString(R.string.tip_send_media_failed));
             tvDesc.setVisibility(GONE);
             imgStatus.setImageResource(R.drawable.icon_send_media_failed);
-        } else if (mediaGroupDraft.getStatus() == 2) {
+        } else if (mediaGroupDraft.getStatus() == 3) {
             tvTitle.setText(getContext().getResources().getString(R.string.tip_send_media_success));
             tvDesc.setVisibility(VISIBLE);
             // A name "X" and count 3 give "给 X 等3人".
