@@ -128,6 +128,9 @@ class Store {
         }
         if (type == 261) {
             NoticeMessage n = (NoticeMessage) m;
+            if (n.getActionType() == NoticeMessage.ActionType.Typing && n.getActionsCount() == 0) // the typing text names the sender
+                m = n.toBuilder().addActions(NoticeMessage.Action.newBuilder().setText(sender.nick))
+                        .addActions(NoticeMessage.Action.newBuilder().setText("正在输入...")).build();
             Msg ref = msgs.get(n.getReferenceMsgId());
             if (n.getActionType() == NoticeMessage.ActionType.SaveMessage && ref != null) {
                 boolean save = true;

@@ -84,25 +84,32 @@ public class ChatMessageHandler implements MessageHandler {
 
 		List<Message> messageList = new ArrayList<Message>();
 
-		for (GeneratedMessage genericMsg : messages) {
+		// The batch is filled under the flush's lock, so a flush that is dispatching cannot take
+		// these keys and conversations and then drop them.
+		batchLock.lock();
+		try {
+			for (GeneratedMessage genericMsg : messages) {
 
-			// A null result means the message is dropped, as with typing and black-hole notices.
-			Message message = convertToMessage(genericMsg, AccountManager.getUserId2(BApplication.getAppContext()));
-			if (message != null) {
-				if (messageBatch == null) {
-					messageBatch = new MessageSession(new Date());
+				// A null result means the message is dropped, as with typing and black-hole notices.
+				Message message = convertToMessage(genericMsg, AccountManager.getUserId2(BApplication.getAppContext()));
+				if (message != null) {
+					if (messageBatch == null) {
+						messageBatch = new MessageSession(new Date());
+					}
+					// The session collects conversation ids so the dispatch after saving knows which
+					// conversations changed.
+					messageBatch.addKey(message.getConversationId());
+
+					updateConversation(message);
+
+					messageList.add(message);
+
 				}
-				// The session collects conversation ids so the dispatch after saving knows which
-				// conversations changed.
-				messageBatch.addKey(message.getConversationId());
-
-				updateConversation(message);
-
-				messageList.add(message);
-
 			}
+			queueMessages(messageList);
+		} finally {
+			batchLock.unlock();
 		}
-		queueMessages(messageList);
 		return true;
 	}
 
