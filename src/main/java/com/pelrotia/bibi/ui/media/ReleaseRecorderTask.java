@@ -9,9 +9,12 @@ import com.pelrotia.bibi.system.AppRouter;
  */
 class ReleaseRecorderTask implements Runnable {
     final ActivityCamera camera;
+    /** Taken when built: finishRecording's resetAll zeroes recordDuration before this runs. */
+    final long seconds;
 
     ReleaseRecorderTask(ActivityCamera camera) {
         this.camera = camera;
+        this.seconds = Math.max(1, camera.recordDuration / 1000);
     }
 
     @Override
@@ -20,7 +23,7 @@ class ReleaseRecorderTask implements Runnable {
             return;
         }
         String url = AppRouter.buildSearchUserUrl(camera.videoPath, camera.videoSize.height, camera.videoSize.width,
-                camera.remoteId, String.valueOf(Math.max(1, camera.recordDuration / 1000)));
+                camera.remoteId, String.valueOf(seconds));
         AppRouter.openUrlInActivityWithTransition(url, ActivityVideoPreview.class, TransitionType.NONE);
     }
 }

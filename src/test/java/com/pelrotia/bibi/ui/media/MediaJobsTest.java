@@ -17,6 +17,7 @@ import com.alrato.lightroom.service.CustomFilter;
 import com.i.api.model.MediaGroupDraft;
 import com.i.api.request.msg.PublishBroadcastRequest;
 import com.media.core.utils.AppUtils;
+import com.pelrotia.bibi.audio.AudioRecorder;
 import com.pelrotia.bibi.CopyAssetsToSDCard;
 import com.pelrotia.bibi.R;
 
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,6 +36,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import com.talvetra.model.Message;
 
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -134,5 +141,37 @@ public class MediaJobsTest {
         assertEquals(4, message.getMediaStatus());
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(9, message.getMediaStatus());
+    }
+
+    @Test
+    public void wavRecordingHeaderCarriesItsLengthAndThePeakGivesDecibels() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) data[offset + i] = (byte) (i % 2 == 0 ? 0x70 : 0x17);
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+        File wav = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.wav");
+        AudioRecorder recorder = AudioRecorder.createWithAlternateRates();
+        recorder.setOutputFile(wav);
+        recorder.start();
+        Thread.sleep(600);
+        assertEquals(20, recorder.getDecibelLevel());
+        recorder.cancel();
+
+        ByteBuffer header = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        int data = (int) wav.length() - 44;
+        assertTrue(data > 0 && data < 100000);
+        assertEquals(36 + data, header.getInt(4));
+        assertEquals(1, header.getShort(22));
+        assertEquals(16000, header.getInt(24));
+        assertEquals(16, header.getShort(34));
+        assertEquals(data, header.getInt(40));
     }
 }

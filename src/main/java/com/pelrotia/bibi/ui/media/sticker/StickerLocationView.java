@@ -52,6 +52,6 @@ public class StickerLocationView extends RelativeLayout {
     }
 
     public void updateLocation(double lat, double lng) {
-        new StickLocationRequest(lat, lng).execute(new StickerLocationCallback(this));
+        new StickLocationRequest(lat, lng).execute(getContext(), new StickerLocationCallback(this));
     }
 }

@@ -1,0 +1,146 @@
+package com.pelrotia.bibi.ui.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.pelrotia.bibi.CopyAssetsToSDCard;
+import com.pelrotia.bibi.Peers;
+import com.pelrotia.bibi.R;
+import com.pelrotia.bibi.StartApp;
+import com.pelrotia.bibi.system.AppRouter;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * The photo editor's jobs that need no GL rendering. The device declares OpenGL ES 2 (GPUImage refuses to
+ * start otherwise); nothing is rendered: the GL thread waits for a surface Robolectric never gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The editor as the camera opens it, on a 720x1280 photo. */
+    static ActivityImagePreview openEditor() throws Exception {
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gles2);
+        Robolectric.buildIntentService(CopyAssetsToSDCard.class).create().handleIntent();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return Peers.open(ActivityImagePreview.class, AppRouter.buildImageEditUrl(photo.getPath(), "KEY_FROM_PIC_CAM", null, "0", null));
+    }
+
+    @Test
+    public void locationPageShowsTheServersAddressForTheFix() throws Exception {
+        Peers.signIn(Peers.register(server, "Ann"));
+        final ActivityImagePreview editor = openEditor();
+        editor.viewPager.setCurrentItem(3);
+        final TextView address = (TextView) editor.stickerLocationView.findViewById(R.id.text_location);
+        StartApp.waitFor("the address faded in", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return address.getAnimation() != null;
+            }
+        });
+        assertEquals("北京市东城区天安门广场", address.getText().toString());
+        assertEquals(3, editor.filterIndex);
+    }
+
+    @Test
+    public void typedTextAndAPickedStickerGoOnThePhoto() throws Exception {
+        Peers.signIn(Peers.register(server, "Ann"));
+        final ActivityImagePreview editor = openEditor();
+        StartApp.click(editor, R.id.add_text);
+        assertEquals(View.VISIBLE, editor.stickerTextView.getVisibility());
+        assertTrue(editor.stickerTextView.editText.isFocused());
+        editor.stickerTextView.editText.setText("hello");
+        assertEquals("hello", editor.stickerTextView.textView.getText().toString());
+
+        StartApp.click(editor, R.id.add_sticker);
+        final GridView stickers = (GridView) editor.stickerChooser.getView().findViewById(R.id.gridview);
+        StartApp.waitFor("the stickers", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return stickers.getAdapter().getCount() == 4;
+            }
+        });
+        stickers.performItemClick(null, 0, 0);
+        StartApp.waitFor("the sticker on the photo", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return editor.stickerContainerView.getChildCount() == 1;
+            }
+        });
+        assertEquals(null, editor.stickerChooser);
+    }
+
+    static void stroke(View view, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, y, 0));
+        for (int x = 50; x <= 150; x += 10) view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 150, y, 0));
+    }
+
+    @Test
+    public void mosaicStrokesGoToTheFilterAndPaintStrokesOntoThePhoto() throws Exception {
+        ActivityImagePreview editor = openEditor();
+        StartApp.click(editor, R.id.add_draw);
+        FragmentPaint paint = editor.paintFragment;
+        paint.btnMasic.performClick();
+        stroke(paint.drawableView, 100);
+        StartApp.idle();
+        paint.btnRed.performClick();
+        stroke(paint.drawableView, 200);
+        assertTrue(paint.undoBtn.isEnabled());
+        StartApp.click(editor, R.id.down_btn);
+
+        int mosaic = editor.getResources().getColor(R.color.masicpen_color), red = editor.getResources().getColor(R.color.paint_red);
+        Bitmap mosaicLayer = ReflectionHelpers.getField(editor.filterGroup, "mosaicBitmap");
+        assertEquals(mosaic & 0xFFFFFF, mosaicLayer.getPixel(100, 100) & 0xFFFFFF);
+        assertEquals(0, mosaicLayer.getPixel(100, 200));
+        Bitmap paintLayer = ((BitmapDrawable) editor.addDrawBgImage.getBackground()).getBitmap();
+        assertEquals(red & 0xFFFFFF, paintLayer.getPixel(100, 200) & 0xFFFFFF);
+        assertEquals(0, paintLayer.getPixel(100, 100));
+        assertTrue(editor.filtersApplied);
+        assertFalse(paint.isAdded());
+    }
+}

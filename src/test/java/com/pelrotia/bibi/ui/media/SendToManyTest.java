@@ -1,0 +1,137 @@
+package com.pelrotia.bibi.ui.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.i.api.a.group.CreateGroupRequest;
+import com.i.api.a.group.UserGroupsRequest;
+import com.i.api.model.AuthorUser;
+import com.i.api.model.ChatGroup;
+import com.i.api.model.SelectInfoInterface;
+import com.pelrotia.bibi.Peers;
+import com.pelrotia.bibi.R;
+import com.pelrotia.bibi.StartApp;
+import com.pelrotia.bibi.database.DataStore;
+import com.pelrotia.bibi.im.IMBackgroundService;
+import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.system.cache.UserCache;
+import com.talvetra.imjson.client.TcpConnection;
+import com.talvetra.model.Message;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/** A video recorded from the main screen's camera goes to the friends and groups picked for it. */
+@RunWith(RobolectricTestRunner.class)
+public class SendToManyTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StartApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The latest message of a conversation once the user's IM service has logged in and synced. */
+    static Message deliveredTo(AuthorUser user, final String remoteId, final int chatType) {
+        Peers.signIn(user);
+        DataStore.getInstance().reinitialize();
+        final ServiceController<IMBackgroundService> device = Robolectric.buildService(IMBackgroundService.class).create().startCommand(0, 1);
+        StartApp.waitFor("the IM login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TcpConnection) device.get().client).isKeepAliveStarted();
+            }
+        });
+        StartApp.waitFor("the message on the device", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return DataStore.getInstance().loadLatestMessage(remoteId, chatType) != null;
+            }
+        });
+        device.destroy();
+        return DataStore.getInstance().loadLatestMessage(remoteId, chatType);
+    }
+
+    static int row(ListView list, String id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof SelectInfoInterface && id.equals(((SelectInfoInterface) item).getSelectInfoId())) return i;
+        }
+        throw new AssertionError("no row " + id);
+    }
+
+    @Test
+    public void videoGoesToEachPickedFriendAndGroup() throws Exception {
+        final AuthorUser ann = Peers.register(server, "Ann");
+        AuthorUser bob = Peers.register(server, "Bob");
+        AuthorUser cat = Peers.register(server, "Cat");
+        Peers.befriend(ann, bob);
+        Peers.befriend(ann, cat);
+        ChatGroup group = Peers.call(ann.getSessionId(), new CreateGroupRequest(Arrays.asList(cat.getId())));
+        Peers.signIn(ann);
+        UserCache.getInstance().syncFriends();
+        StartApp.waitFor("the friends", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return DataStore.getInstance().loadFriends().size() == 2;
+            }
+        });
+        DataStore.getInstance().saveChatGroups(Peers.call(ann.getSessionId(), new UserGroupsRequest()).getGroupList());
+
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "v.mp4");
+        FileOutputStream out = new FileOutputStream(video);
+        out.write(new byte[4096]);
+        out.close();
+        ActivityVideoPreview preview = Peers.open(ActivityVideoPreview.class, AppRouter.buildSearchUserUrl(video.getPath(), 240, 320, null, "3"));
+        StartApp.click(preview, R.id.send);
+        final Intent pick = shadowOf(preview).getNextStartedActivity();
+        final ActivitySelectGroupMessageUser select = Robolectric.buildActivity(ActivitySelectGroupMessageUser.class, pick).setup().get();
+        final ListView list = (ListView) select.findViewById(R.id.list);
+        StartApp.waitFor("the friends and groups", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() >= 3;
+            }
+        });
+        list.performItemClick(null, row(list, bob.getId()), 0);
+        list.performItemClick(null, row(list, group.getGroupId()), 0);
+        assertTrue(select.tvName.getText().toString().contains("Bob"));
+        StartApp.click(select, R.id.goNext);
+        StartApp.waitFor("the video sent and its file removed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !new File(pick.getData().getQueryParameter("KEY_MEDIA_SELECTFRIENDS_FILEPATH")).exists();
+            }
+        });
+
+        Message toBob = deliveredTo(bob, ann.getId(), 0);
+        assertEquals(2, toBob.getContentType());
+        assertEquals(3, toBob.getMediaLength());
+        Message toGroup = deliveredTo(cat, group.getGroupId(), 1);
+        assertEquals(2, toGroup.getContentType());
+        Message catFromAnn = DataStore.getInstance().loadLatestMessage(ann.getId(), 0);
+        assertTrue(catFromAnn == null || catFromAnn.getContentType() != 2);
+    }
+}
