@@ -53,14 +53,13 @@ public class CameraControlsTest {
         });
 
         camera.switchCameraButton.performClick();
-        StartApp.waitFor("the front camera", new Callable<Boolean>() {
+        StartApp.waitFor("the front camera's preview, its hint unselected", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return camera.cameraPreview != null && ShadowCamera.getLastOpenedCameraId() == 1;
+                return ShadowCamera.getLastOpenedCameraId() == 1 && !camera.hintImage.isSelected();
             }
         });
         assertEquals(1, SettingsManager.getInstance().globalSettings.getInt("KEY_CAMERA_POSITION", -1));
-        assertFalse(camera.hintImage.isSelected());
 
         camera.cameraPreview.surfaceChanged(camera.cameraPreview.holder, 0, 720, 1280);
         VideoJobTest.holdShutter(camera);
