@@ -23,6 +23,7 @@ import com.pelrotia.bibi.im.ConnState;
 import com.pelrotia.bibi.im.IMessageBinder;
 import com.pelrotia.bibi.im.IMessageCallBack;
 import com.pelrotia.bibi.im.ImServiceHelper;
+import com.pelrotia.bibi.screen.ScreenStateMonitor;
 import com.pelrotia.bibi.system.AccountManager;
 import com.pelrotia.bibi.system.BaseHandler;
 import com.pelrotia.bibi.system.DeviceInfo;
@@ -107,6 +108,7 @@ public class BApplication  extends MultiDexApplication{
 		}
 		this.startCopyAssetsService();
 		SoundVibrator.initialize();
+		new ScreenStateMonitor(this).start(new ScreenLockListener());
 		DebugLog.setEnabled(true);
 		
 		// Database sync runs only when an account is stored.

@@ -23,7 +23,7 @@ class CallPromptListener implements ItemActionListener {
         TextView tvContent = (TextView) wgt.findViewById(R.id.dialogContent);
         tvContent.setText(activity.getResources().getString(R.string.did_you_screen_cache_alert));
         // The prompt itself appears 300 ms later through DelayedPromptRunnable.
-        wgt.postDelayed(new DelayedPromptRunnable(this), 300);
+        v.postDelayed(new DelayedPromptRunnable(this), 300);
     }
 
     @Override
