@@ -11,6 +11,7 @@ import com.i.api.model.AuthorUser;
 import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.system.AccountManager;
 import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.ui.ActivityIntro;
 import com.pelrotia.bibi.ui.author.ActivityVerifyCode;
 import com.pelrotia.bibi.ui.author.ActivityVoiceLogin;
 
@@ -45,6 +46,7 @@ public class VoiceLoginTest {
     public void recordedParagraphSignsIn() throws Exception {
         final String phone = "13912340002";
         StartApp.launch();
+        assertTrue(StartApp.next() instanceof ActivityIntro);
         AuthorUser user = new AuthorUser();
         user.setMobile(phone);
         user.setCountryCode("+86");

@@ -425,14 +425,15 @@ public class GroupAndMediaChatTest {
         textFrom(bob, ann, "later");
         signIn(ann);
         open(ActivitySingleChat.class, AppRouter.buildChatSingleUrl(bob.getId(), 0));
-        screens.get(screens.size() - 1).windowFocusChanged(false).pause().stop();
-        screens.remove(screens.size() - 1);
+        ActivityController<?> chat = screens.remove(screens.size() - 1);
+        chat.windowFocusChanged(false).pause().stop();
         final SoundPool pool = ReflectionHelpers.getField(SoundVibrator.getInstance(), "soundPool");
         shadowOf(pool).clearPlayed();
         boundDevice();
         StartApp.waitFor("the push sound", new Callable<Boolean>() {
             public Boolean call() { return shadowOf(pool).wasResourcePlayed(R.raw.msg_push); }
         });
+        chat.destroy();
     }
 
     @Test
