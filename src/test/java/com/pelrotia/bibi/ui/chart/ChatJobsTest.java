@@ -14,18 +14,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.api.request.user.PerfectUserInitRequest;
-import com.app.api.request.user.SessionAuthRequest;
-import com.app.api.request.user.SessionCodeRequest;
 import com.i.api.a.relation.FriendApplyRequest;
 import com.i.api.a.relation.FriendConfirmRequest;
 import com.i.api.model.AuthorUser;
-import com.i.api.request.ApiResult;
-import com.i.api.request.BaseRequest;
-import com.i.api.request.ResponseCallback;
 import com.i.core.loader.AsyncLoader;
 import com.i.core.loader.LoadCallback;
 import com.i.core.loader.LoadType;
+import com.pelrotia.bibi.Peers;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.StartApp;
 import com.pelrotia.bibi.conversation.sync.SavedMessageLoader;
@@ -49,8 +44,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -58,7 +51,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private static StubServer server;
-    private static int phone = 0;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -70,34 +62,12 @@ public class ChatJobsTest {
         server.stop();
     }
 
-    static <T> T call(String token, BaseRequest<T> request) throws InterruptedException {
-        com.app.api.request.UserSession.getInstance().setToken(token);
-        final ApiResult<T> result = new ApiResult<T>();
-        final CountDownLatch done = new CountDownLatch(1);
-        request.execute(new ResponseCallback<T>() {
-            public void onCompleted(T data) { result.setData(data); done.countDown(); }
-            public void onFail(Exception e) { result.setError(e); done.countDown(); }
-        });
-        assertTrue(done.await(20, TimeUnit.SECONDS));
-        assertNull(result.getError());
-        return result.getData();
-    }
-
-    static AuthorUser register(String nick) throws InterruptedException {
-        String number = "1371" + (1000000 + phone++);
-        call(null, new SessionCodeRequest("+86", number, null));
-        AuthorUser user = call(null, new SessionAuthRequest("+86", number, 0, server.lastSmsCode("+86", number), null, "u" + number));
-        call(user.getSessionId(), new PerfectUserInitRequest(nick, "m", "+86", number));
-        user.setNickName(nick);
-        return user;
-    }
-
     @Test
     public void textTypedInSingleChatIsShownStoredAndInputCleared() throws Exception {
-        final AuthorUser ann = register("Ann");
-        final AuthorUser bob = register("Bob");
-        call(ann.getSessionId(), new FriendApplyRequest(bob.getId(), null, "hi", null));
-        call(bob.getSessionId(), new FriendConfirmRequest(ann.getId()));
+        final AuthorUser ann = Peers.register(server, "Ann");
+        final AuthorUser bob = Peers.register(server, "Bob");
+        Peers.call(ann.getSessionId(), new FriendApplyRequest(bob.getId(), null, "hi", null));
+        Peers.call(bob.getSessionId(), new FriendConfirmRequest(ann.getId()));
         AccountManager.getInstance().updateUser(ann, RuntimeEnvironment.getApplication());
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppRouter.buildChatSingleUrl(bob.getId(), 0)))
@@ -129,8 +99,8 @@ public class ChatJobsTest {
     }
 
     static ActivitySingleChat openChatWithFriend(AuthorUser me, AuthorUser peer) throws Exception {
-        call(me.getSessionId(), new FriendApplyRequest(peer.getId(), null, "hi", null));
-        call(peer.getSessionId(), new FriendConfirmRequest(me.getId()));
+        Peers.call(me.getSessionId(), new FriendApplyRequest(peer.getId(), null, "hi", null));
+        Peers.call(peer.getSessionId(), new FriendConfirmRequest(me.getId()));
         AccountManager.getInstance().updateUser(me, RuntimeEnvironment.getApplication());
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppRouter.buildChatSingleUrl(peer.getId(), 0)))
                 .setClass(RuntimeEnvironment.getApplication(), ActivitySingleChat.class);
@@ -158,8 +128,8 @@ public class ChatJobsTest {
 
     @Test
     public void failedMessageShowsFailedStateAndItsMenuDeletesIt() throws Exception {
-        AuthorUser ann = register("Ann");
-        final AuthorUser bob = register("Bob");
+        AuthorUser ann = Peers.register(server, "Ann");
+        final AuthorUser bob = Peers.register(server, "Bob");
         AccountManager.getInstance().updateUser(ann, RuntimeEnvironment.getApplication());
         Message failed = Message.generateMessage(0, 0, ann.getId());
         failed.setRemoteId(bob.getId());
@@ -206,8 +176,8 @@ public class ChatJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void burnAfterReadingViewerCountsRemainingReadsDown() throws Exception {
-        AuthorUser ann = register("Ann");
-        AuthorUser bob = register("Bob");
+        AuthorUser ann = Peers.register(server, "Ann");
+        AuthorUser bob = Peers.register(server, "Bob");
         AccountManager.getInstance().updateUser(ann, RuntimeEnvironment.getApplication());
         final Message pic = Message.generateMessage(0, 3, bob.getId());
         pic.setRemoteId(bob.getId());

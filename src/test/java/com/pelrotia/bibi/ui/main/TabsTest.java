@@ -15,16 +15,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.api.request.user.PerfectUserInitRequest;
-import com.app.api.request.user.SessionAuthRequest;
-import com.app.api.request.user.SessionCodeRequest;
 import com.i.api.a.relation.FriendApplyRequest;
 import com.i.api.a.relation.FriendConfirmRequest;
 import com.i.api.model.AuthorUser;
 import com.i.api.model.User;
-import com.i.api.request.ApiResult;
-import com.i.api.request.BaseRequest;
-import com.i.api.request.ResponseCallback;
+import com.pelrotia.bibi.Peers;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.StartApp;
 import com.pelrotia.bibi.database.DataStore;
@@ -56,8 +51,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -65,7 +58,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     private static StubServer server;
-    private static int phone = 0;
     private static AuthorUser me;
 
     @BeforeClass
@@ -78,36 +70,9 @@ public class TabsTest {
         server.stop();
     }
 
-    static <T> T call(String token, BaseRequest<T> request) {
-        com.app.api.request.UserSession.getInstance().setToken(token);
-        final ApiResult<T> result = new ApiResult<T>();
-        final CountDownLatch done = new CountDownLatch(1);
-        request.execute(new ResponseCallback<T>() {
-            public void onCompleted(T data) { result.setData(data); done.countDown(); }
-            public void onFail(Exception e) { result.setError(e); done.countDown(); }
-        });
-        try {
-            assertTrue(done.await(20, TimeUnit.SECONDS));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertNull(result.getError());
-        com.app.api.request.UserSession.getInstance().setToken(me == null ? null : me.getSessionId());
-        return result.getData();
-    }
-
-    static AuthorUser register(String nick) {
-        String number = "1370" + (1000000 + phone++);
-        call(null, new SessionCodeRequest("+86", number, null));
-        AuthorUser user = call(null, new SessionAuthRequest("+86", number, 0, server.lastSmsCode("+86", number), null, "u" + number));
-        call(user.getSessionId(), new PerfectUserInitRequest(nick, "m", "+86", number));
-        user.setNickName(nick);
-        return user;
-    }
-
     void befriend(AuthorUser other) {
-        call(me.getSessionId(), new FriendApplyRequest(other.getId(), null, "hi", null));
-        call(other.getSessionId(), new FriendConfirmRequest(me.getId()));
+        Peers.call(me.getSessionId(), new FriendApplyRequest(other.getId(), null, "hi", null));
+        Peers.call(other.getSessionId(), new FriendConfirmRequest(me.getId()));
     }
 
     @Before
@@ -121,7 +86,7 @@ public class TabsTest {
             throw new AssertionError(e);
         }
         me = null;
-        AuthorUser ann = register("Ann");
+        AuthorUser ann = Peers.register(server, "Ann");
         me = ann;
         AccountManager.getInstance().updateUser(me, RuntimeEnvironment.getApplication());
     }
@@ -175,10 +140,10 @@ public class TabsTest {
 
     @Test
     public void friendsTabGroupsServerFriendsByPinyinAndDropsOneDeletedOnItsProfile() {
-        final AuthorUser bob = register("Bob");
+        final AuthorUser bob = Peers.register(server, "Bob");
         befriend(bob);
-        befriend(register("陈晨"));
-        befriend(register("7up"));
+        befriend(Peers.register(server, "陈晨"));
+        befriend(Peers.register(server, "7up"));
         ActivityMain main = main();
         main.findViewById(R.id.tab_friends).performClick();
         final FragmentFriends friends = (FragmentFriends) main.fragments.get(1);
@@ -204,7 +169,7 @@ public class TabsTest {
 
     @Test
     public void conversationsTabListsNewestFirstWithUnreadAndLongPressDeletes() {
-        AuthorUser bob = register("Bob"), cat = register("Cat");
+        AuthorUser bob = Peers.register(server, "Bob"), cat = Peers.register(server, "Cat");
         befriend(bob);
         befriend(cat);
         for (AuthorUser u : new AuthorUser[]{bob, cat}) {
@@ -246,7 +211,7 @@ public class TabsTest {
 
     @Test
     public void localSearchFindsAFriendByName() {
-        befriend(register("Bob"));
+        befriend(Peers.register(server, "Bob"));
         ActivityMain main = main();
         main.findViewById(R.id.tab_friends).performClick();
         final FragmentFriends friends = (FragmentFriends) main.fragments.get(1);
@@ -314,8 +279,8 @@ public class TabsTest {
 
     @Test
     public void blacklistListsABlockedUserAndUnblocksOnServer() {
-        AuthorUser bob = register("Bob");
-        call(me.getSessionId(), new com.i.api.a.relation.BlacklistBlockRequest(bob.getId()));
+        AuthorUser bob = Peers.register(server, "Bob");
+        Peers.call(me.getSessionId(), new com.i.api.a.relation.BlacklistBlockRequest(bob.getId()));
         open(ActivitySettingMain.class);
         final ActivitySettingBlackUsers screen = open(ActivitySettingBlackUsers.class);
         final ListView rows = (ListView) screen.findViewById(R.id.activity_setting_listView);
@@ -327,7 +292,7 @@ public class TabsTest {
         wait("unblocked", new Callable<Boolean>() {
             public Boolean call() { return rows.getAdapter().getCount() == 0 || find(rows.getAdapter().getView(0, null, rows), "Bob") == null; }
         });
-        assertEquals(0, call(me.getSessionId(), new com.i.api.request.setting.BlacklistListRequest()).getLists().size());
+        assertEquals(0, Peers.call(me.getSessionId(), new com.i.api.request.setting.BlacklistListRequest()).getLists().size());
     }
 
     @Test
