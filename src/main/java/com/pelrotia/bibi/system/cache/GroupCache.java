@@ -118,9 +118,10 @@ public class GroupCache
         if (!fetching)
         {
             fetching = true;
-            // The whole pending list goes out in one request. GroupIdsCallback resets fetching and
-            // clears the list on both success and failure.
-            new GroupProfilesRequest(pendingGroupIds).execute(new GroupIdsCallback(this));
+            // The whole pending list goes out in one request, as a copy: the main thread may queue ids
+            // while this timer thread builds it. GroupIdsCallback resets fetching and clears the list on
+            // both success and failure.
+            new GroupProfilesRequest(new ArrayList<String>(pendingGroupIds)).execute(new GroupIdsCallback(this));
         }
     }
 
