@@ -5,21 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.pm.ConfigurationInfo;
+import android.content.Intent;
+import android.os.Environment;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.i.api.model.AuthorUser;
 import com.pelrotia.bibi.CopyAssetsToSDCard;
 import com.pelrotia.bibi.Peers;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.StartApp;
 import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.system.cache.UserCache;
+import com.talvetra.model.Message;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,10 +41,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-/**
- * The photo editor's jobs that need no GL rendering. The device declares OpenGL ES 2 (GPUImage refuses to
- * start otherwise); nothing is rendered: the GL thread waits for a surface Robolectric never gives.
- */
+/** The photo editor's jobs, on the plain renderer stand-in (the photo comes out unfiltered). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorJobsTest {
@@ -58,9 +59,6 @@ public class EditorJobsTest {
 
     /** The editor as the camera opens it, on a 720x1280 photo. */
     static ActivityImagePreview openEditor() throws Exception {
-        ConfigurationInfo gles2 = new ConfigurationInfo();
-        gles2.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gles2);
         Robolectric.buildIntentService(CopyAssetsToSDCard.class).create().handleIntent();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         FileOutputStream out = new FileOutputStream(photo);
@@ -142,5 +140,43 @@ public class EditorJobsTest {
         assertEquals(0, paintLayer.getPixel(100, 100));
         assertTrue(editor.filtersApplied);
         assertFalse(paint.isAdded());
+    }
+
+    @Test
+    public void photoSentFromTheSendBallIsSavedToTheGalleryAndGoesToThePickedFriend() throws Exception {
+        AuthorUser ann = Peers.register(server, "Ann");
+        AuthorUser bob = Peers.register(server, "Bob");
+        Peers.befriend(ann, bob);
+        Peers.signIn(ann);
+        UserCache.getInstance().syncFriends();
+        ActivityImagePreview editor = openEditor();
+        StartApp.click(editor, R.id.download);
+        StartApp.click(editor, R.id.send);
+        final Intent[] pick = new Intent[1];
+        StartApp.waitFor("the friend picker", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return (pick[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+            }
+        });
+        assertEquals(1, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "liuxing").list().length);
+        ActivitySelectGroupMessageUser select = Robolectric.buildActivity(ActivitySelectGroupMessageUser.class, pick[0]).setup().get();
+        final ListView list = (ListView) select.findViewById(R.id.list);
+        StartApp.waitFor("the friends", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() >= 1;
+            }
+        });
+        list.performItemClick(null, SendToManyTest.row(list, bob.getId()), 0);
+        StartApp.click(select, R.id.goNext);
+        StartApp.waitFor("the photo sent and its file removed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !new File(pick[0].getData().getQueryParameter("KEY_MEDIA_SELECTFRIENDS_FILEPATH")).exists();
+            }
+        });
+        Message toBob = SendToManyTest.deliveredTo(bob, ann.getId(), 0);
+        assertEquals(3, toBob.getContentType());
     }
 }

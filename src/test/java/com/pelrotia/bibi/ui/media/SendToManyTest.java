@@ -53,8 +53,8 @@ public class SendToManyTest {
         server.stop();
     }
 
-    /** The latest message of a conversation once the user's IM service has logged in and synced. */
-    static Message deliveredTo(AuthorUser user, final String remoteId, final int chatType) {
+    /** The user's IM service, signed in and logged in to the server. */
+    static ServiceController<IMBackgroundService> device(AuthorUser user) {
         Peers.signIn(user);
         DataStore.getInstance().reinitialize();
         final ServiceController<IMBackgroundService> device = Robolectric.buildService(IMBackgroundService.class).create().startCommand(0, 1);
@@ -64,6 +64,12 @@ public class SendToManyTest {
                 return ((TcpConnection) device.get().client).isKeepAliveStarted();
             }
         });
+        return device;
+    }
+
+    /** The latest message of a conversation once the user's IM service has logged in and synced. */
+    static Message deliveredTo(AuthorUser user, final String remoteId, final int chatType) {
+        ServiceController<IMBackgroundService> device = device(user);
         StartApp.waitFor("the message on the device", new Callable<Boolean>() {
             @Override
             public Boolean call() {
