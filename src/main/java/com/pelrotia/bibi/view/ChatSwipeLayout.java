@@ -12,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Chat area container. Every touch on it is handed to the GestureBridge, which passes it on to
  * the registered listeners (ripple mask, audio recorder, media viewer), also while a screen opened
- * by a long press is on top. Locked (keyboard shown): touches are not handed on.
+ * by a long press is on top. Locked (keyboard shown) holds refresh only: touches are handed on
+ * either way, as this container has no refresh of its own.
  */
 public class ChatSwipeLayout extends FrameLayout {
 
@@ -37,9 +38,7 @@ public class ChatSwipeLayout extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (!isLocked) {
-            GestureBridge.getInstance().updateEvent(ev);
-        }
+        GestureBridge.getInstance().updateEvent(ev);
         return super.dispatchTouchEvent(ev);
     }
 

@@ -13,7 +13,8 @@ class ChatPreDrawListener implements ViewTreeObserver.OnPreDrawListener{
   @Override public boolean onPreDraw() {
     // Removed first so messages load only once. Returning false cancels this frame's draw.
     chat.listView.getViewTreeObserver().removeOnPreDrawListener(this);
-    chat.getPresenter().loadCacheAsync();
+    // Added on each resume, it fills the list only while it is empty (the first opening).
+    if (chat.messages.isEmpty()) chat.getPresenter().loadCacheAsync();
     return false;
   }
 }

@@ -171,6 +171,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
     public void onEventMainThread(PairUpdateAllEvent event) {
         User user = UserCache.getInstance().getUser(remoteId);
         displayName = user.getDisplayName();
+        getActivity().setTitle(displayName);
         notifyHostActivity();
 
 

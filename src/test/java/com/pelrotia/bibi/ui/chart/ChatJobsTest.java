@@ -3,9 +3,13 @@ package com.pelrotia.bibi.ui.chart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.app.Dialog;
 import android.view.View;
@@ -27,6 +31,7 @@ import com.pelrotia.bibi.conversation.sync.SavedMessageLoader;
 import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.system.AccountManager;
 import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.ui.media.ActivityAudioRecorder;
 import com.talvetra.model.Message;
 
 import org.junit.AfterClass;
@@ -107,6 +112,42 @@ public class ChatJobsTest {
         ActivitySingleChat chat = Robolectric.buildActivity(ActivitySingleChat.class, intent).setup().get();
         StartApp.idle();
         return chat;
+    }
+
+    @Test
+    public void firstOpenedFriendChatTakesThePeersNameAndStartsHoldToTalk() throws Exception {
+        AuthorUser ann = Peers.register(server, "Ann");
+        AuthorUser bob = Peers.register(server, "Bob");
+        final ActivitySingleChat chat = openChatWithFriend(ann, bob);
+        StartApp.waitFor("Bob's name as the title", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Bob".equals(String.valueOf(chat.getToolbar().getTitle()));
+            }
+        });
+        final View header = chat.findViewById(R.id.header_relationship);
+        StartApp.waitFor("the relationship header collapsed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return header.getVisibility() == View.GONE;
+            }
+        });
+        // A finger held on the chat area for a second: the long press is due at once. The ripple it
+        // starts redraws with no delay until the finger lifts, so the looper is run task by task.
+        long down = SystemClock.uptimeMillis() - 1000;
+        View area = chat.findViewById(R.id.swipe_container);
+        area.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        boolean recorder = false;
+        for (int i = 0; i < 20 && !recorder; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                recorder |= ActivityAudioRecorder.class.getName().equals(next.getComponent().getClassName());
+            }
+        }
+        area.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 300, 300, 0));
+        StartApp.idle();
+        assertTrue("the hold-to-talk recorder opens", recorder);
     }
 
     static ItemViewMessage row(ListView list, String text) {

@@ -260,6 +260,45 @@ public class GroupAndMediaChatTest {
         assertEquals(0, Peers.call(bob.getSessionId(), new UserGroupsRequest()).getGroupList().size());
     }
 
+    @Test
+    public void groupChatListsEachMessageOnceAfterItsSettingsScreenCloses() throws Exception {
+        AuthorUser ann = Peers.register(server, "Ann");
+        AuthorUser bob = Peers.register(server, "Bob");
+        Peers.befriend(ann, bob);
+        final ChatGroup group = Peers.call(ann.getSessionId(), new CreateGroupRequest(Arrays.asList(bob.getId())));
+        signIn(ann);
+        for (String text : Arrays.asList("one", "two")) {
+            Message m = Message.generateMessage(1, 0, bob.getId());
+            m.setRemoteId(group.getGroupId());
+            m.setText(text);
+            DataStore.getInstance().saveMessage(m);
+        }
+        final ActivityGroupChat chat = open(ActivityGroupChat.class, AppRouter.buildChatUrl(Conversation.getConversationWithGroup(group)));
+        ActivityController<?> screen = screens.get(screens.size() - 1);
+        StartApp.waitFor("the group in the cache and its texts listed", new Callable<Boolean>() {
+            public Boolean call() {
+                return GroupCache.getInstance().getGroup(group.getGroupId()).getOwnerId() != null && count(chat, "two") == 1;
+            }
+        });
+        assertTrue(shadowOf(chat).clickMenuItem(R.id.menu_chat_setting));
+        screen.pause().stop();
+        Activity edit = StartApp.next();
+        edit.onBackPressed();
+        screen.restart().resume();
+        final long back = System.currentTimeMillis();
+        StartApp.waitFor("the chat back in front", new Callable<Boolean>() {
+            public Boolean call() { return System.currentTimeMillis() - back > 1500; }
+        });
+        assertEquals(1, count(chat, "one"));
+        assertEquals(1, count(chat, "two"));
+    }
+
+    static int count(ActivityGroupChat chat, String text) {
+        int n = 0;
+        for (Message m : chat.chatFragment.adapter.getItems()) if (text.equals(m.getText())) n++;
+        return n;
+    }
+
     static Intent result(BaseType info) {
         return new Intent().putExtra(DataReturnActivity.EXTRA_DATA, info.toJson()).putExtra(DataReturnActivity.EXTRA_TYPE, info.getClass().getName());
     }
