@@ -134,10 +134,17 @@ public final class StartApp {
         }
     }
 
-    /** Delivers the app's startService calls for the IM service to it. */
+    /** Delivers the app's stopService and startService calls for the IM service to it; a stopped one is destroyed. */
     static void startServices() {
         Intent started;
         int id = 1;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            if (imService != null && started.getComponent() != null
+                    && IMBackgroundService.class.getName().equals(started.getComponent().getClassName())) {
+                imService.destroy();
+                imService = null;
+            }
+        }
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (started.getComponent() != null
                     && IMBackgroundService.class.getName().equals(started.getComponent().getClassName())) {

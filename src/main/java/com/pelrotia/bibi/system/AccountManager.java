@@ -9,9 +9,13 @@ import android.text.TextUtils;
 import com.app.api.request.UserSession;
 import com.i.api.model.AuthorUser;
 import com.media.core.utils.JsonUtils;
+import com.pelrotia.bibi.BApplication;
+import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.model.Account;
+import com.pelrotia.bibi.system.cache.UserCache;
 import com.pelrotia.bibi.system.settings.GlobalSettings;
 import com.pelrotia.bibi.system.settings.PrefKeys;
+import com.pelrotia.bibi.system.settings.SettingsManager;
 
 /**
  * The signed-in account of the app. The user is kept as JSON in the global preferences, so it
@@ -52,10 +56,16 @@ public class AccountManager {
         login(new Account(user), activity);
     }
 
+    /**
+     * Stores the account, then opens its database and drops the caches kept for the one before.
+     */
     public synchronized void login(Account account, Activity activity) {
         appContext = activity.getApplicationContext();
         setAccount(account);
         save();
+        DataStore.getInstance().reinitialize();
+        UserCache.getInstance().clearCache();
+        SettingsManager.getInstance().clearAccountSettings();
     }
 
     public synchronized void updateUser(AuthorUser user, Context context) {
@@ -65,9 +75,10 @@ public class AccountManager {
     }
 
     /**
-     * Forgets the account and starts the app again from its launcher screen.
+     * Stops the IM service, forgets the account and starts the app again from its launcher screen.
      */
     public void logoutAndRestart(Activity activity) {
+        BApplication.getInstance().stopImService();
         Context context = activity != null ? activity : appContext;
         synchronized (this) {
             if (context != null) {

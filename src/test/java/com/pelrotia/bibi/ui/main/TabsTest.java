@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.app.api.request.user.SessionAuthRequest;
+import com.app.api.request.user.SessionCodeRequest;
 import com.i.api.a.relation.FriendApplyRequest;
 import com.i.api.a.relation.FriendConfirmRequest;
 import com.i.api.model.AuthorUser;
@@ -23,8 +27,13 @@ import com.pelrotia.bibi.Peers;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.StartApp;
 import com.pelrotia.bibi.database.DataStore;
+import com.pelrotia.bibi.im.ConnState;
+import com.pelrotia.bibi.im.SyncConnFactory;
 import com.pelrotia.bibi.system.AccountManager;
 import com.pelrotia.bibi.system.settings.SettingsManager;
+import com.pelrotia.bibi.ui.ActivityIntro;
+import com.pelrotia.bibi.ui.ActivitySplash;
+import com.pelrotia.bibi.ui.author.ActivityOpenContacts;
 import com.pelrotia.bibi.ui.main.conversation.FragmentConversation;
 import com.pelrotia.bibi.ui.main.friends.ActivitySearchLocalFriend;
 import com.pelrotia.bibi.ui.main.friends.ActivityUserProfile;
@@ -35,6 +44,9 @@ import com.pelrotia.bibi.ui.main.setting.ActivitySettingBlackUsers;
 import com.pelrotia.bibi.ui.main.setting.ActivitySettingDisturbTime;
 import com.pelrotia.bibi.ui.main.setting.ActivitySettingMain;
 import com.pelrotia.bibi.ui.main.setting.ActivitySettingNotice;
+import com.talvetra.bibi.remoting.protocol.MessageConvertUtil;
+import com.talvetra.imjson.client.ClientConfig;
+import com.talvetra.imjson.client.TcpConnection;
 import com.talvetra.model.Conversation;
 
 import org.junit.AfterClass;
@@ -46,7 +58,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -89,6 +103,8 @@ public class TabsTest {
         AuthorUser ann = Peers.register(server, "Ann");
         me = ann;
         AccountManager.getInstance().updateUser(me, RuntimeEnvironment.getApplication());
+        // Her own database: a test before may have left another account's open.
+        DataStore.getInstance().reinitialize();
     }
 
     static void wait(String what, Callable<Boolean> c) {
@@ -263,8 +279,74 @@ public class TabsTest {
         assertEquals(7, SettingsManager.getInstance().getAccountSettings().getInt("save_setting_sound_mute_time_end", 0));
     }
 
+    /** A friend's phone: the app's own IM transport signed in with that user's session. */
+    static TcpConnection phone(AuthorUser user) throws Exception {
+        ClientConfig c = new ClientConfig();
+        c.setHost("127.0.0.1");
+        c.setPort(server.imPort());
+        c.setExtra(user.getId());
+        c.setUserName(user.getSessionId());
+        c.setToken("abc");
+        TcpConnection link = new TcpConnection(c);
+        link.setConnectionFactory(new SyncConnFactory());
+        link.connect();
+        link.start();
+        return link;
+    }
+
+    static void text(TcpConnection phone, AuthorUser from, AuthorUser to, String text) {
+        com.talvetra.model.Message m = com.talvetra.model.Message.generateMessage(0, 0, from.getId());
+        m.setRemoteId(to.getId());
+        m.setText(text);
+        assertEquals(7, MessageConvertUtil.getPacketByMessage(phone, m).send().getType());
+    }
+
+    /** Lets the app run (its looper clock too) for the given time. */
+    static void run(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** From the intro screen, an existing number signs in by SMS code up to the main screen. */
+    static ActivityMain signInFrom(Activity intro, String number) {
+        StartApp.click(intro, R.id.go_next);
+        Activity input = StartApp.next();
+        StartApp.type(input, R.id.mobile_text, number);
+        StartApp.click(input, R.id.go_next);
+        Activity verify = StartApp.next();
+        StartApp.type(verify, R.id.input_text, server.lastSmsCode("+86", number));
+        StartApp.click(verify, R.id.go_next);
+        Activity screen = StartApp.next();
+        if (screen instanceof ActivityOpenContacts) {
+            StartApp.click(screen, R.id.jumpover);
+            screen = StartApp.next();
+        }
+        return (ActivityMain) screen;
+    }
+
+    /** Ann's stored account, past the first-login profile: the launcher opens her main screen and its IM link. */
+    static ActivityMain launchSignedIn() {
+        me.setNeedInit(false);
+        AccountManager.getInstance().updateUser(me, RuntimeEnvironment.getApplication());
+        StartApp.launch();
+        return (ActivityMain) StartApp.next();
+    }
+
+    static ListView conversations(ActivityMain main) {
+        return (ListView) ((FragmentConversation) main.fragments.get(0)).getView().findViewById(R.id.list);
+    }
+
     @Test
-    public void logoutFromSettingsEndsTheSession() {
+    public void signOutStopsTheImLinkAndTheNextAccountSeesOnlyItsOwnConversations() throws Exception {
+        final AuthorUser bob = Peers.register(server, "Bob");
+        befriend(bob);
+        TcpConnection bobPhone = phone(bob);
+        text(bobPhone, bob, me, "before");
+        final ListView annList = conversations(launchSignedIn());
+        wait("Bob's text on Ann's list", new Callable<Boolean>() {
+            public Boolean call() { return rows(annList).size() == 1; }
+        });
+
         final ActivitySettingMain settings = open(ActivitySettingMain.class);
         ListView rows = (ListView) settings.findViewById(R.id.activity_setting_listView);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
@@ -272,9 +354,54 @@ public class TabsTest {
             if (find(row, settings.getString(R.string.setting_exit)) != null) row.performClick();
         }
         clickDialog("确定");
+        assertNull(AccountManager.getCurrentUserId());
+        assertTrue(StartApp.next() instanceof ActivitySplash);
+        Activity intro = StartApp.next();
+        assertTrue(intro instanceof ActivityIntro);
+        assertFalse(ConnState.connected);
+        text(bobPhone, bob, me, "after");
+        run(3000);
+        for (com.talvetra.model.Message m : DataStore.getInstance().loadMessages(0, bob.getId(), null, 50, false))
+            assertFalse("after".equals(m.getText()));
+
+        // Another account on the same phone: its own database and IM link.
+        AuthorUser cat = Peers.register(server, "Cat"), dan = Peers.register(server, "Dan");
+        Peers.befriend(cat, dan);
+        TcpConnection danPhone = phone(dan);
+        text(danPhone, dan, cat, "hi Cat");
+        final ListView catList = conversations(signInFrom(intro, cat.getMobile()));
+        wait("Dan's text on Cat's list", new Callable<Boolean>() {
+            public Boolean call() { return rows(catList).size() > 0; }
+        });
+        run(1000);
+        assertEquals(1, rows(catList).size());
+        assertEquals(dan.getId(), rows(catList).get(0).getRemoteId());
+        bobPhone.close();
+        danPhone.close();
+    }
+
+    @Test
+    public void aSecondDeviceSigningInTheSameAccountSignsTheFirstOut() throws Exception {
+        launchSignedIn();
+        wait("Ann's IM link", new Callable<Boolean>() {
+            public Boolean call() { return ConnState.connState == ConnState.STATE_NONE; }
+        });
+        run(1000);
+
+        Peers.call(null, new SessionCodeRequest("+86", me.getMobile(), null));
+        AuthorUser again = Peers.call(null, new SessionAuthRequest("+86", me.getMobile(), 0, server.lastSmsCode("+86", me.getMobile()), null, "second"));
+        TcpConnection second = phone(again);
         wait("signed out", new Callable<Boolean>() {
             public Boolean call() { return AccountManager.getCurrentUserId() == null; }
         });
+        assertEquals("帐号在其他手机登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(StartApp.next() instanceof ActivitySplash);
+        assertTrue(StartApp.next() instanceof ActivityIntro);
+        run(3000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(second.isConnected());
+        assertFalse(ConnState.connected);
+        second.close();
     }
 
     @Test
