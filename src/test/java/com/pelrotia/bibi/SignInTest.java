@@ -95,6 +95,7 @@ public class SignInTest {
         assertTrue(screen instanceof ActivityUserEdit);
         StartApp.type(screen, R.id.name_text, "Tester");
         StartApp.show(screen, 4);
+        assertTrue(((ImageView) screen.findViewById(R.id.gender_female)).getDrawable().getIntrinsicWidth() > 8);
         StartApp.click(screen, R.id.go_next);
         screen = StartApp.next();
         assertTrue(screen instanceof ActivityOpenContacts);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.i.api.model.AuthorUser;
@@ -58,6 +59,7 @@ public class VoiceLoginTest {
         assertTrue(voice instanceof ActivityVoiceLogin);
         StartApp.show(voice, 1);
         assertEquals("春眠不觉晓", ((TextView) voice.findViewById(R.id.tv_code)).getText().toString());
+        assertTrue(((ImageView) voice.findViewById(R.id.btn_record)).getDrawable().getIntrinsicWidth() > 8);
 
         StartApp.click(voice, R.id.btn_login_msg);
         StartApp.waitFor("the SMS code", new Callable<Boolean>() {

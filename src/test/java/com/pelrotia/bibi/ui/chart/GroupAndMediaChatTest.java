@@ -26,6 +26,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -295,6 +296,7 @@ public class GroupAndMediaChatTest {
         ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, result(new ImagePreviewSendInfo(null, bob.getId(), file("p.jpg"), "", 1, false, false, false, true)));
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, result(new VideoPreviewInfo(null, bob.getId(), file("v.mp4"), "30")));
+        assertTrue(((ImageView) chat.findViewById(R.id.emotion)).getDrawable().getIntrinsicWidth() > 8);
         StartApp.click(chat, R.id.emotion);
         StartApp.waitFor("the emotion picker", new Callable<Boolean>() {
             public Boolean call() {

@@ -382,6 +382,9 @@ public class SingleChatLiveTest {
         ActivitySingleChat chat = openChat(bob.user);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.header_relationship).getVisibility());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.confirm_info_wrap_view).getVisibility());
+        assertEquals(chat.getString(R.string.profile_block), ((TextView) chat.findViewById(R.id.tv_addfriend_block)).getText().toString());
+        assertEquals(chat.getString(R.string.profile_report), ((TextView) chat.findViewById(R.id.tv_addfriend_spam)).getText().toString());
+        assertEquals(chat.getString(R.string.agree), ((TextView) chat.findViewById(R.id.tv_confirmfriend_confirm)).getText().toString());
         chat.findViewById(R.id.tv_confirmfriend_confirm).performClick();
         StartApp.waitFor("the friendship", () -> "both".equals(UserCache.getInstance().getUser(bob.user.getId()).getRelationShip()));
         bob.await(NoticeMessage.class, "add_friend_action");

@@ -9,6 +9,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.pelrotia.bibi.StartApp;
 import com.pelrotia.bibi.system.AppRouter;
@@ -34,6 +35,8 @@ public class CameraControlsTest {
         final ActivityCamera camera = VideoJobTest.openCamera(new Intent(Intent.ACTION_VIEW, Uri.parse(AppRouter.buildCameraUrl("42", "0")),
                 RuntimeEnvironment.getApplication(), ActivityCamera.class));
         assertEquals(View.VISIBLE, camera.tipsLayout.getVisibility());
+        for (ImageView button : new ImageView[]{camera.shutterButton, camera.recordButton, camera.switchCameraButton, camera.retakeButton})
+            assertTrue(button.getDrawable().getIntrinsicWidth() > 8);
 
         Camera.Parameters parameters = camera.camera.getParameters();
         ((ShadowCamera.ShadowParameters) Shadow.extract(parameters)).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);

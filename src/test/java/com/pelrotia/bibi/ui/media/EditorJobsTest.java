@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelrotia.bibi.CopyAssetsToSDCard;
@@ -89,6 +90,9 @@ public class EditorJobsTest {
     public void typedTextAndAPickedStickerGoOnThePhoto() throws Exception {
         Peers.signIn(Peers.register(server, "Ann"));
         final ActivityImagePreview editor = openEditor();
+        assertTrue(((ImageView) editor.findViewById(R.id.add_text)).getDrawable().getIntrinsicWidth() > 8);
+        assertTrue(((ImageView) editor.findViewById(R.id.add_sticker)).getDrawable().getIntrinsicWidth() > 8);
+        assertEquals("画笔", ((TextView) editor.findViewById(R.id.add_draw)).getText().toString());
         StartApp.click(editor, R.id.add_text);
         assertEquals(View.VISIBLE, editor.stickerTextView.getVisibility());
         assertTrue(editor.stickerTextView.editText.isFocused());
@@ -103,6 +107,7 @@ public class EditorJobsTest {
                 return stickers.getAdapter().getCount() == 4;
             }
         });
+        assertEquals(editor.getString(R.string.dismiss), ((TextView) editor.stickerChooser.getView().findViewById(R.id.btn_close)).getText().toString());
         stickers.performItemClick(null, 0, 0);
         StartApp.waitFor("the sticker on the photo", new Callable<Boolean>() {
             @Override
