@@ -12,6 +12,7 @@ import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.system.AccountManager;
 import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.ui.ActivityIntro;
+import com.pelrotia.bibi.ui.author.ActivityOpenContacts;
 import com.pelrotia.bibi.ui.author.ActivityVerifyCode;
 import com.pelrotia.bibi.ui.author.ActivityVoiceLogin;
 
@@ -81,5 +82,9 @@ public class VoiceLoginTest {
             }
         });
         assertNotNull(AccountManager.getCurrentUser(voice).getSessionId());
+        // A new number has no contacts uploaded, so the server asks to show the contact invite.
+        assertTrue(StartApp.next() instanceof ActivityOpenContacts);
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(loading == null || !loading.isShowing());
     }
 }

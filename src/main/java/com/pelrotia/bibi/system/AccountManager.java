@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.app.api.request.UserSession;
 import com.i.api.model.AuthorUser;
 import com.media.core.utils.JsonUtils;
+import com.pelrotia.bibi.base.c.AccountUpdateEvent;
 import com.pelrotia.bibi.model.Account;
 import com.pelrotia.bibi.system.settings.GlobalSettings;
 import com.pelrotia.bibi.system.settings.PrefKeys;
@@ -62,6 +63,8 @@ public class AccountManager {
         appContext = context.getApplicationContext();
         setAccount(new Account(user));
         save();
+        // Screens showing the account (the Me tab) take the change from this event.
+        de.greenrobot.event.EventBus.getDefault().post(new AccountUpdateEvent(AccountUpdateEvent.ACCOUNT_UPDATE));
     }
 
     /**

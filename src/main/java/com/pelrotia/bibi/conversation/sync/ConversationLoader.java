@@ -41,7 +41,7 @@ public class ConversationLoader extends AsyncLoader<List<Conversation>> {
         super.runCacheLoad();
         // The unsorted list goes out first. Refreshed counts and ordering follow in
         // sortConversations.
-        List<Conversation> list = DataStore.getInstance().loadConversations();
+        List<Conversation> list = DataStore.getInstance().loadFansAndBlockedConversations();
         this.sendResultMessage(list, 10000);
         this.conversations = new CopyOnWriteArrayList<>(list);
         for (Conversation i : this.conversations) {

@@ -219,8 +219,9 @@ public class UserCache
         if (!fetching)
         {
             fetching = true;
-            // The whole pending list goes out in one request.
-            new UserProfilesRequest(pendingUserIds).execute(new UserSyncCallback(this));
+            // The whole pending list goes out in one request, as a copy: the main thread may queue ids
+            // while this timer thread builds it.
+            new UserProfilesRequest(new ArrayList<String>(pendingUserIds)).execute(new UserSyncCallback(this));
         }
     }
 

@@ -128,7 +128,7 @@ public class ActivityMobileInput extends ActivityBaseAuthor {
 
     @OnClick(R.id.tv_pact) public void pactClick() {
         AppRouter.openUrlInActivityWithTransition(
-                AppRouter.buildWebUrl("https://app-api.example/m/common/agreement"),
+                AppRouter.buildWebUrl(AppConfig.getApiHost() + "/m/common/agreement"),
                 ActivityWebView.class, TransitionType.PUSH_IN);
     }
 

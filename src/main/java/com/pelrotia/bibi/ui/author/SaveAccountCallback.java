@@ -5,7 +5,9 @@ import com.i.api.model.User;
 import com.app.api.request.UserSession;
 import com.i.api.request.ResponseCallback;
 import com.pelrotia.bibi.model.Account;
+import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.system.AccountManager;
+import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.system.ToastManager;
 
 /**
@@ -45,11 +47,13 @@ class SaveAccountCallback implements ResponseCallback {
         Account account = new Account(user);
         AccountManager.getInstance().login(account, parent.activity);
         UserSession.getInstance().setToken(user.getSessionId());
-        // When the invite flag is set, it is cleared and persisted instead of loading contacts.
-        // Contacts load only in the other branch.
+        // When the invite flag is set, it is cleared and persisted and the contacts screen opens
+        // instead of loading contacts, as in the SMS path. Contacts load only in the other branch.
         if (user.isNeedShowInviteContact()) {
             user.setIsNeedShowInviteContact(false);
             AccountManager.getInstance().updateUser(user, parent.activity.getApplicationContext());
+            ToastManager.getInstance().dismissProgress();
+            AppRouter.openUrlInActivityWithTransition(AppRouter.buildRecommendFriendUrl(true, true, "login"), ActivityOpenContacts.class, TransitionType.PUSH_IN);
         } else {
             parent.activity.loadContacts();
         }

@@ -20,6 +20,7 @@ import com.media.core.utils.DensityUtils;
 import com.media.core.utils.TransitionType;
 import com.i.core.utils.animation.AnimationUtil;
 import com.viewpagerindicator.CirclePageIndicator;
+import com.pelrotia.bibi.AppConfig;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.BaseActivity;
 import com.pelrotia.bibi.base.a.FieldMeta;
@@ -75,7 +76,7 @@ public class ActivityBaseGuide extends BaseActivity {
   public void btn1Click() {
     // btn1 only acts for guide type "5", the same type for which onCreate makes it visible.
     if (guideType.equals(String.valueOf(5))) {
-      AppRouter.openUrlInActivityWithTransition(AppRouter.buildWebUrl("https://guide-api.example/m/common/privacyControl"), ActivityWebView.class, TransitionType.PUSH_IN);
+      AppRouter.openUrlInActivityWithTransition(AppRouter.buildWebUrl(AppConfig.getApiHost() + "/m/common/privacyControl"), ActivityWebView.class, TransitionType.PUSH_IN);
     }
   }
 

@@ -182,7 +182,7 @@ public class ActivityMain extends ToolbarActivity {
         return CommonUtils.tintDrawable(drawable, color);
     }
 
-    void updateUnreadCounts() {
+    public void updateUnreadCounts() {
         showCount(msgUnreadCountBgView, msgUnreadCountView, UnreadBadgeManager.getInstance().getMessageUnread());
         showCount(friendUnreadCountBgView, friendUnreadCountView, UnreadBadgeManager.getInstance().getFriendUnread());
     }

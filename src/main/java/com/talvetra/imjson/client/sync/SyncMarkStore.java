@@ -111,7 +111,8 @@ public class SyncMarkStore {
         // A write failure is only printed. The in-memory marks stay as they are and no retry is
         // made.
         try {
-            FileUtils.write(path, (Object) JsonUtils.getInstance().toJson(marks));
+            // A copy is written: another sync may update the marks meanwhile.
+            FileUtils.write(path, (Object) JsonUtils.getInstance().toJson(new ArrayList<SyncMark>(marks)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.i.api.a.relation.FriendApplyRequest;
 import com.i.api.a.relation.FriendConfirmRequest;
 import com.i.api.a.relation.FriendListRequest;
 import com.i.api.model.AuthorUser;
@@ -18,7 +19,6 @@ import com.pelrotia.bibi.base.c.FriendEvent;
 import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.ui.chart.ActivitySingleChat;
 import com.pelrotia.bibi.ui.qrcode.zxing.activity.CaptureActivity;
-import com.talvetra.model.Conversation;
 import com.pelrotia.bibi.database.DataStore;
 
 import org.junit.AfterClass;
@@ -138,24 +138,35 @@ public class AddFriendJobsTest {
     }
 
     @Test
-    public void friendNoticeRowOpensTheChat() {
-        bob.setRelationShip("none");
-        com.pelrotia.bibi.system.cache.UserCache.getInstance().saveUser(bob);
-        Conversation notice = Conversation.getConversationWithUser(bob);
-        DataStore.getInstance().saveConversation(notice);
-        ActivityAddFriend add = Peers.open(ActivityAddFriend.class, null);
-        final FragmentAddFriendNotice notices = add.fragment.noticeFragment;
-        final int[] row = {-1};
-        StartApp.waitFor("Bob's notice row", new Callable<Boolean>() {
+    public void pendingRequestsListAsNoticesAndARowOpensTheChat() throws Exception {
+        AuthorUser cat = Peers.register(server, "Cat");
+        Peers.call(bob.getSessionId(), new FriendApplyRequest(me.getId(), null, "我是 Bob", null));
+        Peers.call(cat.getSessionId(), new FriendApplyRequest(me.getId(), null, "我是 Cat", null));
+        me.setNeedInit(false);
+        Peers.signIn(me);
+        DataStore.getInstance().reinitialize();
+        StartApp.launch();
+        final Activity main = StartApp.next();
+        StartApp.click(main, R.id.tab_friends);
+        StartApp.waitFor("the friends header's request count", new Callable<Boolean>() {
             public Boolean call() {
-                for (int i = 0; i < notices.adapter.getCount(); i++)
-                    if (bob.getId().equals(notices.adapter.getItem(i).getRemoteId())) row[0] = i;
-                return row[0] >= 0;
+                android.widget.TextView count = (android.widget.TextView) main.findViewById(R.id.tvUnReadCount);
+                return count.isShown() && "2".equals(count.getText().toString());
             }
         });
-        notices.listView.performItemClick(null, row[0], row[0]);
-        next(ActivitySingleChat.class);
-        DataStore.getInstance().deleteConversation(notice);
+        StartApp.click(main, R.id.layoutUnRead);
+        next(ActivityAddFriend.class);
+        ActivityAddFriend add = Peers.open(ActivityAddFriend.class, null);
+        final FragmentAddFriendNotice notices = add.fragment.noticeFragment;
+        StartApp.waitFor("both requests listed", new Callable<Boolean>() {
+            public Boolean call() { return notices.adapter.getCount() == 2; }
+        });
+        int row = bob.getId().equals(notices.adapter.getItem(0).getRemoteId()) ? 0 : 1;
+        assertEquals(bob.getId(), notices.adapter.getItem(row).getRemoteId());
+        assertEquals(cat.getId(), notices.adapter.getItem(1 - row).getRemoteId());
+        Thread.sleep(350);
+        notices.listView.performItemClick(null, row, row);
+        assertTrue(next(ActivitySingleChat.class).getDataString().contains(bob.getId()));
     }
 
     @Test

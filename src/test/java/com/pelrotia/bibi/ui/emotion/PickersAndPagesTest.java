@@ -15,7 +15,8 @@ import com.i.api.model.Emotion;
 import com.pelrotia.bibi.Peers;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.StartApp;
-import com.pelrotia.bibi.system.AppDataCache;
+import com.pelrotia.bibi.system.settings.SettingsManager;
+import com.pelrotia.bibi.ui.main.ActivityMain;
 import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.ui.dialog.DurationChangeListener;
 import com.pelrotia.bibi.ui.dialog.DurationPicker;
@@ -53,8 +54,14 @@ public class PickersAndPagesTest {
     public void emotionPickerHandsThePickedEmotionToItsListenerAndCloses() {
         AuthorUser me = Peers.register(server, "Ann");
         Peers.signIn(me);
-        List<Emotion> mine = Peers.call(me.getSessionId(), new LatestEmotionsRequest()).getLists();
-        AppDataCache.getInstance().saveObjectToCacheByKey(mine, "key_mine_emotion");
+        // A new account's emotions are the catalog's; the main screen's start-up settings bring them.
+        final List<Emotion> mine = Peers.call(me.getSessionId(), new LatestEmotionsRequest()).getLists();
+        SettingsManager.getInstance().clearAccountSettings();
+        final long start = System.currentTimeMillis();
+        Robolectric.buildActivity(ActivityMain.class).setup();
+        StartApp.waitFor("start-up settings", new Callable<Boolean>() {
+            public Boolean call() { return SettingsManager.getInstance().getAccountSettings().getLong("SAVE_SETTING_REFLESH_TIME", 0) >= start; }
+        });
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         final FragmentEmotionInput picker = new FragmentEmotionInput();
         final Emotion[] picked = new Emotion[1];

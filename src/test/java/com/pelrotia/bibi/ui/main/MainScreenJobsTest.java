@@ -113,6 +113,19 @@ public class MainScreenJobsTest {
         StartApp.waitFor("the message badge", new Callable<Boolean>() {
             public Boolean call() { return main.msgUnreadCountBgView.getVisibility() == View.VISIBLE && "1".equals(main.msgUnreadCountView.getText().toString()); }
         });
+        // Deleting the conversation that holds the unread message clears the badge.
+        final ListView list = (ListView) main.fragments.get(0).getView().findViewById(R.id.list);
+        StartApp.waitFor("Bob's conversation", new Callable<Boolean>() {
+            public Boolean call() { return TabsTest.rows(list).size() == 1; }
+        });
+        int pos = list.getHeaderViewsCount();
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(pos), pos, 0);
+        TabsTest.clickDialog(main.getString(R.string.delete_confirm));
+        StartApp.waitFor("the message badge cleared", new Callable<Boolean>() {
+            public Boolean call() { return TabsTest.rows(list).isEmpty() && main.msgUnreadCountBgView.getVisibility() == View.GONE; }
+        });
 
         AuthorUser cat = Peers.register(server, "Cat");
         Peers.call(cat.getSessionId(), new FriendApplyRequest(me.getId(), null, "hi", null));
@@ -268,16 +281,24 @@ public class MainScreenJobsTest {
         assertTrue(TabsTest.find(qr.getWindow().getDecorView(), "Ann的流星号:  " + me.getId()) != null);
         qr.dismiss();
 
+        // The web pages load from the API host.
         StartApp.click(main, R.id.layoutSpace);
-        Intent privacy = started();
-        assertEquals(ActivityWebView.class.getName(), privacy.getComponent().getClassName());
-        assertTrue(privacy.getDataString().contains("privacyControl"));
+        assertEquals(server.apiHost() + "/m/common/privacyControl", loadedUrl(StartApp.next()));
 
         StartApp.click(main, R.id.layoutHelp);
         android.app.Activity help = StartApp.next();
         assertTrue(help instanceof ActivityGuildSetting);
         clickRow(help, help.getString(R.string.guild_setting_notice));
         assertTrue(StartApp.next() instanceof ActivityBaseGuide);
+
+        android.app.Activity settings = settings(main);
+        clickRow(settings, settings.getString(R.string.setting_about));
+        assertEquals(server.apiHost() + "/m/common/about", loadedUrl(StartApp.next()));
+    }
+
+    static String loadedUrl(android.app.Activity web) {
+        assertTrue(web instanceof ActivityWebView);
+        return shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
     static android.app.Dialog dialogWith(final String text) {

@@ -226,14 +226,27 @@ public class TabsTest {
     }
 
     @Test
-    public void editNameSavesOnServerAndUpdatesTheAccount() {
-        final ActivityEditName edit = open(ActivityEditName.class);
+    public void editNameSavesOnServerAndUpdatesTheAccount() throws Exception {
+        SettingsManager.getInstance().clearAccountSettings();
+        final long start = System.currentTimeMillis();
+        ActivityMain main = main();
+        // The start-up settings load (which also refreshes the Me tab) is over before the edit.
+        wait("start-up settings", new Callable<Boolean>() {
+            public Boolean call() { return SettingsManager.getInstance().getAccountSettings().getLong("SAVE_SETTING_REFLESH_TIME", 0) >= start; }
+        });
+        StartApp.click(main, R.id.tab_me);
+        final TextView name = (TextView) main.fragments.get(2).getView().findViewById(R.id.tv_name);
+        assertEquals("Ann", name.getText().toString());
+        StartApp.click(main, R.id.tv_name);
+        final Activity edit = StartApp.next();
+        assertTrue(edit instanceof ActivityEditName);
         ((EditText) edit.findViewById(R.id.clearEditText)).setText("Annie");
         edit.findViewById(R.id.action_menu).performClick();
         wait("account updated", new Callable<Boolean>() {
             public Boolean call() { return "Annie".equals(AccountManager.getCurrentUser(edit).getNickName()); }
         });
         assertTrue(edit.isFinishing());
+        assertEquals("Annie", name.getText().toString());
     }
 
     @Test

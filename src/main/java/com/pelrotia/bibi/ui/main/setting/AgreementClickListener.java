@@ -3,6 +3,7 @@ package com.pelrotia.bibi.ui.main.setting;
 import android.view.View;
 
 import com.media.core.utils.TransitionType;
+import com.pelrotia.bibi.AppConfig;
 import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.ui.web.ActivityWebView;
 
@@ -16,7 +17,7 @@ class AgreementClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the agreement page in ActivityWebView. The URL goes through buildWebUrl first,
 		// like the feedback and about pages.
-		AppRouter.openUrlInActivityWithTransition(AppRouter.buildWebUrl("https://app-api.example/m/common/agreement"),
+		AppRouter.openUrlInActivityWithTransition(AppRouter.buildWebUrl(AppConfig.getApiHost() + "/m/common/agreement"),
 				ActivityWebView.class, TransitionType.PUSH_IN);
 	}
 

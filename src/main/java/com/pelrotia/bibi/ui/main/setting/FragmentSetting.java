@@ -117,7 +117,7 @@ public class FragmentSetting extends BaseFragment {
 
     @OnClick({R.id.layoutSpace})
     public void picViewCountClick() {
-        AppRouter.openUrlInActivityWithTransition(AppRouter.buildWebUrl("https://service.example/m/common/privacyControl"), ActivityWebView.class, TransitionType.PUSH_IN);
+        AppRouter.openUrlInActivityWithTransition(AppRouter.buildWebUrl(AppConfig.getApiHost() + "/m/common/privacyControl"), ActivityWebView.class, TransitionType.PUSH_IN);
     }
 
     int viewCount = -1;
