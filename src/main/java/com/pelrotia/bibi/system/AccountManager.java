@@ -10,6 +10,7 @@ import com.app.api.request.UserSession;
 import com.i.api.model.AuthorUser;
 import com.media.core.utils.JsonUtils;
 import com.pelrotia.bibi.BApplication;
+import com.pelrotia.bibi.base.c.AccountUpdateEvent;
 import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.model.Account;
 import com.pelrotia.bibi.system.cache.UserCache;
@@ -72,6 +73,8 @@ public class AccountManager {
         appContext = context.getApplicationContext();
         setAccount(new Account(user));
         save();
+        // Screens showing the account (the Me tab) take the change from this event.
+        de.greenrobot.event.EventBus.getDefault().post(new AccountUpdateEvent(AccountUpdateEvent.ACCOUNT_UPDATE));
     }
 
     /**
