@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.app.api.request.user.SessionCodeRequest;
 
@@ -128,6 +129,8 @@ public class SignInTest {
             }
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.findViewById(R.id.captcha_code).getWidth() > 0);
+        assertTrue(((TextView) dialog.findViewById(R.id.change_captcha)).getText().length() > 0);
         ((EditText) dialog.findViewById(R.id.captcha_edit_text)).setText(server.lastCaptcha("+86", phone));
         for (View v : dialog.getWindow().getDecorView().getTouchables()) {
             if (v instanceof Button && "\u786e\u5b9a".equals(((Button) v).getText().toString())) v.performClick();

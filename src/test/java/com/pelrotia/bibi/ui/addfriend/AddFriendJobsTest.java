@@ -180,5 +180,12 @@ public class AddFriendJobsTest {
         for (int i = 0; i < 11; i++) if (f.recommendAdapter.getItem(i).getIsChecked()) checked++;
         assertEquals(10, checked);
         toast("最多选择10个好友");
+        assertTrue(rec.getTitle().toString().contains("10"));
+        int[] at = new int[2];
+        f.btnNext.getLocationInWindow(at);
+        assertTrue(f.btnNext.getBackground() != null && f.btnNext.getHeight() > 0 && at[1] + f.btnNext.getHeight() <= rec.getWindow().getDecorView().getHeight());
+        ItemViewSelectRecommendUser first = null;
+        for (int i = 0; first == null; i++) if (f.listView.getChildAt(i) instanceof ItemViewSelectRecommendUser) first = (ItemViewSelectRecommendUser) f.listView.getChildAt(i);
+        assertTrue(first.textPinyin.getText().length() > 0 && first.textPinyin.getRight() <= first.textName.getLeft());
     }
 }

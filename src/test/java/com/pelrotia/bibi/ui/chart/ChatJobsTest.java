@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.app.Dialog;
@@ -117,6 +118,13 @@ public class ChatJobsTest {
         return null;
     }
 
+    /** Where a view lies in the row. */
+    static Rect in(ViewGroup row, View v) {
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        row.offsetDescendantRectToMyCoords(v, r);
+        return r;
+    }
+
     static ListView find(View v) {
         if (v instanceof ListView) return (ListView) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -127,6 +135,7 @@ public class ChatJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void failedMessageShowsFailedStateAndItsMenuDeletesIt() throws Exception {
         AuthorUser ann = Peers.register(server, "Ann");
         final AuthorUser bob = Peers.register(server, "Bob");
@@ -148,6 +157,9 @@ public class ChatJobsTest {
         });
         ItemViewMessage row = row(list, "lost");
         assertEquals(View.VISIBLE, row.sendFailView.getVisibility());
+        assertTrue(row.sendFailView.getHeight() > 0);
+        assertTrue(in(row, row.messageTimeView).bottom <= in(row, row.userNameView).top);
+        assertTrue(in(row, row.userNameView).bottom <= in(row, SingleChatLiveTest.withText(row, "lost")).top);
         row.sendFailView.performClick();
         StartApp.idle();
         Dialog menu = ShadowDialog.getLatestDialog();

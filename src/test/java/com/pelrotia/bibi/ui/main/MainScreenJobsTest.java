@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -113,6 +114,7 @@ public class MainScreenJobsTest {
         StartApp.waitFor("the message badge", new Callable<Boolean>() {
             public Boolean call() { return main.msgUnreadCountBgView.getVisibility() == View.VISIBLE && "1".equals(main.msgUnreadCountView.getText().toString()); }
         });
+        assertTrue(((ColorDrawable) main.msgUnreadCountView.getBackground()).getColor() != main.msgUnreadCountView.getCurrentTextColor());
 
         AuthorUser cat = Peers.register(server, "Cat");
         Peers.call(cat.getSessionId(), new FriendApplyRequest(me.getId(), null, "hi", null));

@@ -151,6 +151,7 @@ public class TabsTest {
             public Boolean call() { return groups(friends).size() == 3; }
         });
         assertEquals("[B:Bob,, C:陈晨,, #:7up,]", groups(friends).toString());
+        assertFalse(StartApp.visibleTexts(main).contains(main.getString(R.string.msg_friends_empty)));
 
         Intent intent = new Intent(main, ActivityUserProfile.class).setData(android.net.Uri.parse(
                 com.pelrotia.bibi.system.AppRouter.buildUserProfileUrl(bob.getId())));

@@ -118,6 +118,11 @@ public class SendToManyTest {
         list.performItemClick(null, row(list, bob.getId()), 0);
         list.performItemClick(null, row(list, group.getGroupId()), 0);
         assertTrue(select.tvName.getText().toString().contains("Bob"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (!(list.getChildAt(i) instanceof ItemViewSelectUser)) continue;
+            ItemViewSelectUser r = (ItemViewSelectUser) list.getChildAt(i);
+            assertTrue(r.textPinyin.getRight() <= r.textName.getLeft());
+        }
         StartApp.click(select, R.id.goNext);
         StartApp.waitFor("the video sent and its file removed", new Callable<Boolean>() {
             @Override
