@@ -87,6 +87,8 @@ public class VideoJobTest {
         touch(camera.shutterButton, MotionEvent.ACTION_DOWN);
         ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 50, TimeUnit.MILLISECONDS);
         assertEquals(2, camera.recordState);
+        // AppRouter skips a navigation within 300 ms of wall time after the last one (the camera's own opening); a held shutter outlasts that.
+        Thread.sleep(300);
         FileOutputStream out = new FileOutputStream(camera.videoPath);
         out.write(new byte[4096]);
         out.close();
