@@ -17,7 +17,10 @@ import com.i.api.model.AuthorUser;
 import com.i.api.request.ApiResult;
 import com.i.api.request.BaseRequest;
 import com.i.api.request.ResponseCallback;
+import com.pelrotia.bibi.im.SyncConnFactory;
 import com.pelrotia.bibi.system.AccountManager;
+import com.talvetra.imjson.client.ClientConfig;
+import com.talvetra.imjson.client.TcpConnection;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +67,19 @@ public final class Peers {
     public static void signIn(AuthorUser me) {
         AccountManager.getInstance().updateUser(me, RuntimeEnvironment.getApplication());
         UserSession.getInstance().setToken(me.getSessionId());
+    }
+
+    /** Another device's IM link for the user, the app's own transport set to the server; connect it to log in. */
+    public static TcpConnection imLink(StubServer server, AuthorUser user) {
+        ClientConfig c = new ClientConfig();
+        c.setHost("127.0.0.1");
+        c.setPort(server.imPort());
+        c.setExtra(user.getId());
+        c.setUserName(user.getSessionId());
+        c.setToken("abc");
+        TcpConnection link = new TcpConnection(c);
+        link.setConnectionFactory(new SyncConnFactory());
+        return link;
     }
 
     public static void befriend(AuthorUser a, AuthorUser b) {

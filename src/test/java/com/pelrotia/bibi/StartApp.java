@@ -136,11 +136,11 @@ public final class StartApp {
 
     /** Delivers the app's stopService and startService calls for the IM service to it; a stopped one is destroyed. */
     static void startServices() {
-        Intent started;
+        Intent stopped, started;
         int id = 1;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
-            if (imService != null && started.getComponent() != null
-                    && IMBackgroundService.class.getName().equals(started.getComponent().getClassName())) {
+        while ((stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            if (imService != null && stopped.getComponent() != null
+                    && IMBackgroundService.class.getName().equals(stopped.getComponent().getClassName())) {
                 imService.destroy();
                 imService = null;
             }

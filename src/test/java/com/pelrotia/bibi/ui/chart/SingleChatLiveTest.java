@@ -36,7 +36,6 @@ import com.pelrotia.bibi.im.ChatMessageHandler;
 import com.pelrotia.bibi.im.IMBackgroundService;
 import com.pelrotia.bibi.im.MessageReadRequest;
 import com.pelrotia.bibi.im.MessageSession;
-import com.pelrotia.bibi.im.SyncConnFactory;
 import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.system.cache.UserCache;
 import com.pelrotia.bibi.system.settings.SettingsManager;
@@ -46,7 +45,6 @@ import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.MessageRead;
 import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.NoticeMessage;
 import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.TextMessage;
 import com.talvetra.bibi.remoting.protocol.MessageConvertUtil;
-import com.talvetra.imjson.client.ClientConfig;
 import com.talvetra.imjson.client.MessageHandler;
 import com.talvetra.imjson.client.TcpConnection;
 import com.talvetra.imjson.client.packet.Packet;
@@ -118,14 +116,7 @@ public class SingleChatLiveTest {
 
         Peer(AuthorUser user) throws Exception {
             this.user = user;
-            ClientConfig c = new ClientConfig();
-            c.setHost("127.0.0.1");
-            c.setPort(server.imPort());
-            c.setExtra(user.getId());
-            c.setUserName(user.getSessionId());
-            c.setToken("abc");
-            link = new TcpConnection(c);
-            link.setConnectionFactory(new SyncConnFactory());
+            link = Peers.imLink(server, user);
             link.registerHandler((short) 256, this);
             link.connect();
             link.start();

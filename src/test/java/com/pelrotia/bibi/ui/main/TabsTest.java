@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import com.app.api.request.user.SessionAuthRequest;
 import com.app.api.request.user.SessionCodeRequest;
-import com.i.api.a.relation.FriendApplyRequest;
-import com.i.api.a.relation.FriendConfirmRequest;
 import com.i.api.model.AuthorUser;
 import com.i.api.model.User;
 import com.pelrotia.bibi.Peers;
@@ -28,7 +26,6 @@ import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.StartApp;
 import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.im.ConnState;
-import com.pelrotia.bibi.im.SyncConnFactory;
 import com.pelrotia.bibi.system.AccountManager;
 import com.pelrotia.bibi.system.settings.SettingsManager;
 import com.pelrotia.bibi.ui.ActivityIntro;
@@ -45,7 +42,6 @@ import com.pelrotia.bibi.ui.main.setting.ActivitySettingDisturbTime;
 import com.pelrotia.bibi.ui.main.setting.ActivitySettingMain;
 import com.pelrotia.bibi.ui.main.setting.ActivitySettingNotice;
 import com.talvetra.bibi.remoting.protocol.MessageConvertUtil;
-import com.talvetra.imjson.client.ClientConfig;
 import com.talvetra.imjson.client.TcpConnection;
 import com.talvetra.model.Conversation;
 
@@ -85,8 +81,7 @@ public class TabsTest {
     }
 
     void befriend(AuthorUser other) {
-        Peers.call(me.getSessionId(), new FriendApplyRequest(other.getId(), null, "hi", null));
-        Peers.call(other.getSessionId(), new FriendConfirmRequest(me.getId()));
+        Peers.befriend(me, other);
     }
 
     @Before
@@ -295,14 +290,7 @@ public class TabsTest {
 
     /** A friend's phone: the app's own IM transport signed in with that user's session. */
     static TcpConnection phone(AuthorUser user) throws Exception {
-        ClientConfig c = new ClientConfig();
-        c.setHost("127.0.0.1");
-        c.setPort(server.imPort());
-        c.setExtra(user.getId());
-        c.setUserName(user.getSessionId());
-        c.setToken("abc");
-        TcpConnection link = new TcpConnection(c);
-        link.setConnectionFactory(new SyncConnFactory());
+        TcpConnection link = Peers.imLink(server, user);
         link.connect();
         link.start();
         return link;
