@@ -84,6 +84,8 @@ public class CameraJobTest {
         }
         assertNotNull(camera.cameraPreview);
 
+        // AppRouter skips a navigation within 300 ms of wall time after the last one (the camera's own opening).
+        Thread.sleep(350);
         camera.touchPending = true;
         camera.cameraPreview.onPreviewFrame(new byte[camera.previewWidth * camera.previewHeight * 3 / 2], camera.camera);
         shadowOf(Looper.getMainLooper()).idle();

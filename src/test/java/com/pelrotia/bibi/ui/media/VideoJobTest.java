@@ -88,7 +88,7 @@ public class VideoJobTest {
         ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 50, TimeUnit.MILLISECONDS);
         assertEquals(2, camera.recordState);
         // AppRouter skips a navigation within 300 ms of wall time after the last one (the camera's own opening); a held shutter outlasts that.
-        Thread.sleep(300);
+        Thread.sleep(350);
         FileOutputStream out = new FileOutputStream(camera.videoPath);
         out.write(new byte[4096]);
         out.close();
