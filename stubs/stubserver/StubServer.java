@@ -56,6 +56,11 @@ public class StubServer {
         synchronized (store) { store.updateVersion = version; store.updateApk = apk; store.updateFeature = feature; }
     }
 
+    /** How many IM items wait in a user's queue for a device to acknowledge their sync. */
+    public int syncPending(String uid) {
+        synchronized (store) { return store.user(uid).queue.size(); }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

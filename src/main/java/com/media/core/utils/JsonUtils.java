@@ -5,6 +5,10 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.protobuf.ByteString;
 import com.i.core.utils.adapters.BooleanDeserializer;
 import com.i.core.utils.adapters.DateTypeAdapter;
 import com.i.core.utils.adapters.IntegerDeserializer;
@@ -15,7 +19,8 @@ import java.lang.reflect.Type;
 import java.util.Date;
 
 /**
- * The app's shared Gson: booleans accept 0/1, ints accept junk as 0, dates travel as epoch millis.
+ * The app's shared Gson: booleans accept 0/1, ints accept junk as 0, dates travel as epoch millis,
+ * protobuf ByteStrings (string fields not yet read) are written as their UTF-8 text.
  */
 public class JsonUtils {
     private static final JsonUtils instance = new JsonUtils();
@@ -31,6 +36,11 @@ public class JsonUtils {
                 .registerTypeAdapter(Integer.class, integers)
                 .registerTypeAdapter(int.class, integers)
                 .registerTypeAdapter(Date.class, new DateTypeAdapter())
+                .registerTypeHierarchyAdapter(ByteString.class, new JsonSerializer<ByteString>() {
+                    public JsonElement serialize(ByteString src, Type type, JsonSerializationContext context) {
+                        return new JsonPrimitive(src.toStringUtf8());
+                    }
+                })
                 .create();
     }
 

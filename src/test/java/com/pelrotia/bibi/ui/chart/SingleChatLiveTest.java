@@ -268,6 +268,28 @@ public class SingleChatLiveTest {
     }
 
     @Test
+    public void syncGoesOnFromTheSavedMarksWhenTheImLinkStartsAgain() throws Exception {
+        AuthorUser[] ab = friends();
+        Peer bob = new Peer(ab[1]);
+        ServiceController<IMBackgroundService> first = GroupChatAndCallTest.device(ab[0]);
+        bob.send(bob.message(ab[0].getId(), 0, "before"));
+        synced(ab[0], ab[1], "before");
+        first.destroy();
+        // A restart: a new IM service on the same database, its sync marks read back from the saved file.
+        ServiceController<IMBackgroundService> again = Robolectric.buildService(IMBackgroundService.class).create().startCommand(0, 1);
+        opened.add(() -> again.destroy());
+        StartApp.waitFor("the IM login again", () -> ((TcpConnection) again.get().client).isKeepAliveStarted());
+        bob.send(bob.message(ab[0].getId(), 0, "after"));
+        synced(ab[0], ab[1], "after");
+    }
+
+    static void synced(AuthorUser me, AuthorUser from, String text) {
+        StartApp.waitFor("'" + text + "' stored and its sync acknowledged", () -> server.syncPending(me.getId()) == 0
+                && DataStore.getInstance().loadLatestMessage(from.getId(), 0) != null
+                && text.equals(DataStore.getInstance().loadLatestMessage(from.getId(), 0).getText()));
+    }
+
+    @Test
     public void failedMessageIsResentFromItsMenuAndReachesThePeer() throws Exception {
         AuthorUser[] ab = friends();
         Peer bob = new Peer(ab[1]);
