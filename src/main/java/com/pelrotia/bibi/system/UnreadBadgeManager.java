@@ -5,14 +5,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.media.core.utils.AppUtils;
 import com.pelrotia.bibi.BApplication;
 import com.pelrotia.bibi.database.DataStore;
+import com.pelrotia.bibi.ui.main.ActivityMain;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Unread counts behind the badges: unread chat messages plus pending friend requests. The
- * friends header and its count view show the friend requests; the launcher badge shows the total.
+ * friends header and its count view show the friend requests, the open main screen its tab badges,
+ * the launcher badge the total.
  */
 public class UnreadBadgeManager {
     private static final UnreadBadgeManager instance = new UnreadBadgeManager();
@@ -61,6 +64,9 @@ public class UnreadBadgeManager {
             @Override
             public void run() {
                 showFriendUnread(friendUnread);
+                if (AppUtils.getCurrentActivity() instanceof ActivityMain) {
+                    ((ActivityMain) AppUtils.getCurrentActivity()).updateUnreadCounts();
+                }
                 if (updateLauncher) {
                     BApplication.getInstance().updateBadgeCount(total);
                 }
