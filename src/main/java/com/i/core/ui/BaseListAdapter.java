@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * ListAdapter that builds rows through newView (or createView) and fills them in bindView;
- * a recycled row is bound again without a new view.
+ * a recycled row is bound again without a new view, unless it was left hidden.
  */
 public abstract class BaseListAdapter<T> extends ListAdapter<T> {
 
@@ -33,7 +33,8 @@ public abstract class BaseListAdapter<T> extends ListAdapter<T> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView : newView(inflater, position, parent);
+        // A row left hidden (a collapse ends with GONE and its last height and X) is not reused.
+        View view = convertView != null && convertView.getVisibility() != View.GONE ? convertView : newView(inflater, position, parent);
         bindView(getItem(position), position, view);
         return view;
     }

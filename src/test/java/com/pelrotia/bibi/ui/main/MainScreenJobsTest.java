@@ -128,14 +128,29 @@ public class MainScreenJobsTest {
         StartApp.waitFor("the message badge cleared", new Callable<Boolean>() {
             public Boolean call() { return TabsTest.rows(list).isEmpty() && main.msgUnreadCountBgView.getVisibility() == View.GONE; }
         });
+        // Bob writes again: his new row is shown, not the row view the delete's collapse left hidden.
+        Peers.call(bob.getSessionId(), new PublishBroadcastRequest(pic));
+        StartApp.waitFor("Bob's conversation again", new Callable<Boolean>() {
+            public Boolean call() { return TabsTest.rows(list).size() == 1; }
+        });
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(pos);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertTrue(row.getHeight() > 1 && row.getX() == 0);
 
-        AuthorUser cat = Peers.register(server, "Cat");
-        Peers.call(cat.getSessionId(), new FriendApplyRequest(me.getId(), null, "hi", null));
+        // Two requests while the main screen is open: the header and the friends tab badge both count them.
+        for (String nick : new String[]{"Cat", "Dan"}) {
+            AuthorUser u = Peers.register(server, nick);
+            Peers.call(u.getSessionId(), new FriendApplyRequest(me.getId(), null, "hi", null));
+        }
         final FragmentFriends friends = (FragmentFriends) main.fragments.get(1);
-        StartApp.waitFor("the request badge on the friends header", new Callable<Boolean>() {
+        StartApp.waitFor("the request badge on the friends header and tab", new Callable<Boolean>() {
             public Boolean call() {
                 TextView count = (TextView) friends.getView().findViewById(R.id.tvUnReadCount);
-                return count.isShown() && "1".equals(count.getText().toString());
+                return count.isShown() && "2".equals(count.getText().toString())
+                        && main.friendUnreadCountBgView.getVisibility() == View.VISIBLE
+                        && "2".equals(main.friendUnreadCountView.getText().toString());
             }
         });
     }
