@@ -19,7 +19,10 @@ import com.pelrotia.bibi.Peers;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.StartApp;
 import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.system.cache.UserCache;
+import com.pelrotia.bibi.ui.main.ActivityMain;
+import com.talvetra.model.Conversation;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -31,7 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -95,12 +101,14 @@ public class GroupJobsTest {
 
     @Test
     public void createdGroupReachesBothListsAndDismissRemovesItForAll() {
-        AuthorUser bob = friends(1).get(0);
+        List<AuthorUser> two = friends(2);
+        AuthorUser bob = two.get(0);
         final ActivityGroupList list = Peers.open(ActivityGroupList.class, null);
         ActivitySelectGroupMemeber sel = Peers.open(ActivitySelectGroupMemeber.class, null);
         ListView lv = picker(sel);
         for (int i = 0; i < lv.getAdapter().getCount(); i++)
-            if (lv.getAdapter().getItem(i) instanceof User && bob.getId().equals(((User) lv.getAdapter().getItem(i)).getId())) lv.performItemClick(null, i, i);
+            for (AuthorUser f : two)
+                if (lv.getAdapter().getItem(i) instanceof User && f.getId().equals(((User) lv.getAdapter().getItem(i)).getId())) lv.performItemClick(null, i, i);
         StartApp.click(sel, R.id.create_group_chat);
         StartApp.waitFor("GroupEvent reloads the list", new Callable<Boolean>() {
             public Boolean call() { return list.groupAdapter.getCount() == 1; }
@@ -108,6 +116,23 @@ public class GroupJobsTest {
         assertTrue(sel.isFinishing());
         assertEquals(1, groups(bob).size());
         ChatGroup group = groups(me).get(0);
+
+        // Created without a name, the group is named after its members (in member order), in the list and the messages tab.
+        Map<String, String> nicks = new HashMap<String, String>();
+        for (AuthorUser u : Arrays.asList(me, two.get(0), two.get(1))) nicks.put(u.getId(), u.getNickName());
+        StringBuilder name = new StringBuilder();
+        for (String id : group.getMemberIds()) name.append(name.length() > 0 ? "、" : "").append(nicks.get(id));
+        assertEquals(3, name.toString().split("、").length);
+        assertNotNull(find(list.getWindow().getDecorView(), name + " (3)"));
+        DataStore.getInstance().saveConversation(Conversation.getConversationWithGroup(group));
+        ActivityMain main = Peers.open(ActivityMain.class, null);
+        final ListView rows = (ListView) main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
+        StartApp.waitFor("the group's conversation", new Callable<Boolean>() {
+            public Boolean call() { return rows.getAdapter().getCount() > rows.getHeaderViewsCount(); }
+        });
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        assertNotNull(find(rows, name.toString()));
 
         final ActivityGroupEdit edit = Peers.open(ActivityGroupEdit.class, AppRouter.buildGroupEditUrl(group));
         edit.showDissolveDialog();
