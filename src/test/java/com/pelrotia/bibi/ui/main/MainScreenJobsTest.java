@@ -170,6 +170,7 @@ public class MainScreenJobsTest {
         final FragmentFriends friends = (FragmentFriends) main.fragments.get(1);
         // Bob asked first, so adding him back from the apply screen confirms him on the server.
         ActivityApplyFriend apply = Peers.open(ActivityApplyFriend.class, AppRouter.buildUserPreviewUrl(bob));
+        TabsTest.assertToolbarAction(apply);
         StartApp.click(apply, R.id.action_menu);
         StartApp.waitFor("Bob in the friends tab", new Callable<Boolean>() {
             public Boolean call() { return TabsTest.groups(friends).toString().contains("Bob"); }

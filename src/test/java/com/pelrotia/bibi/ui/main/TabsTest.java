@@ -252,6 +252,7 @@ public class TabsTest {
         StartApp.click(main, R.id.tv_name);
         final Activity edit = StartApp.next();
         assertTrue(edit instanceof ActivityEditName);
+        assertToolbarAction(edit);
         ((EditText) edit.findViewById(R.id.clearEditText)).setText("Annie");
         edit.findViewById(R.id.action_menu).performClick();
         wait("account updated", new Callable<Boolean>() {
@@ -259,6 +260,13 @@ public class TabsTest {
         });
         assertTrue(edit.isFinishing());
         assertEquals("Annie", name.getText().toString());
+    }
+
+    /** The toolbar-strip action (保存 / 发送) is in the toolbar title's colour, which reads on the strip. */
+    public static void assertToolbarAction(Activity screen) {
+        TextView action = (TextView) screen.findViewById(R.id.action_menu);
+        assertEquals(screen.getResources().getColor(R.color.top_bar_text), action.getCurrentTextColor());
+        assertTrue(((android.graphics.drawable.ColorDrawable) screen.findViewById(R.id.navs_bar).getBackground()).getColor() != action.getCurrentTextColor());
     }
 
     @Test
@@ -270,6 +278,7 @@ public class TabsTest {
         assertTrue(screen.isFinishing());
 
         final ActivitySettingDisturbTime s2 = open(ActivitySettingDisturbTime.class);
+        assertToolbarAction(s2);
         ListView rows = (ListView) s2.findViewById(R.id.activity_setting_listView);
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
