@@ -169,7 +169,9 @@ public class TabsTest {
         Activity profile = Robolectric.buildActivity(ActivityUserProfile.class, intent).setup().get();
         StartApp.idle();
         profile.findViewById(R.id.view_del_friend).performClick();
-        clickDialog(profile.getString(R.string.dialog_profiel_phone_ok));
+        // The delete confirmation's OK reads as an OK, not as "call".
+        assertNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打"));
+        clickDialog("确定");
         wait("profile closes", new Callable<Boolean>() {
             public Boolean call() { return profile.isFinishing(); }
         });
