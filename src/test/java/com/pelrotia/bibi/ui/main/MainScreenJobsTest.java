@@ -240,7 +240,8 @@ public class MainScreenJobsTest {
         AuthorUser cat = Peers.register(server, "Cat");
         ActivityUserProfile cats = profile(cat, "fans");
         StartApp.click(cats, R.id.view_report);
-        TabsTest.clickDialog(cats.getString(R.string.dialog_profiel_phone_ok));
+        assertTrue(TabsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打") == null);
+        TabsTest.clickDialog("确定");
         finished(cats);
 
         AuthorUser dan = Peers.register(server, "Dan");

@@ -289,7 +289,12 @@ public class TabsTest {
         // Mute on with start == end is refused.
         assertFalse(s2.isFinishing());
         clickDialog(s2.getString(R.string.dialog_ok));
-        ((com.pelrotia.bibi.ui.dialog.DurationPicker) s2.findViewById(R.id.datepicker_picker)).setValue(22, 7);
+        com.pelrotia.bibi.ui.dialog.DurationPicker picker = (com.pelrotia.bibi.ui.dialog.DurationPicker) s2.findViewById(R.id.datepicker_picker);
+        picker.setValue(22, 7);
+        // Each wheel row shows its hour (the adapter writes it into the row's content_card).
+        com.pelrotia.bibi.view.wheel.adapter.AbstractWheelTextAdapter hours = org.robolectric.util.ReflectionHelpers.getField(picker, "startAdapter");
+        View hourRow = hours.getItem(22, null, picker);
+        assertEquals("22:00", ((TextView) hourRow.findViewById(R.id.content_card)).getText().toString());
         s2.findViewById(R.id.action_menu).performClick();
         clickDialog(s2.getString(R.string.dialog_save));
         wait("saved", new Callable<Boolean>() {
