@@ -344,6 +344,8 @@ public class MainScreenJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         final android.app.Activity settings = settings(launchMain());
+        // No voiceprint yet: the row says none is bound.
+        assertTrue(TabsTest.find(row(settings, settings.getString(R.string.app_voice_settings)), "未绑定") != null);
         clickRow(settings, settings.getString(R.string.app_voice_settings));
         final ActivitySettingVoiceRecord record = (ActivitySettingVoiceRecord) StartApp.next();
         // A quiet room ends the sampling; the digits to read come from the server.
