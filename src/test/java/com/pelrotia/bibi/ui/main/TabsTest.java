@@ -445,6 +445,18 @@ public class TabsTest {
         open(ActivitySettingMain.class);
         final ActivitySettingNotice notice = open(ActivitySettingNotice.class);
         ListView rows = (ListView) notice.findViewById(R.id.activity_setting_listView);
+        // On the 未读消息 row the tick after the summary (关闭 or the hours) starts past the summary's end.
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (find(row, notice.getString(R.string.setting_unwrit_message)) == null) continue;
+            row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, 1080, row.getMeasuredHeight());
+            TextView summary = (TextView) row.findViewById(R.id.sub_title);
+            assertTrue(summary.getText().length() > 0);
+            android.graphics.drawable.Drawable tick = summary.getCompoundDrawables()[2];
+            float textEnd = summary.getCompoundPaddingLeft() + summary.getPaint().measureText(summary.getText().toString());
+            assertTrue(textEnd < summary.getWidth() - summary.getPaddingRight() - tick.getBounds().width());
+        }
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             View row = rows.getAdapter().getView(i, null, rows);
             if (find(row, notice.getString(R.string.setting_notice_close)) != null) row.performClick();
