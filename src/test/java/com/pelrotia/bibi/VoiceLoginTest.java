@@ -60,6 +60,8 @@ public class VoiceLoginTest {
         assertTrue(voice instanceof ActivityVoiceLogin);
         StartApp.show(voice, 1);
         assertEquals("春眠不觉晓", ((TextView) voice.findViewById(R.id.tv_code)).getText().toString());
+        // The line above the words to read names the account signing in, not what to read.
+        assertEquals("登录账号：" + phone, ((TextView) voice.findViewById(R.id.tvphone)).getText().toString());
         assertTrue(((ImageView) voice.findViewById(R.id.btn_record)).getDrawable().getIntrinsicWidth() > 8);
 
         StartApp.click(voice, R.id.btn_login_msg);
