@@ -60,12 +60,32 @@ public class EditorJobsTest {
 
     /** The editor as the camera opens it, on a 720x1280 photo. */
     static ActivityImagePreview openEditor() throws Exception {
+        return openEditor(null, null);
+    }
+
+    /** The same, for a chat's friend, with text typed in the chat carried along. */
+    static ActivityImagePreview openEditor(String toId, String stickerText) throws Exception {
         Robolectric.buildIntentService(CopyAssetsToSDCard.class).create().handleIntent();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         FileOutputStream out = new FileOutputStream(photo);
         Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
-        return Peers.open(ActivityImagePreview.class, AppRouter.buildImageEditUrl(photo.getPath(), "KEY_FROM_PIC_CAM", null, "0", null));
+        return Peers.open(ActivityImagePreview.class, AppRouter.buildImageEditUrl(photo.getPath(), "KEY_FROM_PIC_CAM", toId, "0", stickerText));
+    }
+
+    @Test
+    public void textCarriedFromTheChatSitsBelowTheSendToLine() throws Exception {
+        AuthorUser ann = Peers.register(server, "Ann"), bob = Peers.register(server, "Bob");
+        Peers.befriend(ann, bob);
+        Peers.signIn(ann);
+        UserCache.getInstance().saveUser(bob);
+        ActivityImagePreview editor = openEditor(bob.getId(), "hello");
+        assertEquals("发送给:Bob", ((TextView) editor.findViewById(R.id.send_to)).getText().toString());
+        assertEquals("hello", editor.stickerTextView.textView.getText().toString());
+        int[] text = new int[2], top = new int[2];
+        editor.stickerTextView.getLocationInWindow(text);
+        editor.findViewById(R.id.top_action_bar).getLocationInWindow(top);
+        assertTrue(text[1] > top[1] + editor.findViewById(R.id.top_action_bar).getHeight());
     }
 
     @Test
