@@ -185,6 +185,7 @@ public class MainScreenJobsTest {
         final FragmentFriends friends = (FragmentFriends) main.fragments.get(1);
         // Bob asked first, so adding him back from the apply screen confirms him on the server.
         ActivityApplyFriend apply = Peers.open(ActivityApplyFriend.class, AppRouter.buildUserPreviewUrl(bob));
+        TabsTest.assertToolbarAction(apply);
         StartApp.click(apply, R.id.action_menu);
         StartApp.waitFor("Bob in the friends tab", new Callable<Boolean>() {
             public Boolean call() { return TabsTest.groups(friends).toString().contains("Bob"); }
@@ -254,7 +255,8 @@ public class MainScreenJobsTest {
         AuthorUser cat = Peers.register(server, "Cat");
         ActivityUserProfile cats = profile(cat, "fans");
         StartApp.click(cats, R.id.view_report);
-        TabsTest.clickDialog(cats.getString(R.string.dialog_profiel_phone_ok));
+        assertTrue(TabsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打") == null);
+        TabsTest.clickDialog("确定");
         finished(cats);
 
         AuthorUser dan = Peers.register(server, "Dan");
@@ -357,6 +359,8 @@ public class MainScreenJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         final android.app.Activity settings = settings(launchMain());
+        // No voiceprint yet: the row says none is bound.
+        assertTrue(TabsTest.find(row(settings, settings.getString(R.string.app_voice_settings)), "未绑定") != null);
         clickRow(settings, settings.getString(R.string.app_voice_settings));
         final ActivitySettingVoiceRecord record = (ActivitySettingVoiceRecord) StartApp.next();
         // A quiet room ends the sampling; the digits to read come from the server.

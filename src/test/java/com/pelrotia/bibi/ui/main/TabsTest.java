@@ -169,7 +169,9 @@ public class TabsTest {
         Activity profile = Robolectric.buildActivity(ActivityUserProfile.class, intent).setup().get();
         StartApp.idle();
         profile.findViewById(R.id.view_del_friend).performClick();
-        clickDialog(profile.getString(R.string.dialog_profiel_phone_ok));
+        // The delete confirmation's OK reads as an OK, not as "call".
+        assertNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打"));
+        clickDialog("确定");
         wait("profile closes", new Callable<Boolean>() {
             public Boolean call() { return profile.isFinishing(); }
         });
@@ -252,6 +254,7 @@ public class TabsTest {
         StartApp.click(main, R.id.tv_name);
         final Activity edit = StartApp.next();
         assertTrue(edit instanceof ActivityEditName);
+        assertToolbarAction(edit);
         ((EditText) edit.findViewById(R.id.clearEditText)).setText("Annie");
         edit.findViewById(R.id.action_menu).performClick();
         wait("account updated", new Callable<Boolean>() {
@@ -259,6 +262,13 @@ public class TabsTest {
         });
         assertTrue(edit.isFinishing());
         assertEquals("Annie", name.getText().toString());
+    }
+
+    /** The toolbar-strip action (保存 / 发送) is in the toolbar title's colour, which reads on the strip. */
+    public static void assertToolbarAction(Activity screen) {
+        TextView action = (TextView) screen.findViewById(R.id.action_menu);
+        assertEquals(screen.getResources().getColor(R.color.top_bar_text), action.getCurrentTextColor());
+        assertTrue(((android.graphics.drawable.ColorDrawable) screen.findViewById(R.id.navs_bar).getBackground()).getColor() != action.getCurrentTextColor());
     }
 
     @Test
@@ -270,6 +280,7 @@ public class TabsTest {
         assertTrue(screen.isFinishing());
 
         final ActivitySettingDisturbTime s2 = open(ActivitySettingDisturbTime.class);
+        assertToolbarAction(s2);
         ListView rows = (ListView) s2.findViewById(R.id.activity_setting_listView);
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
@@ -278,7 +289,12 @@ public class TabsTest {
         // Mute on with start == end is refused.
         assertFalse(s2.isFinishing());
         clickDialog(s2.getString(R.string.dialog_ok));
-        ((com.pelrotia.bibi.ui.dialog.DurationPicker) s2.findViewById(R.id.datepicker_picker)).setValue(22, 7);
+        com.pelrotia.bibi.ui.dialog.DurationPicker picker = (com.pelrotia.bibi.ui.dialog.DurationPicker) s2.findViewById(R.id.datepicker_picker);
+        picker.setValue(22, 7);
+        // Each wheel row shows its hour (the adapter writes it into the row's content_card).
+        com.pelrotia.bibi.view.wheel.adapter.AbstractWheelTextAdapter hours = org.robolectric.util.ReflectionHelpers.getField(picker, "startAdapter");
+        View hourRow = hours.getItem(22, null, picker);
+        assertEquals("22:00", ((TextView) hourRow.findViewById(R.id.content_card)).getText().toString());
         s2.findViewById(R.id.action_menu).performClick();
         clickDialog(s2.getString(R.string.dialog_save));
         wait("saved", new Callable<Boolean>() {
@@ -429,6 +445,18 @@ public class TabsTest {
         open(ActivitySettingMain.class);
         final ActivitySettingNotice notice = open(ActivitySettingNotice.class);
         ListView rows = (ListView) notice.findViewById(R.id.activity_setting_listView);
+        // On the 未读消息 row the tick after the summary (关闭 or the hours) starts past the summary's end.
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (find(row, notice.getString(R.string.setting_unwrit_message)) == null) continue;
+            row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, 1080, row.getMeasuredHeight());
+            TextView summary = (TextView) row.findViewById(R.id.sub_title);
+            assertTrue(summary.getText().length() > 0);
+            android.graphics.drawable.Drawable tick = summary.getCompoundDrawables()[2];
+            float textEnd = summary.getCompoundPaddingLeft() + summary.getPaint().measureText(summary.getText().toString());
+            assertTrue(textEnd < summary.getWidth() - summary.getPaddingRight() - tick.getBounds().width());
+        }
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             View row = rows.getAdapter().getView(i, null, rows);
             if (find(row, notice.getString(R.string.setting_notice_close)) != null) row.performClick();
