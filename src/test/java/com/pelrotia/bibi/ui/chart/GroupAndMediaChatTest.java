@@ -358,6 +358,8 @@ public class GroupAndMediaChatTest {
         StartApp.waitFor("the picture row", new Callable<Boolean>() {
             public Boolean call() { return row(list, ItemViewMessageImage.class) != null; }
         });
+        // A camera picture not yet viewed is captioned as a burn-after-reading picture, not as destroyed.
+        assertEquals("阅后即焚图片", row(list, ItemViewMessageImage.class).mediaContentView.statTextView.getText().toString());
     }
 
     static int status(ActivitySingleChat chat, String msgId) {
