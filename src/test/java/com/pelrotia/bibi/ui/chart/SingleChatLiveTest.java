@@ -13,6 +13,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -401,6 +403,15 @@ public class SingleChatLiveTest {
         row.swipeLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 410, y, 0));
         StartApp.idle();
         assertTrue(row.currentMessage.isSaved());
+        // The saved row shows its mark and a background that the unsaved one does not share.
+        ItemViewMessage unsaved = row(chat, "drop me");
+        assertTrue(row.saveStateImageView.isSelected() && row.saveStateImageView.getDrawable().getCurrent().getIntrinsicWidth() > 8);
+        assertTrue(row.saveStateImageView.getWidth() > 8);
+        assertTrue(unsaved.saveStateImageView.getDrawable().getCurrent().getIntrinsicWidth() <= 0);
+        int savedBg = ((ColorDrawable) row.messageContentView.getBackground()).getColor();
+        int plainBg = ((ColorDrawable) unsaved.messageContentView.getBackground()).getColor();
+        assertTrue(Integer.toHexString(savedBg) + " vs " + Integer.toHexString(plainBg), Math.abs(Color.red(savedBg) - Color.red(plainBg))
+                + Math.abs(Color.green(savedBg) - Color.green(plainBg)) + Math.abs(Color.blue(savedBg) - Color.blue(plainBg)) >= 48);
         assertTrue(DataStore.getInstance().loadMessageById(keep.getMsgId(), 0).isSaved());
         assertEquals(keep.getMsgId(), bob.await(NoticeMessage.class, "SaveMessage").getReferenceMsgId());
         type(chat, "mine");
