@@ -13,6 +13,8 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
@@ -343,6 +345,11 @@ public class GroupAndMediaChatTest {
                         && ((GridView) chat.chatFragment.emotionInput.getView().findViewById(R.id.gridview)).getCount() > 0;
             }
         });
+        // The picker's cancel bar is opaque and lies over the whole input bar, not on it between its buttons.
+        View cancel = chat.chatFragment.emotionInput.getView().findViewById(R.id.cancel_button);
+        assertEquals(0xFF, ((ColorDrawable) cancel.getBackground()).getAlpha());
+        Rect cancelAt = ChatJobsTest.inWindow(cancel), barAt = ChatJobsTest.inWindow(chat.findViewById(R.id.input_bar));
+        assertTrue(cancelAt + " over " + barAt, cancelAt.contains(barAt));
         ((GridView) chat.chatFragment.emotionInput.getView().findViewById(R.id.gridview)).performItemClick(null, 0, 0);
         StartApp.waitFor("picture, video and emotion acknowledged", new Callable<Boolean>() {
             public Boolean call() { return hasMedia(bob.getId(), true); }
