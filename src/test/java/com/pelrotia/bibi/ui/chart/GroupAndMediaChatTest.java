@@ -503,6 +503,11 @@ public class GroupAndMediaChatTest {
         });
         assertTrue(call.isOtherShow);
         final View overlay = call.chatFragment.getView();
+        // The mute button sits above the overlay's input bar, off its emotion button.
+        Rect muteAt = ChatJobsTest.inWindow(call.btnMute), emotionAt = ChatJobsTest.inWindow(overlay.findViewById(R.id.btn_emotion));
+        assertEquals(View.VISIBLE, call.btnMute.getVisibility());
+        assertTrue(((ImageView) overlay.findViewById(R.id.btn_emotion)).getDrawable().getIntrinsicWidth() > 8);
+        assertTrue(muteAt + " off " + emotionAt, muteAt.bottom <= emotionAt.top);
         overlay.findViewById(R.id.btn_send).performClick();
         StartApp.waitFor("the overlay's prompt", new Callable<Boolean>() {
             public Boolean call() {

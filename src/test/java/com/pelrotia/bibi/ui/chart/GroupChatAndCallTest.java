@@ -3,7 +3,9 @@ package com.pelrotia.bibi.ui.chart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -110,5 +112,10 @@ public class GroupChatAndCallTest {
             }
         });
         assertEquals(View.VISIBLE, call.viewVideostatus.getVisibility());
+        // The video status lies below the toolbar and is drawn after it.
+        Rect statusAt = ChatJobsTest.inWindow(call.viewVideostatus), barAt = ChatJobsTest.inWindow(call.findViewById(R.id.toolbar));
+        assertTrue(statusAt + " below " + barAt, statusAt.top >= barAt.bottom && statusAt.height() > 0);
+        ViewGroup root = (ViewGroup) call.viewVideostatus.getParent();
+        assertTrue(root.indexOfChild(call.viewVideostatus) > root.indexOfChild((View) call.findViewById(R.id.toolbar).getParent()));
     }
 }
