@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -97,10 +98,17 @@ public class GroupJobsTest {
     public void createdGroupReachesBothListsAndDismissRemovesItForAll() {
         AuthorUser bob = friends(1).get(0);
         final ActivityGroupList list = Peers.open(ActivityGroupList.class, null);
+        // The list's 创建 (it opens the member picker) is white on its dark purple strip.
+        TextView create = (TextView) list.findViewById(R.id.action_menu);
+        assertEquals("创建", create.getText().toString());
+        assertEquals(Color.WHITE, create.getCurrentTextColor());
         ActivitySelectGroupMemeber sel = Peers.open(ActivitySelectGroupMemeber.class, null);
         ListView lv = picker(sel);
         for (int i = 0; i < lv.getAdapter().getCount(); i++)
             if (lv.getAdapter().getItem(i) instanceof User && bob.getId().equals(((User) lv.getAdapter().getItem(i)).getId())) lv.performItemClick(null, i, i);
+        // The create button's word is white on its purple (disabled) and green (enabled) backgrounds.
+        assertEquals(Color.WHITE, sel.btnCreate.getCurrentTextColor());
+        assertTrue(sel.btnCreate.isEnabled());
         StartApp.click(sel, R.id.create_group_chat);
         StartApp.waitFor("GroupEvent reloads the list", new Callable<Boolean>() {
             public Boolean call() { return list.groupAdapter.getCount() == 1; }
