@@ -2,15 +2,18 @@ package com.pelrotia.bibi.ui.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.StartApp;
 import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.system.settings.SettingsManager;
@@ -22,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /** The camera's first-use tip, flash (torch while a photo is taken) and front/back switch. */
@@ -37,6 +42,12 @@ public class CameraControlsTest {
         assertEquals(View.VISIBLE, camera.tipsLayout.getVisibility());
         for (ImageView button : new ImageView[]{camera.shutterButton, camera.recordButton, camera.switchCameraButton, camera.retakeButton})
             assertTrue(button.getDrawable().getIntrinsicWidth() > 8);
+        // Each image-only control shows its own word: the switch is 翻转, not the shutter's 拍摄.
+        Set<Drawable.ConstantState> words = new HashSet<Drawable.ConstantState>();
+        for (ImageView button : new ImageView[]{camera.shutterButton, camera.recordButton, camera.switchCameraButton, camera.retakeButton, camera.albumButton})
+            words.add(button.getDrawable().getConstantState());
+        assertEquals(5, words.size());
+        assertSame(camera.getResources().getDrawable(R.drawable.camera_switch).getConstantState(), camera.switchCameraButton.getDrawable().getConstantState());
 
         Camera.Parameters parameters = camera.camera.getParameters();
         ((ShadowCamera.ShadowParameters) Shadow.extract(parameters)).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
