@@ -13,6 +13,8 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
@@ -343,6 +345,11 @@ public class GroupAndMediaChatTest {
                         && ((GridView) chat.chatFragment.emotionInput.getView().findViewById(R.id.gridview)).getCount() > 0;
             }
         });
+        // The picker's cancel bar is opaque and lies over the whole input bar, not on it between its buttons.
+        View cancel = chat.chatFragment.emotionInput.getView().findViewById(R.id.cancel_button);
+        assertEquals(0xFF, ((ColorDrawable) cancel.getBackground()).getAlpha());
+        Rect cancelAt = ChatJobsTest.inWindow(cancel), barAt = ChatJobsTest.inWindow(chat.findViewById(R.id.input_bar));
+        assertTrue(cancelAt + " over " + barAt, cancelAt.contains(barAt));
         ((GridView) chat.chatFragment.emotionInput.getView().findViewById(R.id.gridview)).performItemClick(null, 0, 0);
         StartApp.waitFor("picture, video and emotion acknowledged", new Callable<Boolean>() {
             public Boolean call() { return hasMedia(bob.getId(), true); }
@@ -358,6 +365,8 @@ public class GroupAndMediaChatTest {
         StartApp.waitFor("the picture row", new Callable<Boolean>() {
             public Boolean call() { return row(list, ItemViewMessageImage.class) != null; }
         });
+        // A camera picture not yet viewed is captioned as a burn-after-reading picture, not as destroyed.
+        assertEquals("阅后即焚图片", row(list, ItemViewMessageImage.class).mediaContentView.statTextView.getText().toString());
     }
 
     static int status(ActivitySingleChat chat, String msgId) {
@@ -494,6 +503,11 @@ public class GroupAndMediaChatTest {
         });
         assertTrue(call.isOtherShow);
         final View overlay = call.chatFragment.getView();
+        // The mute button sits above the overlay's input bar, off its emotion button.
+        Rect muteAt = ChatJobsTest.inWindow(call.btnMute), emotionAt = ChatJobsTest.inWindow(overlay.findViewById(R.id.btn_emotion));
+        assertEquals(View.VISIBLE, call.btnMute.getVisibility());
+        assertTrue(((ImageView) overlay.findViewById(R.id.btn_emotion)).getDrawable().getIntrinsicWidth() > 8);
+        assertTrue(muteAt + " off " + emotionAt, muteAt.bottom <= emotionAt.top);
         overlay.findViewById(R.id.btn_send).performClick();
         StartApp.waitFor("the overlay's prompt", new Callable<Boolean>() {
             public Boolean call() {
