@@ -15,6 +15,7 @@ import com.i.api.model.User;
 import com.pelrotia.bibi.Peers;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.StartApp;
+import com.pelrotia.bibi.ui.chart.ChatJobsTest;
 import com.pelrotia.bibi.base.c.FriendEvent;
 import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.ui.chart.ActivitySingleChat;
@@ -192,9 +193,7 @@ public class AddFriendJobsTest {
         assertEquals(10, checked);
         toast("最多选择10个好友");
         assertTrue(rec.getTitle().toString().contains("10"));
-        int[] at = new int[2];
-        f.btnNext.getLocationInWindow(at);
-        assertTrue(f.btnNext.getBackground() != null && f.btnNext.getHeight() > 0 && at[1] + f.btnNext.getHeight() <= rec.getWindow().getDecorView().getHeight());
+        assertTrue(f.btnNext.getBackground() != null && f.btnNext.getHeight() > 0 && ChatJobsTest.inWindow(f.btnNext).bottom <= rec.getWindow().getDecorView().getHeight());
         ItemViewSelectRecommendUser first = null;
         for (int i = 0; first == null; i++) if (f.listView.getChildAt(i) instanceof ItemViewSelectRecommendUser) first = (ItemViewSelectRecommendUser) f.listView.getChildAt(i);
         assertTrue(first.textPinyin.getText().length() > 0 && first.textPinyin.getRight() <= first.textName.getLeft());

@@ -167,7 +167,7 @@ public class ChatJobsTest {
     }
 
     /** Where a laid-out view lies in its window. */
-    static Rect inWindow(View v) {
+    public static Rect inWindow(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());

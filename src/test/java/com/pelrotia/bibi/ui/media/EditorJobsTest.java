@@ -22,6 +22,7 @@ import com.pelrotia.bibi.CopyAssetsToSDCard;
 import com.pelrotia.bibi.Peers;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.StartApp;
+import com.pelrotia.bibi.ui.chart.ChatJobsTest;
 import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.system.cache.UserCache;
 import com.talvetra.model.Message;
@@ -82,10 +83,7 @@ public class EditorJobsTest {
         ActivityImagePreview editor = openEditor(bob.getId(), "hello");
         assertEquals("发送给:Bob", ((TextView) editor.findViewById(R.id.send_to)).getText().toString());
         assertEquals("hello", editor.stickerTextView.textView.getText().toString());
-        int[] text = new int[2], top = new int[2];
-        editor.stickerTextView.getLocationInWindow(text);
-        editor.findViewById(R.id.top_action_bar).getLocationInWindow(top);
-        assertTrue(text[1] > top[1] + editor.findViewById(R.id.top_action_bar).getHeight());
+        assertTrue(ChatJobsTest.inWindow(editor.stickerTextView).top > ChatJobsTest.inWindow(editor.findViewById(R.id.top_action_bar)).bottom);
     }
 
     @Test
