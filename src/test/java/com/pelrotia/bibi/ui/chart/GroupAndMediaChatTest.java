@@ -147,6 +147,15 @@ public class GroupAndMediaChatTest {
         device.destroy();
     }
 
+    /**
+     * The signed-in user's phone plays its sounds in a process of its own: the sender's phone, run in this
+     * process before, must not count towards SoundVibrator's once a second per sound.
+     */
+    static SoundPool soundsOfThisPhone() {
+        ReflectionHelpers.setStaticField(SoundVibrator.class, "instance", null);
+        return ReflectionHelpers.getField(SoundVibrator.getInstance(), "soundPool");
+    }
+
     static void signIn(AuthorUser user) {
         user.setNeedInit(false);
         Peers.signIn(user);
@@ -433,8 +442,7 @@ public class GroupAndMediaChatTest {
         AuthorUser carol = Peers.register(server, "Carol");
         textFrom(carol, ann, "hi ann");
         signIn(ann);
-        SoundPool pool = ReflectionHelpers.getField(SoundVibrator.getInstance(), "soundPool");
-        shadowOf(pool).clearPlayed();
+        SoundPool pool = soundsOfThisPhone();
         open(ActivitySingleChat.class, AppRouter.buildChatSingleUrl(bob.getId(), 0));
         boundDevice();
         final Application app = RuntimeEnvironment.getApplication();
@@ -477,8 +485,7 @@ public class GroupAndMediaChatTest {
         open(ActivitySingleChat.class, AppRouter.buildChatSingleUrl(bob.getId(), 0));
         ActivityController<?> chat = screens.remove(screens.size() - 1);
         chat.windowFocusChanged(false).pause().stop();
-        final SoundPool pool = ReflectionHelpers.getField(SoundVibrator.getInstance(), "soundPool");
-        shadowOf(pool).clearPlayed();
+        final SoundPool pool = soundsOfThisPhone();
         boundDevice();
         StartApp.waitFor("the push sound", new Callable<Boolean>() {
             public Boolean call() { return shadowOf(pool).wasResourcePlayed(R.raw.msg_push); }
