@@ -90,7 +90,7 @@ public class SyncMarkStore {
         boolean isExisted = false;
         int index = 0;
         for (SyncMark mark : marks) {
-            if (sync.getTargetId() == mark.getTargetId() && sync.getClassified() == mark.getClassified()) {
+            if (sync.getTargetId().equals(mark.getTargetId()) && sync.getClassified() == mark.getClassified()) {
                 isExisted = true;
                 break;
             }

@@ -45,10 +45,12 @@ import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.MessageClassifie
 import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.MessageHeader;
 import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.MessageRead;
 import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.NoticeMessage;
+import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.SyncDataPacket.SyncMark;
 import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.TextMessage;
 import com.talvetra.bibi.remoting.protocol.MessageConvertUtil;
 import com.talvetra.imjson.client.MessageHandler;
 import com.talvetra.imjson.client.TcpConnection;
+import com.talvetra.imjson.client.sync.SyncMarkStore;
 import com.talvetra.imjson.client.packet.Packet;
 import com.talvetra.model.Message;
 import com.talvetra.packet.SendMode;
@@ -68,6 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -283,6 +286,17 @@ public class SingleChatLiveTest {
         StartApp.waitFor("the IM login again", () -> ((TcpConnection) again.get().client).isKeepAliveStarted());
         bob.send(bob.message(ab[0].getId(), 0, "after"));
         synced(ab[0], ab[1], "after");
+        long restarted = savedMarks(ab[0]).get(0).getLastVersion();
+        bob.send(bob.message(ab[0].getId(), 0, "again"));
+        synced(ab[0], ab[1], "again");
+        // One mark for the user's P2P target, replaced by each sync, at the newest version.
+        List<SyncMark> marks = savedMarks(ab[0]);
+        assertEquals(1, marks.size());
+        assertTrue(marks.get(0).getLastVersion() > restarted);
+    }
+
+    static List<SyncMark> savedMarks(AuthorUser me) {
+        return new SyncMarkStore(new File(RuntimeEnvironment.getApplication().getFilesDir(), "sync/" + me.getId()).getPath()).getMarks();
     }
 
     static void synced(AuthorUser me, AuthorUser from, String text) {
