@@ -38,6 +38,7 @@ import com.pelrotia.bibi.im.ChatMessageHandler;
 import com.pelrotia.bibi.im.IMBackgroundService;
 import com.pelrotia.bibi.im.MessageReadRequest;
 import com.pelrotia.bibi.im.MessageSession;
+import com.pelrotia.bibi.im.SyncConnFactory;
 import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.system.cache.UserCache;
 import com.pelrotia.bibi.system.settings.SettingsManager;
@@ -50,7 +51,6 @@ import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.TextMessage;
 import com.talvetra.bibi.remoting.protocol.MessageConvertUtil;
 import com.talvetra.imjson.client.MessageHandler;
 import com.talvetra.imjson.client.TcpConnection;
-import com.talvetra.imjson.client.sync.SyncMarkStore;
 import com.talvetra.imjson.client.packet.Packet;
 import com.talvetra.model.Message;
 import com.talvetra.packet.SendMode;
@@ -70,7 +70,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -296,7 +295,7 @@ public class SingleChatLiveTest {
     }
 
     static List<SyncMark> savedMarks(AuthorUser me) {
-        return new SyncMarkStore(new File(RuntimeEnvironment.getApplication().getFilesDir(), "sync/" + me.getId()).getPath()).getMarks();
+        return new SyncConnFactory().getStore(me.getId()).getMarks();
     }
 
     static void synced(AuthorUser me, AuthorUser from, String text) {
