@@ -326,7 +326,7 @@ public class Synchronizer implements Runnable {
         if (packet.getType() == 8) {
             if (!running) {
                 stop();
-                running = false;
+                running = true;
                 Thread t = new Thread(this);
                 t.setDaemon(true);
                 t.start();

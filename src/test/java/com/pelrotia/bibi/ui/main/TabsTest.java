@@ -408,7 +408,10 @@ public class TabsTest {
 
         Peers.call(null, new SessionCodeRequest("+86", me.getMobile(), null));
         AuthorUser again = Peers.call(null, new SessionAuthRequest("+86", me.getMobile(), 0, server.lastSmsCode("+86", me.getMobile()), null, "second"));
+        ConnState.reloginCount = 0;
         TcpConnection second = phone(again);
+        // As on a phone, the kicked link's reader handles the drop (a reconnect queued) before the UI thread signs out.
+        for (long end = System.currentTimeMillis() + 5000; ConnState.reloginCount == 0 && System.currentTimeMillis() < end; ) Thread.sleep(20);
         wait("signed out", new Callable<Boolean>() {
             public Boolean call() { return AccountManager.getCurrentUserId() == null; }
         });
