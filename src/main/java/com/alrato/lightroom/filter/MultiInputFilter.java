@@ -141,7 +141,7 @@ public class MultiInputFilter extends GPUImageFilter {
         texCoordBuffer3.position(0);
         GLES20.glVertexAttribPointer(texCoordAttrib2, 2,
                 GLES20.GL_FLOAT, false, 0, texCoordBuffer2);
-        GLES20.glVertexAttribPointer(texCoordAttrib3, 3,
+        GLES20.glVertexAttribPointer(texCoordAttrib3, 2,
                 GLES20.GL_FLOAT, false, 0, texCoordBuffer3);
     }
 
