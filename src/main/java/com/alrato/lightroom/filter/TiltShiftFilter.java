@@ -134,7 +134,8 @@ public class TiltShiftFilter extends GPUImageTwoInputFilter implements Transform
 
     @Override
     public void onDestroy() {
-        // Intentionally empty: the inherited cleanup is skipped.
+        // Runs the inherited cleanup.
+        super.onDestroy();
     }
 
     public void setType(final int type) {
