@@ -59,6 +59,17 @@ public class TiltShiftGroupFilter extends GPUImageFilterGroup implements Transfo
     }
 
 
+    @Override
+    public void onDestroy() {
+        if (x != null) {
+            GLES20.glDeleteTextures(y.length, y, 0);
+            GLES20.glDeleteFramebuffers(x.length, x, 0);
+            x = null;
+            y = null;
+        }
+        super.onDestroy();
+    }
+
     public TiltShiftGroupFilter() {
         super(new ArrayList<GPUImageFilter>());
         tiltShiftFilter = new TiltShiftFilter();
