@@ -15,7 +15,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
 
 /**
- * Seven passes chained through framebuffers[0..6]: exposure of the input, smoothing of
+ * Seven passes chained through framebuffers[0..5] and the caller's target: exposure of the input, smoothing of
  * textures[0], skin LUT of the input, colorFilter over the input plus textures[2], mask blend,
  * tone on textures[4], and the final LUT on textures[5]. Each pass reads only outputs already
  * written earlier in the same frame, so the order cannot be shuffled.
@@ -70,7 +70,7 @@ public class SkinFilterGroup  extends FramebufferFilterGroup {
             " }";
 
     public SkinFilterGroup() {
-        // Eight targets are allocated, and onDraw uses indices 0 through 6.
+        // Eight targets are allocated, and onDraw uses indices 0 through 5.
         super(8);
         skinLutFilter = new GPUImageLookupFilter();
         skinLutFilter.setBitmap(skinLutBitmap);
@@ -145,6 +145,8 @@ public class SkinFilterGroup  extends FramebufferFilterGroup {
     if (!isInitialized() || framebuffers == null || textures == null) {
         return;
     }
+    int[] boundFramebuffer = new int[1];
+    GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, boundFramebuffer, 0);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
@@ -186,9 +188,9 @@ public class SkinFilterGroup  extends FramebufferFilterGroup {
     toneFilter.onDraw(textures[4], vertexBuffer, flipTextureBuffer);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[6]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, boundFramebuffer[0]);
     GLES20.glClearColor(0, 0, 0, 1);
-    // In onDraw the result stays in framebuffers[6], and only this last pass uses textureBuffer
+    // In onDraw the result goes to the framebuffer bound on entry, and only this last pass uses textureBuffer
     // instead of flipTextureBuffer.
     finalLutFilter.onDraw(textures[5], vertexBuffer, textureBuffer);
 }
