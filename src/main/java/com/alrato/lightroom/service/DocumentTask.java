@@ -45,6 +45,7 @@ class DocumentTask implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
             callback.onError(e.getLocalizedMessage());
+            return;
         }
         document.saveOriginalImage();
         callback.onDocumentReady(document);
