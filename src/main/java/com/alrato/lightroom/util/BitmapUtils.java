@@ -137,7 +137,7 @@ public class BitmapUtils {
 
         //Create a matrix for the scaling and add the scaling data
         Matrix matrix = new Matrix();
-        matrix.setScale(widthRatio, heightRatio);
+        matrix.setScale(1f / widthRatio, 1f / heightRatio);
 
         Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
@@ -157,7 +157,7 @@ public class BitmapUtils {
         int height = bitmap.getHeight();
 
         if (Math.max(width, height) > sideMaxLength) {
-            float scale = Math.max(width, height) / sideMaxLength;
+            float scale = (float) sideMaxLength / (float) Math.max(width, height);
             Matrix matrix = new Matrix();
             matrix.setScale(scale, scale);
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -236,7 +236,9 @@ public class BitmapUtils {
         Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, null);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        return cursor.getString(column_index);
+        String path = cursor.getString(column_index);
+        cursor.close();
+        return path;
 
     }
 
