@@ -1,10 +1,11 @@
 package com.app.api;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
- * Accepts every hostname.
+ * Checks each hostname with the platform's default hostname verifier.
  */
 class AcceptAllHostnameVerifier implements HostnameVerifier {
     final HttpClientManager client;
@@ -16,6 +17,6 @@ class AcceptAllHostnameVerifier implements HostnameVerifier {
 
     @Override
     public boolean verify(String hostname, SSLSession sslSession) {
-        return true;
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
     }
 }
