@@ -176,6 +176,26 @@ public final class Mdm {
 		return SpkGetLv();
 	}
 
+	private static int compareVersion(String a, String b)
+	{
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++)
+		{
+			int d = versionPart(x, i) - versionPart(y, i);
+			if (d != 0)
+				return d;
+		}
+		return 0;
+	}
+
+	private static int versionPart(String[] parts, int i)
+	{
+		int n = 0;
+		for (int j = 0; i < parts.length && j < parts[i].length() && Character.isDigit(parts[i].charAt(j)); j++)
+			n = n * 10 + (parts[i].charAt(j) - '0');
+		return n;
+	}
+
 	/**
 	 * Sets the audio mode and the input/output ids and AEC flag that later startRec and startPlay
 	 * calls use. SaveAudioMode repeats the same table as labels, so change both switches together.
@@ -185,12 +205,12 @@ public final class Mdm {
 		AudioManager mAudioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
 		String androidOs = android.os.Build.VERSION.RELEASE;
 
-		// Android versions are compared as strings, not numbers.
+		// Android versions are compared numerically, part by dotted part.
 		switch (audioTestMode)
 		{
 			case AUDIO_TEST_MODE_DEFAULT:
 			{
-				if (androidOs.compareTo("4.4.2") >= 0)
+				if (compareVersion(androidOs, "4.4.2") >= 0)
 				{
 					// audio mode
 					mAudioManager.setMode(AudioManager.MODE_NORMAL);
@@ -203,7 +223,7 @@ public final class Mdm {
 				}
 				else
 				{
-					if (androidOs.compareTo("4.2") < 0)
+					if (compareVersion(androidOs, "4.2") < 0)
 					{
 						// audio mode
 						mAudioManager.setMode(AudioManager.MODE_NORMAL);
@@ -387,7 +407,7 @@ public final class Mdm {
 
 			case AUDIO_TEST_MODE_DEFAULT:
 			{
-				if (androidOs.compareTo("4.4.2") >= 0)
+				if (compareVersion(androidOs, "4.4.2") >= 0)
 				{
 					// audio mode
 					sMode = "SYS";
@@ -399,7 +419,7 @@ public final class Mdm {
 				}
 				else
 				{
-					if (androidOs.compareTo("4.2") < 0)
+					if (compareVersion(androidOs, "4.2") < 0)
 					{
 						// audio mode
 						sMode = "SYS";
@@ -566,7 +586,7 @@ public final class Mdm {
 		RandomAccessFile randomAccessFile = null;
 		try
 		{
-			randomAccessFile = new RandomAccessFile(file, "rw");
+			randomAccessFile = new RandomAccessFile(file, "r");
 			long length = file.length();// 文件的长度
 			// Frame scanning starts at offset 6; the bytes before that are never read.
 			int pos = 6;// 设置初始位置
