@@ -192,9 +192,13 @@ public abstract class BaseRequest<T> {
 				resp = JsonUtils.getInstance().fromJson(response
 						.body().string(),
 						BaseModel.class);
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 				result.setError(e);
+				return result;
+			}
+			if (resp == null) {
+				result.setError(new Exception("no data get"));
 				return result;
 			}
 			// Codes up to 0 and 200 count as success here; 403 becomes TokenException.
@@ -217,6 +221,11 @@ public abstract class BaseRequest<T> {
 				result.setData(t);
 			}
 		} else {
+			try {
+				response.body().close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			result.setError(new Exception());
 		}
 
@@ -288,9 +297,9 @@ public abstract class BaseRequest<T> {
 				}
 				if (e2 instanceof JsonParseException
 						|| e2 instanceof IllegalArgumentException) {
-					// Called directly, not through handler, so it runs on the delivering thread
-					// even when mainThread is true.
-					callback.onFail(e2);
+					// Goes through notifyFailure, so it is posted to handler when mainThread is
+					// true.
+					notifyFailure(e2);
 				}
 			}
 		}
