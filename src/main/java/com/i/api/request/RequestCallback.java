@@ -40,6 +40,8 @@ class RequestCallback implements Callback {
 						new Exception(response.message()),
 						response.body().string());
 			}
+		} else {
+			response.body().close();
 		}
 	}
 
