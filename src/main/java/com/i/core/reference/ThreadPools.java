@@ -66,7 +66,7 @@ public class ThreadPools extends ThreadPoolExecutor{
 	 * Built on first call and reused afterwards. After shutdownPools the next call builds a new
 	 * pool.
 	 */
-	public static ThreadPoolExecutor getMainPool() {
+	public static synchronized ThreadPoolExecutor getMainPool() {
 		if (mainPool == null) {
 			mainPool = new ThreadPools(10, 10);
 		}
@@ -124,7 +124,7 @@ public class ThreadPools extends ThreadPoolExecutor{
 	 * Only the io, task and main pools are stopped. Running tasks are interrupted, queued tasks
 	 * are dropped, and exceptions are ignored. The single, dual and cpu pools keep running.
 	 */
-	public static void shutdownPools() {
+	public static synchronized void shutdownPools() {
 		if (ioPool != null) {
 			try {
 				ioPool.shutdownNow();
