@@ -174,7 +174,8 @@ public class DraggableGridView extends ViewGroup {
             case MotionEvent.ACTION_CANCEL:
                 removeCallbacks(longPress);
                 if (dragged >= 0) {
-                    endDrag(positionAt((int) event.getX(), (int) event.getY()));
+                    endDrag(event.getActionMasked() == MotionEvent.ACTION_UP
+                            ? positionAt((int) event.getX(), (int) event.getY()) : -1);
                 }
                 break;
             default:
