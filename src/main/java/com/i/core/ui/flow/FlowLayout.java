@@ -95,7 +95,7 @@ public class FlowLayout extends ViewGroup {
             } else if (mainGravity == Gravity.RIGHT || mainGravity == Gravity.BOTTOM) {
                 shift = free;
             }
-            line.addMainOffset(shift);
+            line.addMainOffset(shift - line.getMainOffset());
             for (View child : line.getViews()) {
                 LayoutParams lp = (LayoutParams) child.getLayoutParams();
                 int mainPos = line.getMainOffset() + lp.mainPosition;
