@@ -174,8 +174,8 @@ public class AnimationUtil {
 			}
 
 			@Override
-			public void onSpringEndStateChange(Spring spring) {
-				super.onSpringEndStateChange(spring);
+			public void onSpringAtRest(Spring spring) {
+				super.onSpringAtRest(spring);
 				DebugLog.debug("Sping"+spring.getCurrentValue());
 				blink(view);
 			}
@@ -206,18 +206,18 @@ public class AnimationUtil {
 				1f, 0.1f);
 		a.setDuration(1200);
 		a.setRepeatCount(ObjectAnimator.INFINITE);
-		a.setRepeatMode(ObjectAnimator.INFINITE);
+		a.setRepeatMode(ObjectAnimator.RESTART);
 
 		// With only an end value, scale runs from the view's current scale to 1.7.
 		ObjectAnimator animatorX = ObjectAnimator.ofFloat(view, "scaleX", 1.7f);
 		animatorX.setDuration(1200);
 		animatorX.setRepeatCount(ObjectAnimator.INFINITE);
-		animatorX.setRepeatMode(ObjectAnimator.INFINITE);
+		animatorX.setRepeatMode(ObjectAnimator.RESTART);
 
 		ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, "scaleY", 1.7f);
 		animatorY.setDuration(1200);
 		animatorY.setRepeatCount(ObjectAnimator.INFINITE);
-		animatorY.setRepeatMode(ObjectAnimator.INFINITE);
+		animatorY.setRepeatMode(ObjectAnimator.RESTART);
 
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.play(a).with(animatorX).with(animatorY);
@@ -323,7 +323,7 @@ public class AnimationUtil {
 	}
 
 	public static void bumpInView(final View view,
-			AnimationListener animationListener) {
+			final AnimationListener animationListener) {
         Spring spring = SpringSystem.create().createSpring();
         spring.addListener(new SimpleSpringListener() {
             @Override
@@ -333,12 +333,19 @@ public class AnimationUtil {
                 view.setScaleX(scale);
                 view.setScaleY(scale);
             }
+
+            @Override
+            public void onSpringAtRest(Spring spring) {
+                if (animationListener != null) {
+                    animationListener.onAnimationEnd(null);
+                }
+            }
         });
         spring.setEndValue(1.0);
 	}
 
 	public static void bumpInViewAndScale(final View view,
-			AnimationListener animationListener) {
+			final AnimationListener animationListener) {
         Spring spring = SpringSystem.create().createSpring();
         spring.addListener(new SimpleSpringListener() {
             @Override
@@ -349,6 +356,13 @@ public class AnimationUtil {
                 view.setScaleY(scale);
                 // Alpha tracks scale, so the view fades as it shrinks.
                 view.setAlpha(scale);
+            }
+
+            @Override
+            public void onSpringAtRest(Spring spring) {
+                if (animationListener != null) {
+                    animationListener.onAnimationEnd(null);
+                }
             }
         });
         spring.setEndValue(1.0);
@@ -372,9 +386,9 @@ public class AnimationUtil {
 				0.5f);
 
 		AlphaAnimation hiddenAlpha = new AlphaAnimation(1f, 0f);
-		hiddenScale.setStartTime(630);
+		hiddenScale.setStartOffset(630);
 		hiddenScale.setDuration(330);
-		hiddenAlpha.setStartTime(630);
+		hiddenAlpha.setStartOffset(630);
 		hiddenAlpha.setDuration(330);
 
 		AnimationSet powerAlphaAnm = new AnimationSet(true);
