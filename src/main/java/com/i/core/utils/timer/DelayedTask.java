@@ -6,7 +6,7 @@ package com.i.core.utils.timer;
  */
 public class DelayedTask extends Thread {
 
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 	private long delayMillis;
 	private TimeoutCallback callback;
 
