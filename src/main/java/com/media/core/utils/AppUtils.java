@@ -214,8 +214,10 @@ public class AppUtils {
         String versionName = "";
         try {
             Context localContext = getPackageContext(context, packageName);
-            PackageInfo pInfo = localContext.getPackageManager().getPackageInfo(localContext.getPackageName(), 0);
-            versionName = pInfo.versionName;
+            if(localContext != null) {
+                PackageInfo pInfo = localContext.getPackageManager().getPackageInfo(packageName, 0);
+                versionName = pInfo.versionName;
+            }
         } catch (PackageManager.NameNotFoundException e) {
         }
         return versionName;
