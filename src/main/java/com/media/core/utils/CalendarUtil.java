@@ -50,7 +50,7 @@ public class CalendarUtil {
         // The provider accepts a calendar insert only from a sync adapter, so the caller flag,
         // account name and type go in the query.
         calendarUri = calendarUri.buildUpon().appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
-                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, name)
+                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, type)
                 .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, "com.android.exchange")
                 .build();
 
@@ -75,6 +75,7 @@ public class CalendarUtil {
         if (query.getCount() == 0) {
             addCalendar(mContext, name, userName, displayName);
         }
+        query.close();
     }
 
     /*
@@ -128,6 +129,7 @@ public class CalendarUtil {
         } else {
             Toast.makeText(mContext, "没有账户，请先添加账户", Toast.LENGTH_LONG).show();
         }
+        cursor.close();
 
     }
 
