@@ -57,7 +57,7 @@ public class DebugLog {
         debug(Arrays.toString(Thread.currentThread().getStackTrace()));
     }
 
-    public static void error(String msg) {
+    public static synchronized void error(String msg) {
         if (!isEnabled()) {
             return;
         }
@@ -68,7 +68,7 @@ public class DebugLog {
         Log.e(fileName, log(msg));//输出错误信息
     }
 
-    public static void info(String msg) {
+    public static synchronized void info(String msg) {
         if (!isEnabled()) {
             return;
         }
@@ -77,7 +77,7 @@ public class DebugLog {
         Log.i(fileName,log(msg));
     }
 
-    public static void debugWithObject(String msg,Object object) {
+    public static synchronized void debugWithObject(String msg,Object object) {
         if (!isEnabled()) {
             return;
         }
@@ -86,7 +86,7 @@ public class DebugLog {
         Log.d(fileName, log(msg+":"+JsonUtils.getInstance().toJson(object)));
     }
 
-    public static void debug(String msg) {
+    public static synchronized void debug(String msg) {
         if (!isEnabled()) {
             return;
         }
@@ -95,7 +95,7 @@ public class DebugLog {
         Log.d(fileName, log(msg));
     }
 
-    public static void verbose(String msg){
+    public static synchronized void verbose(String msg){
         if (!isEnabled()) {
             return;
         }
@@ -104,7 +104,7 @@ public class DebugLog {
         Log.v(fileName, log(msg));
     }
 
-    public static void warn(String msg) {
+    public static synchronized void warn(String msg) {
         if (!isEnabled()) {
             return;
         }
@@ -114,7 +114,7 @@ public class DebugLog {
         Log.w(fileName, log(msg));
     }
 
-    public static void logWtf(String msg) {
+    public static synchronized void logWtf(String msg) {
         if (!isEnabled()) {
             return;
         }
@@ -128,7 +128,7 @@ public class DebugLog {
     /**
      * The message goes to Log.e, and the full trace goes to System.err through printStackTrace.
      */
-    public static void logException(Exception e) {
+    public static synchronized void logException(Exception e) {
         if (!isEnabled()) {
             return;
         }
@@ -139,20 +139,21 @@ public class DebugLog {
         e.printStackTrace();
     }
 
-    public static void logThrowable(Throwable e) {
+    public static synchronized void logThrowable(Throwable e) {
         if (!isEnabled()) {
             return;
         }
-        // Uses the throwable's own frames and never calls initLogInfo. The tag and prefix are
-        // whatever the previous log call left, which is null before any call.
+        // The tag and prefix come from this method's caller; the lines below list the
+        // throwable's own frames.
+        initLogInfo(new Throwable().getStackTrace());
         StackTraceElement[] stacks = e.getStackTrace();
         if (stacks != null) {
             for (int i = 0; i < stacks.length; i++) {
                 StringBuffer sb = new StringBuffer();
                 sb.append("--------------------exp--------------------")
-                        .append(stacks[i].getClassName() + "/t")
-                        .append(stacks[i].getFileName() + "/t")
-                        .append(stacks[i].getLineNumber() + "/t")
+                        .append(stacks[i].getClassName() + "\t")
+                        .append(stacks[i].getFileName() + "\t")
+                        .append(stacks[i].getLineNumber() + "\t")
                         .append("" + stacks[i].getMethodName())
                         .append("--------------------exp--------------------");
                 // Writes one log line per stack frame.
