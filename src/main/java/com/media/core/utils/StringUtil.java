@@ -24,9 +24,9 @@ public class StringUtil {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        // Optional sign and any number of digits. A lone "-" or "+" also matches, and there is no
+        // Optional sign and at least one digit. There is no
         // range check, so values beyond int range pass.
-        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
         return pattern.matcher(str).matches();
     }
 
@@ -357,9 +357,8 @@ public class StringUtil {
 
 
     public static boolean isChineseChar(char c) {
-        // 19968 is U+4E00. A char never exceeds 65535, so this is true for every char from U+4E00
-        // upward.
-        return (c >= 19968 && c <= 171941);
+        // 19968 is U+4E00 and 40869 is U+9FA5, the same range containsChinese uses.
+        return (c >= 19968 && c <= 40869);
     }
 
     public static String[] getStringArrayByName(String arrName, Context context) {
