@@ -39,9 +39,9 @@ public class CopyAssetsToSDCard extends IntentService{
 		File lightFilterZipDirFile = new File(lightFilterDir);
 		File lightFilterUnzipDirFile = new File(lightFilterUnZipDir);
 		
-		// Only the unzipped directory's existence is checked. zipVersion affects just the
-		// temporary zip name, not whether the copy runs.
-		boolean lightFilterExisted = lightFilterUnzipDirFile.exists();
+		// The unzipped directory counts as complete only when the temporary zip is gone, since the
+		// zip is deleted after a successful unzip. zipVersion affects just the temporary zip name.
+		boolean lightFilterExisted = lightFilterUnzipDirFile.exists() && !lightFilterZipDirFile.exists();
 		if(! lightFilterExisted ){
 			FileUtils.prepareDirectory(lightFilterUnZipDir);
 			DebugLog.debug("do copy");
@@ -55,10 +55,21 @@ public class CopyAssetsToSDCard extends IntentService{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				deleteRecursively(lightFilterUnzipDirFile);
 			}
 		}
 		
 		
+	}
+
+	private void deleteRecursively(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteRecursively(child);
+			}
+		}
+		file.delete();
 	}
 
 	String zipVersion = "1";
