@@ -55,7 +55,7 @@ class ImMessageListener extends MessageCallBackStub {
 		}
 		StringPair event = (StringPair) JsonUtils.getInstance()
 				.fromJson(json, eventClass);
-		if (((event.getKey().equals("authfailed")) || (event.getKey()
+		if ((event != null) && ((event.getKey().equals("authfailed")) || (event.getKey()
 				.equals("kickuser"))) && (AppUtils.getCurrentActivity()!=null)) 
 		{
 			AppUtils.getCurrentActivity().runOnUiThread(new KickUserRunnable(this, event));
