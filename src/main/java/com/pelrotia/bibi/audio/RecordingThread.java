@@ -33,12 +33,14 @@ class RecordingThread extends Thread {
                         recorder.audioRecord.read(recorder.buffer, 0, recorder.buffer.length);
                     }
 
-                    // Ends when the state leaves RECORDING or read returns a negative error. The
-                    // whole buffer is written even after a short read.
-                    while(recorder.state == RecorderState.RECORDING && recorder.audioRecord.read(recorder.buffer, 0, recorder.buffer.length) >= 0){
+                    // Ends when the state leaves RECORDING or read returns a negative error. Only
+                    // the bytes returned by each read are written.
+                    int readCount;
+                    while(recorder.state == RecorderState.RECORDING && (readCount = recorder.audioRecord.read(recorder.buffer, 0, recorder.buffer.length)) >= 0){
                         // 写入文件（整个缓存）
-                        int length = recorder.buffer.length;
-                    	// Write errors are swallowed and the loop keeps reading.
+                        int length = readCount;
+                    	// Write errors while still recording end the recording and are reported; one after
+                    	// a stop, which closes the file, is not.
                     	try {
 							recorder.wavWriter.write(recorder.buffer, 0, length);
                             recorder.recordedBytes += length;
@@ -49,9 +51,10 @@ class RecordingThread extends Thread {
                                     // 返回short
                                     short sample = recorder.toSample(recorder.buffer[i*2], recorder.buffer[i*2+1]);
                                     // 最大振幅
-                                    if (sample > recorder.peakAmplitude) {
-                                        // Only positive samples can raise the peak.
-                                        recorder.peakAmplitude = sample;
+                                    int magnitude = Math.min(Math.abs((int) sample), Short.MAX_VALUE);
+                                    if (magnitude > recorder.peakAmplitude) {
+                                        // Positive and negative samples both raise the peak.
+                                        recorder.peakAmplitude = (short) magnitude;
                                     }
                                 }
                             }
@@ -62,7 +65,8 @@ class RecordingThread extends Thread {
                                     }
                                 }
                             }
-						} catch (Exception ignored) {
+						} catch (Exception writeError) {
+							if (recorder.state == RecorderState.RECORDING) throw writeError;
 						}
                     }
         		} else if (recorder.state == RecorderState.READY) {
