@@ -92,6 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+        lifecycleState = STATE_RESUME;
         paused = false;
 
         // Also set on resume, so an activity that was only paused becomes current again.
