@@ -45,8 +45,8 @@ public abstract class DataReturnBaseActivity extends ToolbarActivity {
         Intent intent = new Intent();
         intent.putExtra(EXTRA_DATA, dataStr);
         intent.putExtra(EXTRA_TYPE, type.getName());
-        // Result code 1 equals RESULT_FIRST_USER. RESULT_OK is -1, so a caller testing for
-        // RESULT_OK will not see this result.
-        setResult(1, intent);
+        // RESULT_OK is used so a caller testing for
+        // RESULT_OK will see this result.
+        setResult(RESULT_OK, intent);
     }
 }
