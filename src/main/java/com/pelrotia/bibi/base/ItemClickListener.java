@@ -19,12 +19,14 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int headerCount = fragment.listView.getHeaderViewsCount();
 
-        // Ignores clicks when there is no adapter or the position is past the adapter's items.
-        if (fragment.adapter == null || position >= fragment.adapter.getCount()) {
+        int index = position - headerCount;
+
+        // Ignores clicks when there is no adapter or the position is not on one of the adapter's items.
+        if (fragment.adapter == null || index < 0 || index >= fragment.adapter.getCount()) {
             return;
         }
 
-        Object item = fragment.adapter.getItem(position);
+        Object item = fragment.adapter.getItem(index);
 
         fragment.onItemClicked((ListView) parent, view, position, item);
 
