@@ -96,9 +96,11 @@ public abstract class PagedListFragment<T> extends BaseFragment implements LoadC
 
     @Override public void onVisible() {
         super.onVisible();
-        // Registered each time the fragment becomes visible. The onEventMainThread handlers below
-        // receive events only while registered.
-        EventBus.getDefault().register(this);
+        // Registered when the fragment becomes visible, unless already registered. The
+        // onEventMainThread handlers below receive events only while registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (!TextUtils.isEmpty(getSearchKey()) && getIdType() != null) {
             List<T> list = null;
             if (null != list && list.size() > 0) {
@@ -274,6 +276,7 @@ public abstract class PagedListFragment<T> extends BaseFragment implements LoadC
         // Clears both sticky event types and releases the loader when the fragment is destroyed.
         EventBus.getDefault().removeStickyEvent(ViewDataHolder.class);
         EventBus.getDefault().removeStickyEvent(DataContextHolder.class);
+        EventBus.getDefault().unregister(this);
         if (dataLoader != null) {
             dataLoader.release();
         }
@@ -293,9 +296,9 @@ public abstract class PagedListFragment<T> extends BaseFragment implements LoadC
         for (T item : adapter.getItems()) {
             String itemId = getItemId(item);
             if (TextUtils.isEmpty(itemId)) {
-                // Scanning stops at the first item with an empty id, so later items are never
-                // compared.
-                break;
+                // Items with an empty id are skipped.
+                index++;
+                continue;
             }
             if (itemId.equals(targetId)) {
                 // The loop does not break, so the last matching item is the one replaced.
@@ -349,10 +352,14 @@ public abstract class PagedListFragment<T> extends BaseFragment implements LoadC
     }
 
     public void onEventMainThread(final ViewDataHolder holder) {
+        String targetId = getItemId((T) holder.getData());
+        if (TextUtils.isEmpty(targetId)) {
+            return;
+        }
         int index = 0;
         for (T item : adapter.getItems()) {
-            // Compares ids with equals on the item's id, so each item must yield a non-null id.
-            if (getItemId(item).equals(getItemId((T) holder.getData()))) {
+            // Compares ids with equals on the target id, so items with a null id never match.
+            if (targetId.equals(getItemId(item))) {
                 // Only the first matching item is animated. DeleteAnimationListener receives its
                 // adapter index.
                 animateRemove(holder.getView(), index);
