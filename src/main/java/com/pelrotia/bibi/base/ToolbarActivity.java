@@ -111,7 +111,7 @@ public class ToolbarActivity extends BaseActivity {
         if (shouldShowNetworkTitle() && !TextUtils.isEmpty(ConnState.describeState())) {
 
             if (toolbar != null) {
-                toolbar.setTitle(getTitle());
+                toolbar.setTitle(ConnState.describeState());
             }
         } else if (toolbar != null) {
             toolbar.setTitle(getTitle());

@@ -123,7 +123,7 @@ public class ChatJobsTest {
         StartApp.waitFor("Bob's name as the title", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "Bob".equals(String.valueOf(chat.getToolbar().getTitle()));
+                return "Bob".equals(String.valueOf(chat.getTitle()));
             }
         });
         final View header = chat.findViewById(R.id.header_relationship);
