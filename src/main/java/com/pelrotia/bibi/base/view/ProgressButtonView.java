@@ -137,12 +137,4 @@ public class ProgressButtonView extends RelativeLayout {
             setBackgroundColor(getResources().getColor(R.color.bibi_gray));
         }
     }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        // Clears tv and img. setText checks for null, but setTextRes and getDefaultText throw if
-        // called after detach.
-        ButterKnife.unbind(this);
-    }
 }
