@@ -464,6 +464,10 @@ public class BitmapUtils {
             closeQuietly(newFile);
         } catch (Throwable e) {
             e.printStackTrace();
+            closeQuietly(newFile);
+            if (temp != null) {
+                temp.delete();
+            }
             temp = null;
         }
         return temp;
@@ -613,6 +617,9 @@ public class BitmapUtils {
             bitmap = BitmapFactory.decodeFile(src.getAbsolutePath(), opts);
         } else {
             bitmap = BitmapFactory.decodeFile(src.getAbsolutePath());
+        }
+        if (bitmap == null) {
+            return null;
         }
         Bitmap bitmapResult = Bitmap.createScaledBitmap(bitmap, mWidth, mHeight, true);
         // The source is recycled only when scaling produced a different bitmap, so the returned
