@@ -60,6 +60,7 @@ public class ScreenshotObserver extends ContentObserver {
             long addTime = -1;
 
             // only the newest row is read
+            try {
             while (mCursor.moveToNext() && cc == 0) {
 
 
@@ -82,7 +83,9 @@ public class ScreenshotObserver extends ContentObserver {
                 cc = 1;
 
             }
-            mCursor.close();
+            } finally {
+                mCursor.close();
+            }
 
             DebugLog.debug("filePath" + lastData);
             DebugLog.debug("lastData" + new Date(addTime));
