@@ -64,7 +64,7 @@ public class TextLinkifier {
 
         while (matcher.find()) {
 
-            int l = tempContent.indexOf(matcher.group());
+            int l = matcher.start();
             // skip urls that are already inside an href attribute
             if(l > 7){
                 if(tempContent.substring(l - 7, l).contains("href=")){
@@ -110,6 +110,13 @@ public class TextLinkifier {
 
             }
 
+
+            // The text is escaped, so a '<' or '>' here belongs to a link from the URL pass.
+            if (hashOrMention.indexOf('<') >= 0 || hashOrMention.indexOf('>') >= 0) {
+
+                continue;
+
+            }
 
             String hashOrMentionLink = "<a href='" + hashOrMention + "'><font color='#dcdcdc'>"
                     + hashOrMention + "</font></a>";
