@@ -10,9 +10,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class BlurTransformation extends BitmapTransformation
 {
   /**
-   * Static, so the colour of the most recently built instance applies to all instances.
+   * Colour used by this instance to replace bright pixels.
    */
-  private static int replacementColor = 0;
+  private int replacementColor = 0;
 
   public BlurTransformation(Context paramContext)
   {
