@@ -42,7 +42,7 @@ abstract public class BaseMessageLoader extends AsyncLoader<List<Message>> {
         List<Message> onthers = new ArrayList<Message>();
         for (Message msg : messages) {
             if (msg.getMsgId() != null) {
-                if (!messageIdsCsv.contains(msg.getMsgId())) {
+                if (!("," + messageIdsCsv + ",").contains("," + msg.getMsgId() + ",")) {
                     messageIds.add(msg.getMsgId());
                     onthers.add(msg);
                     if (msg.getChatType() == 1) {
