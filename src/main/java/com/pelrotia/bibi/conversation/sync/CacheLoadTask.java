@@ -27,6 +27,8 @@ class CacheLoadTask implements Runnable{
             {
                 messages = loader.filterNewMessages(messages);
             } else {
+                if(messages == null)
+                    messages = new ArrayList<Message>();
                 loader.cacheExhausted = true;
             }
             loader.recordMessages(messages, true);
