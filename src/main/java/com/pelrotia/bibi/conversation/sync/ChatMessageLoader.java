@@ -184,9 +184,9 @@ public class ChatMessageLoader extends BaseMessageLoader {
         if(TextUtils.isEmpty(messageIdsCsv)){
             messageIdsCsv = "";
         }
-        // A substring test on the CSV. An id contained in a longer recorded id counts as already
+        // An exact test against the recorded ids. Only an identical id counts as already
         // seen.
-        if(!messageIdsCsv.contains(message.getMsgId())){
+        if(!messageIds.contains(message.getMsgId())){
             messageIds.add(message.getMsgId());
             messageIdsCsv = StringUtils.joinCollection(messageIds, ",");
             sendResultMessage(messages, 10002);
