@@ -50,7 +50,7 @@ public class ContactSearchLoader extends AsyncLoader<List<RangeItem>>{
                 usres.add(user);
                 continue;
             }
-            if(user.getDisplayName().indexOf(keyword) >= 0){
+            if(user.getDisplayName().toUpperCase().indexOf(keyword) >= 0){
                 usres.add(user);
                 continue;
             }
@@ -64,7 +64,7 @@ public class ContactSearchLoader extends AsyncLoader<List<RangeItem>>{
             RangeItem rangeItem = new RangeItem(user2);
             // Lower distance means closer to the keyword. The comparator orders items by this
             // value.
-            int difference = editDistance(keyword,user2.getDisplayName());
+            int difference = editDistance(keyword,user2.getDisplayName().toUpperCase());
             rangeItem.setSmValue(difference);
             rangeItems.add(rangeItem);
         }
