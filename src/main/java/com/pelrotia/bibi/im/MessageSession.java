@@ -1,7 +1,6 @@
 package com.pelrotia.bibi.im;
 
 import com.i.core.model.BaseType;
-import com.media.core.utils.StringUtil;
 import com.talvetra.model.Message;
 
 import java.util.ArrayList;
@@ -50,8 +49,8 @@ public class MessageSession extends BaseType {
     }
 
     /**
-     * Keys take the form remoteId:classified, e.g. "42:1". The match is a substring search over
-     * all keys joined by commas, not an exact element comparison.
+     * Keys take the form remoteId:classified, e.g. "42:1". The match is an exact element
+     * comparison.
      */
     public boolean containsEntry(int classified, String remoteId) {
         String remoteKey = remoteId + ":" + classified;
@@ -59,7 +58,7 @@ public class MessageSession extends BaseType {
     }
 
     private boolean containsItem(String item) {
-        if (StringUtil.joinItems(keys, ",").contains(item)) {
+        if (keys.contains(item)) {
             return true;
         }
         return false;

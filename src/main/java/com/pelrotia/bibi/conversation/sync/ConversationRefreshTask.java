@@ -31,15 +31,15 @@ class ConversationRefreshTask implements Runnable {
         DebugLog.debug(conversationString);
 
         for (Conversation item : loader.conversations) {
-            // Substring test against the comma-joined keys, not an exact id comparison.
-            if (keyString.contains(item.getId())) {
+            // Exact id comparison against the session keys.
+            if (keys.contains(item.getId())) {
                 loader.refreshConversation(item);
             }
         }
 
         for (String key : keys) {
-            // Keys not found in the joined conversation string are loaded from DataStore.
-            if (!conversationString.contains(key)) {
+            // Keys matching no cached conversation id are loaded from DataStore.
+            if (!isCached(key)) {
                 Conversation conversation = DataStore.getInstance().loadConversation(key);
                 if (loader.shouldDisplay(conversation)) {
                     loader.refreshConversation(conversation);
@@ -51,5 +51,14 @@ class ConversationRefreshTask implements Runnable {
         }
 
         loader.notifyDataChanged();
+    }
+
+    private boolean isCached(String key) {
+        for (Conversation item : loader.conversations) {
+            if (key.equals(item.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
