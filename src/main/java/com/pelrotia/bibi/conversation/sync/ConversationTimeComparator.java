@@ -12,11 +12,11 @@ public class ConversationTimeComparator implements Comparator {
 	}
 
 	/**
-	 * Orders newest first. It never returns 0: equal times yield 1. A null lastUpdateTime throws.
+	 * Orders newest first. Equal times yield 0. A null lastUpdateTime throws.
 	 */
 	public int compareByLastUpdate(Conversation occurred1, Conversation occurred2) {
-		return occurred1.getLastUpdateTime().getTime() > occurred2.getLastUpdateTime().getTime() ? 
-				-1 : 1;
+		return Long.compare(occurred2.getLastUpdateTime().getTime(),
+				occurred1.getLastUpdateTime().getTime());
 	}
 
 }
