@@ -13,12 +13,14 @@ public class ConversationUpdateTimeComparator implements Comparator {
     }
 
     /**
-     * Returns -1 when v1 is newer and 1 otherwise, so the newest conversation sorts first.
+     * Returns -1 when v1 is newer, 1 when v2 is newer and 0 when equal, so the newest conversation sorts first.
      */
     public int compareUpdateTime(Conversation v1, Conversation v2) {
-        int diff = 1;
+        int diff = 0;
         if (v1.getLastUpdateTime().getTime() > v2.getLastUpdateTime().getTime()) {
             diff = -1;
+        } else if (v1.getLastUpdateTime().getTime() < v2.getLastUpdateTime().getTime()) {
+            diff = 1;
         }
         return diff;
     }
