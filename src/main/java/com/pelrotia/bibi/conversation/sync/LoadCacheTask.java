@@ -31,6 +31,9 @@ class LoadCacheTask implements Runnable {
             // An empty or null page marks local history as exhausted, so onLoad switches to saved
             // messages.
             this.loader.loadedAll = true;
+            if (messageList == null) {
+                messageList = new ArrayList<Message>();
+            }
         }
 
         // Adds the page size to pendingCount, so remainingCount shrinks with each page.
