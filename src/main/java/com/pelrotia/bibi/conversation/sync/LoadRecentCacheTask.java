@@ -28,7 +28,9 @@ class LoadRecentCacheTask implements Runnable {
                 this.loader.oldestTime, this.loader.getLoaderId(), true);
 
         final List<String> list = new ArrayList<>();
-        if (messageList != null && messageList.size() > 0) {
+        if (messageList == null) {
+            messageList = new ArrayList<>();
+        } else if (messageList.size() > 0) {
             messageList = this.loader.filterNewMessages(messageList);
         }
 
