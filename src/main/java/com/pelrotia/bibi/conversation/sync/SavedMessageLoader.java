@@ -171,11 +171,11 @@ public class SavedMessageLoader extends BaseMessageLoader {
         DataStore.getInstance().updateMessageStatuses(0, 7, msgIds);
         ReadReceiptManager.getInstance().sendReceipts(this.remoteId, 0, msgIds);
 
-        if (list.size() == 0 || this.isSavedStale()) {// 消息列表为空 || 保存消息的列表是否需要刷新
+        if ((list != null && list.size() == 0) || this.isSavedStale()) {// 消息列表为空 || 保存消息的列表是否需要刷新
             this.requestSavedMessages(null, null);
         }
         // 系统会话没有消息时发出事件
-        if (list.size() == 0 && this.isSystemConversation()) {
+        if (list != null && list.size() == 0 && this.isSystemConversation()) {
             EventBus.getDefault().post(new SavedLoadedEvent());
         }
     }
@@ -201,10 +201,10 @@ public class SavedMessageLoader extends BaseMessageLoader {
     }
 
     private boolean isSavedStale() {
-        // A missing timestamp defaults to now, so a conversation that was never fetched counts as
-        // fresh here.
+        // A missing timestamp defaults to 0, so a conversation that was never fetched counts as
+        // stale here.
         long loadTime = SettingsManager.getInstance().getAccountSettings()
-                .getLong(SAVED_LOADED_TIME_KEY + this.remoteId, System.currentTimeMillis());
+                .getLong(SAVED_LOADED_TIME_KEY + this.remoteId, 0L);
         long now = System.currentTimeMillis();
         // Stale after 24 hours, which is 24 * 60 * 60 * 1000 = 86,400,000 ms.
         return now - loadTime > 24 * 60 * 60 * 1000;
@@ -256,7 +256,7 @@ public class SavedMessageLoader extends BaseMessageLoader {
         if (TextUtils.isEmpty(this.messageIdsCsv)) {
             this.messageIdsCsv = "";
         }
-        if (!this.messageIdsCsv.contains(message.getMsgId())) {
+        if (!("," + this.messageIdsCsv + ",").contains("," + message.getMsgId() + ",")) {
             this.messageIds.add(message.getMsgId());
             this.messageIdsCsv = StringUtils.joinCollection(this.messageIds, ",");
             this.sendResultMessage(messageList, 10002);
