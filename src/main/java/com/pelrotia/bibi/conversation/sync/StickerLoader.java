@@ -41,7 +41,7 @@ public class StickerLoader extends AsyncLoader<List<Emotion>>{
         if(stickers == null){
             stickers = new ArrayList<>();
         }
-        if(stickers == null){
+        if(!stickers.isEmpty()){
             sendResultMessage(stickers, 10000);
         }
         // The network request starts right after the cache read. Its result arrives through
