@@ -5,7 +5,9 @@ import com.talvetra.model.Conversation;
 import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.im.MessageSession;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Refreshes listed conversations named by the session's keys, and adds valid ones that are not yet
@@ -25,10 +27,13 @@ class SyncConversationsTask implements Runnable {
         List<String> listConversationKeys = this.source.getKeys();
         String strConversationKeys = StringUtil.joinItems(listConversationKeys, ",");
         // for conversations that exist in this.conversations
-        String strExistingKeys = StringUtil.joinItems(this.loader.conversations, ",");
+        Set<String> setExistingKeys = new HashSet<>();
+        for (Conversation existing : this.loader.conversations) {
+            setExistingKeys.add(existing.getId());
+        }
         for (Conversation iter : this.loader.conversations) {
-            // Matched against the comma-joined key string.
-            if (strConversationKeys.contains(iter.getId())) {
+            // Matched against the session's key list.
+            if (listConversationKeys.contains(iter.getId())) {
                 this.loader.refreshConversation(iter);
             }
         }
@@ -37,7 +42,7 @@ class SyncConversationsTask implements Runnable {
         for (String newRemoteId : listConversationKeys) {
             // Unlisted keys are loaded from the store and added at the end only if valid.
             // sortConversations puts them in order.
-            if (!strExistingKeys.contains(newRemoteId)) {
+            if (!setExistingKeys.contains(newRemoteId)) {
                 Conversation conversation = DataStore.getInstance().loadConversation(newRemoteId);
                 if (this.loader.isValidConversation(conversation)) {
                     this.loader.refreshConversation(conversation);
