@@ -23,9 +23,9 @@ class MessageIdRefreshTask implements Runnable {
         // Ids are joined with commas, e.g. [a1, b2] gives "a1,b2".
         String keyString = StringUtil.joinList(messageIds, ",");
         for (Conversation item : loader.conversations) {
-            // Matching is a substring test against the joined string, not an exact comparison per
-            // id. Null last-message ids are skipped.
-            if (item.getLastMessageId() != null && keyString.contains(item.getLastMessageId())) {
+            // Matching is an exact comparison per id against the joined string. Null last-message
+            // ids are skipped.
+            if (item.getLastMessageId() != null && ("," + keyString + ",").contains("," + item.getLastMessageId() + ",")) {
                 loader.refreshConversation(item);
             }
         }

@@ -26,7 +26,7 @@ class UpdateMessageStateTask implements Runnable {
         for (Conversation conversation : this.loader.conversations) {
             Message message = conversation.getLastMessage();
             DebugLog.debug("Message------" + JsonUtils.getInstance().toJson(conversation.getLastMessage()));
-            if (message != null && msgidsCsv.contains(message.getMsgId())) {
+            if (message != null && ("," + msgidsCsv + ",").contains("," + message.getMsgId() + ",")) {
                 loader.refreshConversation(conversation);
             }
             DebugLog.debug("Message------" + JsonUtils.getInstance().toJson(conversation.getLastMessage()));
