@@ -128,12 +128,15 @@ public class BaseDao<T> {
                 // All rows are written in one transaction and committed once, so a large batch
                 // costs one commit instead of one per row.
                 db.beginTransaction();
-                for (T obj : list) {
-                    ContentValues values = toContentValues(obj);
-                    db.replace(getTableName(), null, values);
+                try {
+                    for (T obj : list) {
+                        ContentValues values = toContentValues(obj);
+                        db.replace(getTableName(), null, values);
+                    }
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
                 }
-                db.setTransactionSuccessful();
-                db.endTransaction();
                 Date current_end = new Date();
             } finally {
                 dbManager.closeDatabase();
@@ -150,12 +153,15 @@ public class BaseDao<T> {
             try {
                 Date current_start = new Date();
                 db.beginTransaction();
-                for (T obj : list) {
-                    ContentValues values = toContentValues(obj);
-                    db.insert(getTableName(), null, values);
+                try {
+                    for (T obj : list) {
+                        ContentValues values = toContentValues(obj);
+                        db.insert(getTableName(), null, values);
+                    }
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
                 }
-                db.setTransactionSuccessful();
-                db.endTransaction();
                 Date current_end = new Date();
             } finally {
                 dbManager.closeDatabase();
@@ -200,8 +206,12 @@ public class BaseDao<T> {
                 // The empty orderBy and limit strings are passed where null would also be
                 // accepted.
                 Cursor c = db.query(getTableName(), new String[]{"count(*) c"}, where, args, null, null, "", "");
-                if (c.moveToFirst()) {
-                    return c.getInt(0);
+                try {
+                    if (c.moveToFirst()) {
+                        return c.getInt(0);
+                    }
+                } finally {
+                    c.close();
                 }
             } finally {
                 dbManager.closeDatabase();
@@ -213,7 +223,6 @@ public class BaseDao<T> {
     public int deleteWhere(String where, String[] args) {
         SQLiteDatabase db = dbManager.openWritableDatabase();
         try {
-            final String primaryKeyColumn = getPrimaryKeyColumn();
             return db.delete(getTableName(), where, args);
         } finally {
             dbManager.closeDatabase();
@@ -295,8 +304,8 @@ public class BaseDao<T> {
                 if (value instanceof Date) {
                     values.put(name, ((Date) value).getTime());
                 } else if (column.type() == DBColumn.Type.TEXT) {
-                    // String.valueOf turns a null field into the text "null", not SQL NULL.
-                    values.put(name, String.valueOf(value));
+                    // A null field is stored as SQL NULL rather than the text "null".
+                    values.put(name, value == null ? null : String.valueOf(value));
                 } else if (column.type() == DBColumn.Type.VARCHAR_50) {
                     values.put(name, String.valueOf(value));
                 } else if (column.type() == DBColumn.Type.NUMERIC) {
@@ -467,16 +476,20 @@ public class BaseDao<T> {
     }
 
     /**
-     * Each column name must equal a declared field name, because the field is looked up by the
-     * column string.
+     * Each column is matched to the annotated field whose column name it is; columns without such
+     * a field, like the json column, are skipped.
      */
     public T buildEntity(Cursor cursor, String[] columns) throws IllegalAccessException, InstantiationException, NoSuchFieldException {
         T t = entityClass.newInstance();
         int i = 0;
         for (String column : columns) {
-            Field field = entityClass.getDeclaredField(column);
+            Field field = findFieldForColumn(column);
+            if (field == null) {
+                i++;
+                continue;
+            }
             field.setAccessible(true);
-            DBColumn dbColumn = columnMap.get(column);
+            DBColumn dbColumn = columnMap.get(field.getName());
             if (dbColumn.type() == DBColumn.Type.INTEGER) {
                 int intValue = cursor.getInt(i);
                 // setInt requires the field to be a primitive int.
@@ -498,6 +511,19 @@ public class BaseDao<T> {
         return t;
     }
 
+    private Field findFieldForColumn(String column) {
+        if (declaredFields == null) {
+            declaredFields = entityClass.getDeclaredFields();
+        }
+        for (Field field : declaredFields) {
+            DBColumn dbColumn = columnMap.get(field.getName());
+            if (dbColumn != null && column.equals("auto".equals(dbColumn.name()) ? field.getName() : dbColumn.name())) {
+                return field;
+            }
+        }
+        return null;
+    }
+
     /**
      * 判断数据表是否存在
      */
@@ -507,15 +533,23 @@ public class BaseDao<T> {
         if (tableName == null) return false;
         try {
             SQLiteDatabase db = dbManager.openReadableDatabase();
-            String sql = "select count(*) as c from sqlite_master where type ='table' and name = ? ";
-            DebugLog.debug("sql" + sql);
-            Cursor cursor = db.rawQuery(sql, new String[]{tableName});
-            if (cursor.moveToNext()) {
-                int count = cursor.getInt(0);
-                DebugLog.debug("sql" + count);
-                if (count > 0) {
-                    result = true;
+            Cursor cursor = null;
+            try {
+                String sql = "select count(*) as c from sqlite_master where type ='table' and name = ? ";
+                DebugLog.debug("sql" + sql);
+                cursor = db.rawQuery(sql, new String[]{tableName});
+                if (cursor.moveToNext()) {
+                    int count = cursor.getInt(0);
+                    DebugLog.debug("sql" + count);
+                    if (count > 0) {
+                        result = true;
+                    }
                 }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                dbManager.closeDatabase();
             }
         } catch (Exception e) {
             // 查询失败时按表不存在处理

@@ -53,7 +53,7 @@ public class UnreadBadgeManagerTest {
         store.saveMessage(received("m2", "u2", "both", 1));
         store.saveMessage(received("m3", "u3", "fans", 1));
         store.saveMessage(received("m4", "u2", "both", 5));
-        store.saveNewsAddFriend(new Gson().fromJson("{\"remoteId\":\"u4\"}", NewsAddFriends.class));
+        store.saveNewsAddFriend(new Gson().fromJson("{\"from\":\"u4\"}", NewsAddFriends.class));
 
         assertEquals(3, UnreadBadgeManager.getInstance().getUnreadTotal());
 
