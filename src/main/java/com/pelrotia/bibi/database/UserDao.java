@@ -23,13 +23,16 @@ public class UserDao extends BaseDao<User> {
 			SQLiteDatabase db = this.getDatabase();
 			try {
 				db.beginTransaction();
-				db.delete(this.getTableName(), " relationShip = ? or relationShip = ?", new String[]{"both","follow"});
-				for (User u : list) {
-					ContentValues values = this.toContentValues(u);
-					db.replace(this.getTableName(),null, values);
+				try {
+					db.delete(this.getTableName(), " relationShip = ? or relationShip = ?", new String[]{"both","follow"});
+					for (User u : list) {
+						ContentValues values = this.toContentValues(u);
+						db.replace(this.getTableName(),null, values);
+					}
+					db.setTransactionSuccessful();
+				} finally {
+					db.endTransaction();
 				}
-				db.setTransactionSuccessful();
-				db.endTransaction();
 			} finally {
 				this.dbManager.closeDatabase();
 			}
