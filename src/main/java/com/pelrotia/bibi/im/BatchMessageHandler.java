@@ -130,13 +130,19 @@ class BatchMessageHandler extends Handler {
 
             // Both queues are copied and then cleared, so new arrivals wait for the next flush.
             List<Message> msgs;
-            msgs = new ArrayList<Message>(owner.pendingMessages.size());
-            msgs.addAll(owner.pendingMessages);
-            owner.pendingMessages.clear();
+            List<Packet> pendingPackets;
+            owner.batchLock.lock();
+            try {
+                msgs = new ArrayList<Message>(owner.pendingMessages.size());
+                msgs.addAll(owner.pendingMessages);
+                owner.pendingMessages.clear();
 
-            List<Packet> pendingPackets = new ArrayList<Packet>(owner.pendingPackets.size());
-            pendingPackets.addAll(owner.pendingPackets);
-            owner.pendingPackets.clear();
+                pendingPackets = new ArrayList<Packet>(owner.pendingPackets.size());
+                pendingPackets.addAll(owner.pendingPackets);
+                owner.pendingPackets.clear();
+            } finally {
+                owner.batchLock.unlock();
+            }
 
             // Messages are saved before packets are dispatched. Any failure is only logged, so the
             // looper keeps running.
