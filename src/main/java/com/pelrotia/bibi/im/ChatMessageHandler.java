@@ -20,6 +20,7 @@ import com.pelrotia.bibi.system.AccountManager;
 import com.pelrotia.bibi.system.cache.UserCache;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +48,7 @@ public class ChatMessageHandler implements MessageHandler {
 	private Account account = null;
 	MessageSession messageBatch;
 	ConcurrentHashMap<String, Conversation> conversations;
-	List<Packet> pendingPackets = new ArrayList<Packet>(100);
+	List<Packet> pendingPackets = Collections.synchronizedList(new ArrayList<Packet>(100));
 
 	public ChatMessageHandler(ConnectionManager connectionManager, IMBackgroundService service) {
 		super();
@@ -74,7 +75,12 @@ public class ChatMessageHandler implements MessageHandler {
 	 */
 	@Override
 	public boolean handle(Packet packet) {
-		pendingPackets.add(packet);
+		batchLock.lock();
+		try {
+			pendingPackets.add(packet);
+		} finally {
+			batchLock.unlock();
+		}
 		DebugLog.debug("packet get");
 		return true;
 	}
