@@ -61,8 +61,9 @@ public class IMBackgroundService extends Service{
 	public  void sendMessage(StringPair message){
 		
 		try{
-			if (message != null && pushService != null){
-				pushService.onStatusChange(message.toJson(), message.getClass().getName());
+			IMessageCallBack callBack = pushService;
+			if (message != null && callBack != null){
+				callBack.onStatusChange(message.toJson(), message.getClass().getName());
 			}
 			
 		}catch(RemoteException e){
@@ -75,15 +76,16 @@ public class IMBackgroundService extends Service{
 
 		try{
 			DebugLog.debug("dispatcherMessage");
-			if (pushService!=null){
+			IMessageCallBack callBack = pushService;
+			if (callBack!=null){
 				DebugLog.debug("dispatcherMessage pushCallBack bind");
-				pushService.onMessage(connMsg.toJson());
+				callBack.onMessage(connMsg.toJson());
 			}
-			// The new-message notification fires whether or not a callback is bound.
-			AppUtils.notifyNewMessage(BApplication.getAppContext());
 		}catch(RemoteException e){
 			e.printStackTrace();
 		}
+		// The new-message notification fires whether or not a callback is bound.
+		AppUtils.notifyNewMessage(BApplication.getAppContext());
 	}
 
 	@Override
