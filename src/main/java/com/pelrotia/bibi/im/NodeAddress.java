@@ -42,7 +42,7 @@ public class NodeAddress implements Comparable<NodeAddress> {
 
 	@Override
 	public String toString() {
-		if (port<=0)
+		if (port>0)
 		return host+":"+port +"(weight='"+weight+"',delaytime='"+delayTime+"')";
 		else
 		return host+"(weight='"+weight+"',delaytime='"+delayTime+"')";
