@@ -102,8 +102,8 @@ public class NotificationHelper {
      * 根据用户设置看是否允许当前时间下弹出推送
      */
     private boolean isPushAllowed() {
-        // Push is off when there are no account settings. With mute time on, only hours strictly
-        // between muteEnd and muteStart pass: start 23 and end 7 allow 8 through 22.
+        // Push is off when there are no account settings. With mute time on, hours from muteStart
+        // through muteEnd, wrapping past midnight, are blocked: start 23 and end 7 allow 8 through 22.
         boolean result = false;
         AccountSettings accountSettings = SettingsManager.getInstance().getAccountSettings();
         if (accountSettings != null && accountSettings.getBoolean("save_setting_push_enable", true)) {//有push
@@ -111,7 +111,8 @@ public class NotificationHelper {
                 int muteStart = accountSettings.getInt("save_setting_sound_mute_time_start", 0);
                 int muteEnd = accountSettings.getInt("save_setting_sound_mute_time_end", 0);
                 int now = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-                if (now < muteStart && now > muteEnd) {
+                if (muteStart > muteEnd ? (now < muteStart && now > muteEnd)
+                        : (now < muteStart || now > muteEnd)) {
                     result = true;
                 }
             }else{
