@@ -94,11 +94,12 @@ public abstract class SendMessageTask extends PacketHandler {
                             // The server's createtime replaces the message time, in both branches.
                             message.setTime(new Date(arrivalAck.getHeader().getCreatetime()));
                             success = true;
-                            // A failing applyResponse is swallowed, and the send still counts as a
+                            // A failing applyResponse is logged, and the send still counts as a
                             // success.
                             try {
                                 applyResponse(message, packet);
                             } catch (Exception e) {
+                                DebugLog.logException(e);
                             }
                         } else {
                             // Setting retryCount to MAX_RETRY makes retryCount++ < MAX_RETRY
