@@ -272,7 +272,7 @@ public class AppRouter {
         params.put(IntentExtraKeys.KEY_RECOMMED_FRIEND_ISCLICK, firstTimeEnter);
         params.put(IntentExtraKeys.KEY_RECOMMED_FRIEND_ISNEED_UPLOAD_CONTACT, needUploadContact);
         params.put(IntentExtraKeys.KEY_RECOMMED_FRIEND_TYPE, from);
-        String url = VIDEO_PREVIEW_SCHEME + "?" + params.toQueryString();
+        String url = RECOMMEND_FRIEND_SCHEME + "?" + params.toQueryString();
         return url;
     }
 
@@ -393,8 +393,8 @@ public class AppRouter {
     }
 
     /**
-     * Unlike openUrlWithClassAndBundle, this never starts for result and always builds an explicit
-     * intent from resolveActivityClass.
+     * Unlike openUrlWithClassAndBundle, this never starts for result. It builds an explicit intent
+     * from resolveActivityClass when that gives a class, and an implicit one otherwise.
      */
     public static void openUrlWithBundle(String url, Bundle bundle, TransitionType transitionType) {
         long currentTime = System.currentTimeMillis();
@@ -404,7 +404,7 @@ public class AppRouter {
             lastNavigationTime = currentTime;
             Uri uri = Uri.parse(url);
             Class activityClass = resolveActivityClass(url);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri, BApplication.getAppContext(), activityClass);
+            Intent intent = activityClass == null ? new Intent(Intent.ACTION_VIEW, uri) : new Intent(Intent.ACTION_VIEW, uri, BApplication.getAppContext(), activityClass);
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
