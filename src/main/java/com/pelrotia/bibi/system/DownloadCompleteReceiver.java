@@ -47,6 +47,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                 // No install is started once the activity is null or finishing. This check only
                 // runs after the row has been found.
                 if (activity == null || activity.isFinishing()) {
+                    c.close();
                     return;
                 }
                 int fileNameIdx = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME);
@@ -55,6 +56,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                 String fileUri = c.getString(fileUriIdx);
                 callback.installApk(fileName);
             }
+            c.close();
         }
 
     }
