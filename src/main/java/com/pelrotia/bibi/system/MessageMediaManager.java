@@ -71,6 +71,9 @@ public class MessageMediaManager {
                 try {
                     Response response = new ReadFileRequest(data.getToken()).buildRequest();
                     if (response == null || !response.isSuccessful()) {
+                        if (response != null) {
+                            response.body().close();
+                        }
                         throw new BibiHttpException("media read failed");
                     }
                     save(response, file, listener);
@@ -113,6 +116,8 @@ public class MessageMediaManager {
                             .url(base + "/api/msg/media/" + message.getMediaId()).build()).execute();
                     if (response.isSuccessful()) {
                         save(response, file, null);
+                    } else {
+                        response.body().close();
                     }
                 } catch (IOException e) {
                     DebugLog.logException(e);
@@ -124,7 +129,7 @@ public class MessageMediaManager {
     /** Writes through a temporary file, so a broken download leaves no file behind. */
     private void save(Response response, File file, final MediaLoadListener listener) throws IOException {
         FileUtils.makeDirs(file.getParent());
-        File tmp = new File(file.getPath() + ".part");
+        File tmp = File.createTempFile(file.getName() + ".dl", ".part", file.getParentFile());
         long total = response.body().contentLength();
         InputStream in = response.body().byteStream();
         OutputStream out = new FileOutputStream(tmp);
