@@ -39,6 +39,11 @@ public class SoundVibrator {
     private Map<Integer, Integer> soundIds = null;
 
     /**
+     * Maps a raw resource id to the stream id that the latest play of that sound returned.
+     */
+    private Map<Integer, Integer> streamIds = null;
+
+    /**
      * Holds the time of the last playNotification call for each resource id. It is updated even when
      * that call was suppressed.
      */
@@ -57,6 +62,7 @@ public class SoundVibrator {
 
         soundIds = new HashMap<>();
         lastPlayTimes = new HashMap<>();
+        streamIds = new HashMap<>();
 
         // SoundPool loads the sample asynchronously, so a play issued right after construction may
         // be silent.
@@ -93,7 +99,7 @@ public class SoundVibrator {
         int soundId = soundIds.get(type) == null ? 0 : soundIds.get(type);
         if (soundId > 0) {
             // Plays at full left and right volume, priority 1, with no loop and normal rate.
-            soundPool.play(soundId, 1, 1, 1, 0, 1);
+            streamIds.put(type, soundPool.play(soundId, 1, 1, 1, 0, 1));
         }
     }
     
@@ -145,18 +151,18 @@ public class SoundVibrator {
     }
     
     /**
-     * id is a raw resource key into soundIds.
+     * id is a raw resource key into streamIds.
      */
     public void stop(int id) {
-        int soundId = soundIds.get(id) == null ? 0 : soundIds.get(id);
-        if (soundId > 0) {
-            soundPool.stop(soundId);
+        int streamId = streamIds.get(id) == null ? 0 : streamIds.get(id);
+        if (streamId > 0) {
+            soundPool.stop(streamId);
         }
     }
 
     public void stopAll() {
         for (Map.Entry<Integer, Integer> entry : soundIds.entrySet()) {
-            stop(entry.getValue());
+            stop(entry.getKey());
         }
     }
 
