@@ -66,7 +66,7 @@ public class ToastManager {
             show(BApplication.getAppContext().getResources().getString(R.string.network_request_timeout), Toast.LENGTH_LONG);
         } else if (exception instanceof NullPointerException) {
             show(BApplication.getAppContext().getResources().getString(R.string.request_failed), Toast.LENGTH_LONG);
-        } else if (exception instanceof SSLException || exception instanceof CertificateException) {
+        } else if (exception instanceof SSLException) {
             show(BApplication.getAppContext().getResources().getString(R.string.ssl_exception), Toast.LENGTH_LONG);
         } else if (exception instanceof CertificateException) {
             show(BApplication.getAppContext().getResources().getString(R.string.certificate_exception), Toast.LENGTH_LONG);
