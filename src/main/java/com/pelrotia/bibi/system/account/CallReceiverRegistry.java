@@ -32,11 +32,18 @@ public class CallReceiverRegistry
         return INSTANCE;
     }
 
+    private static void unregisterIfSet(LocalBroadcastManager broadcastManager, BroadcastReceiver... receivers)
+    {
+        for (BroadcastReceiver receiver : receivers)
+            if (receiver != null)
+                broadcastManager.unregisterReceiver(receiver);
+    }
+
 
     /**
      * Registers seven receivers, one per call notification, and all of them forward to the same
-     * listener. A null listener registers nothing. Calling again overwrites the stored references,
-     * so unregisterAll then removes only the latest set.
+     * listener. A null listener registers nothing. Calling again first unregisters the previously
+     * stored set, then replaces the stored references.
      */
     public void registerCallReceivers(Context context, CallEventListener listener)
     {
@@ -44,6 +51,8 @@ public class CallReceiverRegistry
             return;
 
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
+        unregisterIfSet(broadcastManager, incomingReceiver, outgoingReceiver, connectingReceiver,
+                alertedReceiver, didTerminateReceiver, talkingReceiver, termedReceiver);
         // register call incoming broadcast receiver
         incomingReceiver = new IncomingCallReceiver(this, listener);
         IntentFilter intentFilter = new IntentFilter("MtcCallIncomingNotification");
@@ -89,6 +98,7 @@ public class CallReceiverRegistry
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
 
         // video changed
+        unregisterIfSet(broadcastManager, videoReceiver);
         videoReceiver = new VideoStatusReceiver(this, listener);
         IntentFilter intentFilter = new IntentFilter("MtcCallVideoReceiveStatusChangedNotification");
         broadcastManager.registerReceiver(videoReceiver, intentFilter);
@@ -103,6 +113,7 @@ public class CallReceiverRegistry
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
 
         // network changed
+        unregisterIfSet(broadcastManager, networkReceiver);
         networkReceiver = new NetworkStatusReceiver(this, listener);
         IntentFilter intentFilter = new IntentFilter("MtcCallNetworkStatusChangedNotification");
         broadcastManager.registerReceiver(networkReceiver, intentFilter);
