@@ -26,7 +26,7 @@ public class AvatarCache {
     }
 
     public boolean contains(String avatarId) {
-        return avatars.containsKey(avatarId);
+        return avatars.containsKey(avatarId) || getAvatarDir(avatarId).isDirectory();
     }
 
     public void put(Avatar avatar) {
