@@ -5,6 +5,7 @@ import com.i.api.model.ChatGroup;
 import com.pelrotia.bibi.database.DataStore;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,10 +23,10 @@ public class GroupCache
     private static final int MAX_CACHE_SIZE  = 100;
 
     private int refreshPeriod = 5 * 1000;
-    boolean fetching;
+    volatile boolean fetching;
     private DataStore localStore;
 
-    List<String> pendingGroupIds = new ArrayList<String>();
+    List<String> pendingGroupIds = Collections.synchronizedList(new ArrayList<String>());
 
     private GroupCache()
     {

@@ -31,7 +31,7 @@ public class UserCache
     private ConcurrentHashMap<String, ContactUser> contactMap;
 
     private int refreshPeriod = 5 * 1000;
-    boolean fetching;
+    volatile boolean fetching;
     private DataStore localStore;
 
     List<String> pendingUserIds;
