@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Caches users by id in memory and in the DataStore. It adds contact names from a map keyed by
@@ -43,7 +44,7 @@ public class UserCache
         // be read back as that map type.
         ParameterizedType type = $Gson$Types.newParameterizedTypeWithOwner(null, ConcurrentHashMap.class, String.class, ContactUser.class);
         contactMap = (ConcurrentHashMap<String, ContactUser>) AppDataCache.getInstance().getDataByKey("key_md5_contact_map", type);
-        pendingUserIds = new ArrayList<String>();
+        pendingUserIds = new CopyOnWriteArrayList<String>();
         localStore = DataStore.getInstance();
 
         UserRefreshTask refreshTask = new UserRefreshTask(this);
@@ -154,6 +155,7 @@ public class UserCache
 
     public void removeUser(User user)
     {
+        userMap.remove(user.getId());
         localStore.deleteUser(user);
     }
 
