@@ -10,9 +10,12 @@ public abstract class BasePreferences {
     public ContextWrapper context;
     SharedPreferences prefs;
 
-    // Uses this class's own openPrefs(), which yields no preferences
+    // Uses this class's own openPrefs(), which yields no preferences, so the current ones are kept
     public void reload() {
-        setPrefs(openPrefs());
+        SharedPreferences opened = openPrefs();
+        if (opened != null) {
+            setPrefs(opened);
+        }
     }
 
     public SharedPreferences getPrefs() {
