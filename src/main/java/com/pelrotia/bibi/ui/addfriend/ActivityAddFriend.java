@@ -42,6 +42,9 @@ public class ActivityAddFriend extends DataReturnBaseActivity {
 
                 String action_request_data = data == null ? null : data.getStringExtra("ACTION_REQUEST_DATA");
                 String action_request_type = data == null ? null : data.getStringExtra("ACTION_REQUEST_TYPE");
+                if (action_request_type == null) {
+                    return;
+                }
 
                 try {
                     // ACTION_REQUEST_TYPE names the class that ACTION_REQUEST_DATA is parsed into.
