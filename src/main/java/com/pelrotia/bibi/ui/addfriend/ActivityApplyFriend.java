@@ -103,8 +103,6 @@ public class ActivityApplyFriend extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_friend);
         ButterKnife.bind(this);
-        // 设置title
-        setTitle(user.getDisplayName());
 
         // On recreation the user is parsed back from the saved JSON, and the inputs are restored
         // in onRestoreInstanceState instead of setupInputs.
@@ -115,9 +113,12 @@ public class ActivityApplyFriend extends ToolbarActivity {
             if (user == null) {
                 // 如果没有用户信息，退出
                 finish();
+                return;
             }
             setupInputs();
         }
+        // 设置title
+        setTitle(user.getDisplayName());
     }
 
     @Override
@@ -156,6 +157,7 @@ public class ActivityApplyFriend extends ToolbarActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        updateIntroView();
         String editStr = savedInstanceState.getString("editText", "");
         editText.setText(editStr);
         // 聚焦末尾
@@ -166,8 +168,6 @@ public class ActivityApplyFriend extends ToolbarActivity {
         photoFilePath = savedInstanceState.getString("photoFilePath", "");
         // 设置照片
         updatePhotoView();
-
-        updateIntroView();
     }
 
     @Override
@@ -184,8 +184,12 @@ public class ActivityApplyFriend extends ToolbarActivity {
                 // The captured image is processed in place, because source and destination are the
                 // same file.
                 MediaPaths.processImage(imageFile, imageFile);
-            } else if (resultCode != RESULT_CANCELED) {
-                ToastManager.getInstance().showToast("获取图片失败");
+            } else {
+                photoFilePath = null;
+                updatePhotoView();
+                if (resultCode != RESULT_CANCELED) {
+                    ToastManager.getInstance().showToast("获取图片失败");
+                }
             }
         }
     }
@@ -197,6 +201,7 @@ public class ActivityApplyFriend extends ToolbarActivity {
     private void updatePhotoView() {
         if (TextUtils.isEmpty(photoFilePath)) {
             imgLightnting.setImageResource(R.drawable.app_friends_with_photo_img_bg);
+            imgPhoto.setImageDrawable(null);
         } else {
             imgLightnting.setImageResource(R.drawable.empty_drawable);
             com.bumptech.glide.Glide.with(this).load(new File(photoFilePath)).centerCrop().into(imgPhoto);
