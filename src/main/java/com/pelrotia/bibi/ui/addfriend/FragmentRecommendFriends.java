@@ -143,8 +143,8 @@ public class FragmentRecommendFriends extends BaseFragment implements LoadCallba
      */
     final void updateCheckedState(User user) {
         for (User u : recommendAdapter.getItems()) {
-            if (user.getId().equals(u.getId())
-                    && !TextUtils.isEmpty(user.getId())) {
+            if (!TextUtils.isEmpty(user.getId())
+                    && user.getId().equals(u.getId())) {
                 u.setIsChecked(user.getIsChecked());
             }
         }
@@ -214,6 +214,16 @@ public class FragmentRecommendFriends extends BaseFragment implements LoadCallba
                 loadContactsTask.execute();
             }
         } else {
+            loadContactsTask = new ContactLoadTask(this);
+            loadContactsTask.execute();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_READ_CONTACTS && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             loadContactsTask = new ContactLoadTask(this);
             loadContactsTask.execute();
         }
