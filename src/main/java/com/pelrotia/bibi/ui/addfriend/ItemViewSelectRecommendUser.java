@@ -108,6 +108,7 @@ public class ItemViewSelectRecommendUser extends RelativeLayout {
                 textDesc.setVisibility(View.INVISIBLE);
             } else {
                 textDesc.setText(contactUser.getPhoneNumber());
+                textDesc.setVisibility(View.VISIBLE);
             }
         }
     }
