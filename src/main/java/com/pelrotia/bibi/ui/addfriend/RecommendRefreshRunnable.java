@@ -18,6 +18,7 @@ class RecommendRefreshRunnable implements Runnable {
     // With no current user id, the activity is finished.
     if (TextUtils.isEmpty(friends.token)) {
       friends.getActivity().finish();
+      return;
     }
     if (friends.loaded) {
       friends.requestContacts();
