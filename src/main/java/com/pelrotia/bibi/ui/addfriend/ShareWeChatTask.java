@@ -29,6 +29,7 @@ class ShareWeChatTask extends DialogAsyncTask {
 
   protected void shareWeChat(ShareWeChatModel shareWeChatModel) {
     super.onSuccess(shareWeChatModel);
+    if (friends.getActivity() == null) return;
     // Passing the application context keeps this activity out of the helper.
     WeChatShareHelper weChatShareHelper = WeChatShareHelper.getInstance(friends.getActivity().getApplicationContext());
     weChatShareHelper.shareWebpage(shareWeChatModel.getUrl(), shareWeChatModel.getText(), shareWeChatModel.getIcon());
