@@ -358,8 +358,7 @@ public class AlbumBitmapUtils {
                 filter, new String[]{ String.valueOf(pathName) }, null);
         if(c != null && c.moveToFirst()){
             String _id = c.getString(c.getColumnIndex(MediaStore.Images.ImageColumns._ID));
-            if (Build.VERSION.SDK_INT < 14)
-                c.close();
+            c.close();
 
             if (!TextUtils.isEmpty(_id)) {
                 selectBitmap = MediaStore.Images.Thumbnails.getThumbnail(
@@ -367,6 +366,8 @@ public class AlbumBitmapUtils {
                         MediaStore.Images.Thumbnails.MINI_KIND, options);
             }
         }
+        else if (c != null)
+            c.close();
 
         return selectBitmap;
     }
@@ -392,8 +393,7 @@ public class AlbumBitmapUtils {
                     filter, new String[]{ String.valueOf(pathName) }, null);
             if (c != null && c.moveToFirst()) {
                 String _id = c.getString(c.getColumnIndex(MediaStore.Images.ImageColumns._ID));
-                if (Build.VERSION.SDK_INT < 14)
-                    c.close();
+                c.close();
 
                 if (!TextUtils.isEmpty(_id)) {
                     Bitmap selectBitmap = MediaStore.Images.Thumbnails.getThumbnail(
@@ -404,6 +404,8 @@ public class AlbumBitmapUtils {
                     }
                 }
             }
+            else if (c != null)
+                c.close();
         }
         return retList;
     }
