@@ -13,7 +13,10 @@ import com.pelrotia.bibi.ui.album.base.model.AlbumFolder;
 import com.pelrotia.bibi.ui.album.base.model.ImageEntity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 相册加载
@@ -270,6 +273,9 @@ public class AlbumLoader {
                 "COUNT(1) AS count",
         };
         String sortOrder = MediaStore.Images.Media.DATE_ADDED + " desc";
+        if (android.os.Build.VERSION.SDK_INT >= 29) {
+            return loadFoldersByBucket(contentResolver, sortOrder);
+        }
         // 借助selection拼出 GROUP BY，按bucket分组
         final String selection = "0==0) GROUP BY (bucket_id";
 
@@ -317,6 +323,47 @@ public class AlbumLoader {
             cursor.close();
         }
         return folderList;
+    }
+
+    /**
+     * Groups images by bucket in memory, for providers that reject GROUP BY in the selection.
+     * Each folder reports the first row of its bucket in sortOrder.
+     */
+    private static List<AlbumFolder> loadFoldersByBucket(ContentResolver contentResolver, String sortOrder) {
+        final String[] projection = {
+                MediaStore.Images.Media._ID,
+                MediaStore.Images.Media.DATA,
+                MediaStore.Images.Media.BUCKET_ID,
+                MediaStore.Images.Media.BUCKET_DISPLAY_NAME
+        };
+        Map<Integer, AlbumFolder> folders = new LinkedHashMap<>();
+        Map<Integer, Integer> counts = new HashMap<>();
+        Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                projection, null, null, sortOrder);
+        if (cursor != null) {
+            int idIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID);
+            int pathIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            int bucketIDIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
+            int bucketNameIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+            while (cursor.moveToNext()) {
+                int bucketId = cursor.getInt(bucketIDIndex);
+                Integer count = counts.get(bucketId);
+                counts.put(bucketId, count == null ? 1 : count + 1);
+                if (!folders.containsKey(bucketId)) {
+                    AlbumFolder folder = new AlbumFolder();
+                    folder.setIndex(cursor.getInt(idIndex));
+                    folder.setName(cursor.getString(pathIndex));
+                    folder.setVideoCount(bucketId);
+                    folder.setPath(cursor.getString(bucketNameIndex));
+                    folders.put(bucketId, folder);
+                }
+            }
+            cursor.close();
+        }
+        for (Map.Entry<Integer, AlbumFolder> entry : folders.entrySet()) {
+            entry.getValue().setImageCount(counts.get(entry.getKey()));
+        }
+        return new ArrayList<>(folders.values());
     }
 
     /**
