@@ -73,11 +73,11 @@ public class WrappedListAdapter extends BaseAdapter implements StickyAdapterSupp
 
     @Override
     public int getViewTypeCount() {
-        return wrappedAdapter.getViewTypeCount();
+        return wrappedAdapter == null ? 1 : wrappedAdapter.getViewTypeCount();
     }
 
     @Override
     public boolean hasStableIds() {
-        return wrappedAdapter.hasStableIds();
+        return wrappedAdapter != null && wrappedAdapter.hasStableIds();
     }
 }
