@@ -70,6 +70,14 @@ public class ActivityVerifyCode extends ActivityBaseAuthor {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (countdown != null) {
+			countdown.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_verify_code);
