@@ -130,10 +130,11 @@ public class ActivityVoiceLogin extends ActivityBaseAuthor implements SettingRec
 	 * remain.
 	 */
 	private void checkRecorder() {
+		MediaRecorder recorder = null;
 		try {
 
 			File file = new File(MediaPaths.getCheckFilePath(this));
-			MediaRecorder recorder = new MediaRecorder();
+			recorder = new MediaRecorder();
 			recorder.setOnErrorListener(new RecorderErrorListener(this));
 			recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
@@ -145,6 +146,10 @@ public class ActivityVoiceLogin extends ActivityBaseAuthor implements SettingRec
 			FileUtils.deleteFile(file);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (recorder != null) {
+				recorder.release();
+			}
 		}
 	}
 
