@@ -58,6 +58,9 @@ public class ResendCodeTimer extends CountDownTimer {
         running = false;
         if (button != null) {
             button.setEnabled(true);
+        } else if (menuItem != null) {
+            menuItem.setTitle(defaultText);
+            menuItem.setEnabled(true);
         }
     }
 
