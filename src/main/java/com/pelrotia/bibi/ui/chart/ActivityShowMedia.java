@@ -414,7 +414,10 @@ public class ActivityShowMedia extends BaseActivity implements DataLoadListener<
             Rect viewRect = new Rect(0, 0, 0, 0);
             AnimationUtil.hiddenAlphaAnimation(backGroudView);
             AnimationUtil.hiddenAlphaAnimation(btnClose);
-            roundContentView.getLocalVisibleRect(viewRect);
+            int[] screenLocation = new int[2];
+            roundContentView.getLocationOnScreen(screenLocation);
+            viewRect.set(screenLocation[0], screenLocation[1], screenLocation[0] + roundContentView.getWidth(),
+                    screenLocation[1] + roundContentView.getHeight());
             zoomTargetRect = new Rect(circleX, circleY, circleX, circleY);
             Animation animation = AnimationUtil.zoomInRect(viewRect, zoomTargetRect, 300, "BackEaseIn");
             roundContentView.startAnimation(animation);
