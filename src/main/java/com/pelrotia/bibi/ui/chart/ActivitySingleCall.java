@@ -293,6 +293,7 @@ public class ActivitySingleCall extends BaseChatActivity implements ZmfObserver,
         readBrightness();
         if (meetingState == 0) {
             // 如果提供了account直接使用，否则通过请求juCloudAccount
+            audioStarted = true;
             startAudio();
             placeOrWaitCall();
             //设置状态为自己显示
@@ -553,13 +554,13 @@ public class ActivitySingleCall extends BaseChatActivity implements ZmfObserver,
             if (mdmAudioMode != audioManager.getMode()) {
                 audioManager.setMode(mdmAudioMode);
             }
-            setVolumeControlStream(mdmAudioMode);
+            setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
         } else {
             if (mdmAudioMode != audioManager.getMode()) {
                 audioManager.setMode(mdmAudioMode);
             }
             audioManager.setSpeakerphoneOn(true);
-            setVolumeControlStream(mdmAudioMode);
+            setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
         }
     }
 
