@@ -136,13 +136,14 @@ public abstract class BaseChatActivity extends ToolbarActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         // A restored screen takes remoteId and chatType from the keys written in
-        // onSaveInstanceState. finish() only requests closing; the rest of onCreate still runs.
+        // onSaveInstanceState. finish() only requests closing, so onCreate returns right after it.
         if (savedInstanceState != null) {
             remoteId = savedInstanceState.getString("KEY_REMOTE_ID");
             chatType = savedInstanceState.getInt("KEY_CHAT_TYPE");
-            if (TextUtils.isEmpty(remoteId)) {
-                finish();
-            }
+        }
+        if (TextUtils.isEmpty(remoteId)) {
+            finish();
+            return;
         }
 
         // Reuses a fragment the fragment manager restored instead of adding a second one.
@@ -236,6 +237,7 @@ public abstract class BaseChatActivity extends ToolbarActivity {
         // Restores the brightness saved in onResume and shows the window again. This undoes
         // speaker-on dimming so leaving the screen never leaves it dark or hidden.
         writeBrightness(savedBrightness);
+        writeBrightnessMode(savedBrightnessMode);
 
         getWindow().getDecorView().setVisibility(View.VISIBLE);
         AudioPlayer.pause();
@@ -245,13 +247,17 @@ public abstract class BaseChatActivity extends ToolbarActivity {
     }
 
     int savedBrightness;
+    int savedBrightnessMode;
 
     @Override
     protected void onResume() {
         super.onResume();
         // Captured on every resume. This is the value onPause writes back.
         savedBrightness = getScreenBrightness();
+        savedBrightnessMode = Settings.System.getInt(getContentResolver(),
+                Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
+        getContentResolver().unregisterContentObserver(brightnessObserver);
         getContentResolver().registerContentObserver(Settings.System.getUriFor
                         (Settings.System.SCREEN_BRIGHTNESS), true,
                 brightnessObserver);
@@ -326,6 +332,7 @@ public abstract class BaseChatActivity extends ToolbarActivity {
                 getWindow().getDecorView().setVisibility(View.INVISIBLE);
             } else {
                 writeBrightness(savedBrightness);
+                writeBrightnessMode(savedBrightnessMode);
                 getWindow().getDecorView().setVisibility(View.VISIBLE);
 
             }
