@@ -20,7 +20,8 @@ class CallIdCallback implements ResponseCallback {
 
     @Override
     public void onFail(Exception e) {
-
+        DebugLog.debug("jf JutalkCallIdRequest failed :" + e);
+        chat.sessionId = null;
     }
 
 
