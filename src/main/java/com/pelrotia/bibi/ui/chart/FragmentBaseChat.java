@@ -116,7 +116,7 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
     @OnClick(R.id.scrollBottomTip)
     public void scrollToBottomViewMessage() {
         registerScreenshotObserver();
-        listView.setSelection(listView.getBottom());
+        listView.setSelection(listView.getCount() - 1);
     }
 
     public void showAnimatedIcon() {
@@ -251,9 +251,9 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
         DebugLog.debug("subHeight" + paddingHeight);
         DebugLog.debug("listViewHeight" + listHeight + "emptyFooterHeight" + emptyFooterHeight + "listHeight" + listView.getHeight());
         if (listHeight - emptyFooterHeight < listView.getHeight() - DensityUtils.dipToPx(getActivity(), 10)) {
-            listView.setSelectionFromTop(listView.getBottom(), paddingHeight);
+            listView.setSelectionFromTop(listView.getCount() - 1, paddingHeight);
         } else {
-            listView.setSelectionFromTop(listView.getBottom(), listView.getHeight() - DensityUtils.dipToPx(getActivity(), 10));
+            listView.setSelectionFromTop(listView.getCount() - 1, listView.getHeight() - DensityUtils.dipToPx(getActivity(), 10));
         }
     }
 
