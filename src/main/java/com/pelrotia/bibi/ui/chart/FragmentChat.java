@@ -316,7 +316,7 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
         for (Message msg : messages) {
             String msgId = msg.getMsgId();
             if (TextUtils.isEmpty(msgId)) {
-                break;
+                continue;
             }
             if (msgId.equals(message.getMsgId())) {
                 needDeleteMsg = msg;
