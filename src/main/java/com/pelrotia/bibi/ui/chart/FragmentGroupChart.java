@@ -223,7 +223,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
             }
             this.messages.addAll(messages);
             refreshAdapter();
-            listView.setSelection(listView.getBottom());
+            listView.setSelection(this.messages.size() + listView.getHeaderViewsCount() - 1);
             if (getPresenter().remainingCount() > 0) {
                 showAnimatedIcon();
             }
