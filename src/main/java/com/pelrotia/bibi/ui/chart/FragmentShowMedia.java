@@ -131,7 +131,7 @@ public class FragmentShowMedia extends BaseFragment implements DataLoadListener<
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Nothing happens until showMessage has set currentMessage. After that, becoming visible
-        // loads visitors and, for any content type other than 3, starts the video once.
+        // loads visitors and, for any content type other than 3, starts or resumes the video.
         if (getUserVisibleHint()) {
             userVisible = true;
             if (currentMessage != null) {
@@ -143,6 +143,8 @@ public class FragmentShowMedia extends BaseFragment implements DataLoadListener<
                             videoView.setVideoURI(Uri.fromFile(new File(message.getTempMediaId())));
                             prepared = true;
                             videoView.setOnPreparedListener(new PreparedListener(this));
+                            videoView.start();
+                        } else if (!videoView.isPlaying()) {
                             videoView.start();
                         }
                     }
@@ -229,10 +231,15 @@ public class FragmentShowMedia extends BaseFragment implements DataLoadListener<
             imageView.setLayoutParams(params);
             videoView.setLayoutParams(params);
 
-            // Playback starts 500 ms later through PlayTimerTask. timerTask is a single instance,
-            // and java.util.Timer accepts each TimerTask only once.
+            // Playback starts 500 ms later through a new PlayTimerTask, because java.util.Timer
+            // accepts each TimerTask only once.
             if (userVisible) {
                 LogUtils.i(position+"i---"+ System.currentTimeMillis());
+                if (timer == null) {
+                    timer = new Timer();
+                }
+                timerTask.cancel();
+                timerTask = new PlayTimerTask(this);
                 timer.schedule(timerTask, 500);
             }
 
