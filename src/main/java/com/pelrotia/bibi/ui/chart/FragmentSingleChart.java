@@ -106,7 +106,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
             // empty. This keeps the equals checks below off null.
             if (conversation.getRelationShip() == null) {
                 User user = UserCache.getInstance().getUser(remoteId);
-                if (!TextUtils.isEmpty(user.getRelationShip())) {
+                if (user != null && !TextUtils.isEmpty(user.getRelationShip())) {
                     conversation.setRelationShip(user.getRelationShip());
                 } else {
 
@@ -170,6 +170,9 @@ public class FragmentSingleChart extends FragmentBaseChat {
      */
     public void onEventMainThread(PairUpdateAllEvent event) {
         User user = UserCache.getInstance().getUser(remoteId);
+        if (user == null) {
+            return;
+        }
         displayName = user.getDisplayName();
         getActivity().setTitle(displayName);
         notifyHostActivity();
@@ -263,6 +266,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
             // first row after the saved ones.
             if (savedCount + measuredCount > adapter.getCount()) {
                 measuredCount = 0;
+                accumulatedHeight = 0;
             }
             startPosition += measuredCount;
             int totalCount = adapter.getCount();
@@ -314,7 +318,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
             registerMediaObserver();
 
 
-            listView.setSelection(listView.getBottom());
+            listView.setSelection(listView.getCount() - 1);
             int remainingCount = getPresenter().remainingCount();
             if (remainingCount > 0) {
                 showAnimatedIcon();
@@ -415,7 +419,8 @@ public class FragmentSingleChart extends FragmentBaseChat {
      */
     @Override
     public void onViewClick(View v) {
-        if (UserCache.getInstance().getUser(remoteId).getRelationShip().equals("both"))
+        User user = UserCache.getInstance().getUser(remoteId);
+        if (user != null && "both".equals(user.getRelationShip()))
 
             if (GuideTips.canShowTip(8)) {
                 onTextChanged(getString(R.string.love_tips));
