@@ -88,7 +88,7 @@ public class FragmentVideoChat extends FragmentChat {
             messages.addAll(dataList);
             refreshMessages();
         }
-        listView.setSelection(listView.getBottom());
+        listView.setSelection(listView.getCount() - 1);
         getSavedPresenter().updateTimeRange(messages);
     }
 
