@@ -131,8 +131,8 @@ public class GroupChatListView extends AutoLoadHeaderListView {
                         }
                         break;
                 }
-                // Every event is consumed while this gesture is handled, so the list does not
-                // scroll.
+                // The list also receives every event, so it can scroll back and handle item clicks.
+                super.onTouchEvent(ev);
                 return true;
             } else {
                 LogUtils.d("不走ontouch了");
@@ -315,7 +315,7 @@ public class GroupChatListView extends AutoLoadHeaderListView {
      */
     private void createBlackHoleView() {
         if (blackHoleImage != null) {
-            blackHoleContainer.removeView(blackHoleImage);
+            blackHoleContainer.removeView(blackHoleFrame);
         }
         blackHoleImage = new ImageView(getContext());
 
