@@ -33,6 +33,8 @@ public class ItemViewAudioContent extends LinearLayout implements MediaLoadListe
 
     Message currentMessage;
 
+    private Message loadingMessage;
+
     @Bind(R.id.play_view)
     ImageView playView;
     @Bind(R.id.btn_play)
@@ -55,6 +57,7 @@ public class ItemViewAudioContent extends LinearLayout implements MediaLoadListe
         if (isStopMsg) {
             return;
         }
+        loadingMessage = currentMessage;
         MessageMediaManager.getInstance().loadMedia(currentMessage, this);
     }
 
@@ -176,9 +179,9 @@ public class ItemViewAudioContent extends LinearLayout implements MediaLoadListe
      */
     @Override
     public void onProgress(float percentage) {
-        if (currentMessage.getMediaStatus() != 1) {
-            currentMessage.setMediaStatus(1);
-            EventBus.getDefault().post(currentMessage);
+        if (loadingMessage.getMediaStatus() != 1) {
+            loadingMessage.setMediaStatus(1);
+            EventBus.getDefault().post(loadingMessage);
         }
 
     }
