@@ -56,6 +56,9 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public void open() {
+        if (hideHandler != null) {
+            hideHandler.removeCallbacksAndMessages(null);
+        }
         // The listener is told immediately, while the slide is still animating.
         dragHelper.smoothSlideViewTo(contentView, menuView.getWidth(), 0);
         ViewCompat.postInvalidateOnAnimation(this);
@@ -70,11 +73,13 @@ public class SwipeLayout extends FrameLayout {
         ViewCompat.postInvalidateOnAnimation(this);
 
         if (listener != null) {
-            Handler handler = new Handler();
+            if (hideHandler == null) {
+                hideHandler = new Handler();
+            }
             // On close, the listener is reached through SwipeHideRunnable after 300 ms, so it runs
             // after the slide. The Handler binds to the calling thread's looper, so close() must
             // be called on a thread that has one.
-            handler.postDelayed(new SwipeHideRunnable(this), 300);
+            hideHandler.postDelayed(new SwipeHideRunnable(this), 300);
         }
     }
 
@@ -104,6 +109,8 @@ public class SwipeLayout extends FrameLayout {
     public boolean opened;
 
     SaveToggleListener listener;
+
+    private Handler hideHandler;
 
     private final double dragThreshold = 200;
 
