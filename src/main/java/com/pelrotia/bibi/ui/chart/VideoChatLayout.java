@@ -53,9 +53,10 @@ public class VideoChatLayout extends CustomInsetsFrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
 
         dragHelper.processTouchEvent(event);
-        // The drag helper sees every event. The superclass's return value decides whether the rest
-        // of the gesture arrives.
-        return super.onTouchEvent(event);
+        // The drag helper sees every event. Returning true keeps the rest of the gesture arriving,
+        // even when the superclass does not consume it.
+        super.onTouchEvent(event);
+        return true;
     }
 
 
