@@ -118,7 +118,9 @@ public class FragmentSelectFriends extends BaseFragment implements LoadCallback<
     public void onLoadError(AsyncLoader loader, Exception exception, LoadType loadType) {
         ToastManager.getInstance().hideLoading();
         ToastManager.getInstance().showError(exception);
-        listView.changeFooterView(adapter.getCount());
+        if (listView != null) {
+            listView.changeFooterView(adapter.getCount());
+        }
     }
 
     public List<String> getCheckedIds() {
