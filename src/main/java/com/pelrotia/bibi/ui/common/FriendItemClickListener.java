@@ -33,6 +33,7 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
                 // its duplicate rows.
                 item.setIsChecked(!item.getIsChecked());
                 fragment.updateSelection(item);    //更新数据
+                fragment.selectedCount = fragment.getCheckedIds().size();
             } else {
                 fragment.adapter.notifyDataSetChanged();
             }
