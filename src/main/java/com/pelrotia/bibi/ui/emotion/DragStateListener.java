@@ -21,6 +21,7 @@ class DragStateListener implements OnDragListener {
 
     @Override
     public void onDragStart(int pos) {
+        overlapping = false;
         fragment.viewAbove.setVisibility(View.GONE);
     }
 
