@@ -181,7 +181,7 @@ public class FragmentEditEmotion extends BaseFragment implements LoadCallback<Li
                     Emotion emotion = JsonUtils.getInstance().fromJson(dragEmotion.toJson(), Emotion.class);
                     mineEmotions.add(emotion);
                     ItemViewMineEmotion emotionView = createEmotionView(emotion);
-                    draggableGridView.addView(emotionView, targetPosition);
+                    draggableGridView.addView(emotionView);
                     dragEmotionView.setVisibility(View.INVISIBLE);
                     dragEmotion.setIsUse(true);
                     maskView.setAlpha(1.0f);
@@ -202,7 +202,13 @@ public class FragmentEditEmotion extends BaseFragment implements LoadCallback<Li
                 } else {
                     // The occupant is overwritten: the list entry and the view at targetPosition
                     // are both replaced.
-                    Collections.replaceAll(mineEmotions,  mineEmotions.get(targetPosition), emotion);
+                    Emotion replaced = mineEmotions.get(targetPosition);
+                    Collections.replaceAll(mineEmotions,  replaced, emotion);
+                    for (Emotion e : adapter.getData()) {
+                        if (e.getId().equals(replaced.getId())) {
+                            e.setIsUse(false);
+                        }
+                    }
 
                     draggableGridView.removeViewAt(targetPosition);
                     draggableGridView.addView(emotionView, targetPosition);
@@ -242,8 +248,8 @@ public class FragmentEditEmotion extends BaseFragment implements LoadCallback<Li
     }
 
     /**
-     * The two loaders may finish in either order. onLoadSuccess skips marking while mineEmotions
-     * is still null.
+     * The two loaders may finish in either order. onLoadSuccess marks used emotions when either
+     * one finishes, so the second to finish applies the marks.
      */
     @Override
     public void loadData() {
@@ -255,6 +261,8 @@ public class FragmentEditEmotion extends BaseFragment implements LoadCallback<Li
     @Override
     public void onLoadSuccess(AsyncLoader loader, List<Emotion> data, LoadType loadType) {
         if (loader instanceof MyEmotionsTask) {
+            markUsedEmotions(data, adapter.getData());
+            adapter.notifyDataSetChanged();
             addEmotionViews(data);
             mineEmotions = data;
         }
