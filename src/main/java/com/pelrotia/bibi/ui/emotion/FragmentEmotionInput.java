@@ -58,7 +58,10 @@ public class FragmentEmotionInput extends BaseFragment implements LoadCallback<L
     public void initView() {
         if (loader == null) {
             loader = new MyEmotionsTask(this, getContext());
+        } else {
+            loader.loadCacheAsync();
         }
+        EventBus.getDefault().register(this);
 
         if (adapter == null) {
             adapter = new EmotionInputAdapter(this, getContext());
@@ -126,7 +129,6 @@ public class FragmentEmotionInput extends BaseFragment implements LoadCallback<L
     @Override
     public void loadData() {
         loader.loadCacheAsync();
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -144,6 +146,7 @@ public class FragmentEmotionInput extends BaseFragment implements LoadCallback<L
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
