@@ -81,6 +81,8 @@ public class ItemViewMineEmotion extends RelativeLayout{
         RelativeLayout.LayoutParams rp = (LayoutParams) lp;
         DensityUtils.dp2px(getContext(), 50.0f);
         DensityUtils.dp2px(getContext(), 50.0f);
+        rp.width = w;
+        rp.height = w;
 
         image.setLayoutParams(rp);
     }
