@@ -11,7 +11,7 @@ class MineEmotionLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if(item.listener != null && !this.item.emotion.isUse()) {
+        if(item.listener != null && item.emotion != null && !this.item.emotion.isUse()) {
             item.listener.onEmotionLongPress(item, item.emotion);
         }
         return true;
