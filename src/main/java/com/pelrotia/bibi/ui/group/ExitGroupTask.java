@@ -49,7 +49,5 @@ class ExitGroupTask extends DialogAsyncTask {
     protected void onException(Exception e) {
         super.onException(e);
         ToastManager.getInstance().showError(e);
-        // The group is dropped from GroupCache even when the request fails.
-        GroupCache.getInstance().removeGroup(parent.activity.group);
     }
 }
