@@ -29,13 +29,15 @@ public class ItemViewSearchUser extends RelativeLayout {
     }
 
     /**
-     * A null user (no match) shows the not-found text; a null display name leaves the text view as it was.
+     * A null user (no match) shows the not-found text; a null display name clears the text.
      */
     public void bindUser(User user) {
         if (user == null) {
             userNameView.setText(R.string.msg_search_user_empty);
         } else if (user.getDisplayName() != null) {
             userNameView.setText(user.getDisplayName());
+        } else {
+            userNameView.setText("");
         }
     }
 

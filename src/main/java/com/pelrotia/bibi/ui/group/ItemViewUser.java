@@ -29,12 +29,14 @@ public class ItemViewUser extends RelativeLayout {
     }
     
     /**
-     * A null display name leaves the old text in place. A reused view can then still show the
+     * A null display name clears the text, so a reused view does not show the
      * previous user's name.
      */
     public void bindUser(User user){
     	if(user.getDisplayName()!=null)
     		userNameView.setText(user.getDisplayName());
+    	else
+    		userNameView.setText("");
     }
     
     /**
