@@ -21,8 +21,8 @@ public class ActivityWechatGuide extends ActivityBaseGuide {
   private ListView listView;
 
   @Override
-  public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-    super.onCreate(savedInstanceState, persistentState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Inflated with no parent, so its root layout params only apply once the pager adds it.
     headerView = LayoutInflater.from(this).inflate(R.layout.list_header_wechat_guide, null);
     listView = (ListView) headerView.findViewById(R.id.list);
