@@ -128,6 +128,7 @@ public class ItemViewMainMine extends BaseItemView<User> {
                 Avatar avatar = AvatarCache.getInstance().getAvatar(user.getAvatarId());
                 com.bumptech.glide.Glide.with(getContext()).load(new File(avatar.getAvatarFileFile())).into(avtarImg);
             } else {
+                com.bumptech.glide.Glide.clear(avtarImg);
                 avtarImg.setImageResource(R.drawable.default_avatar_0);
             }
 

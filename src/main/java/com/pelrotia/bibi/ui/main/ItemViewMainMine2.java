@@ -140,6 +140,7 @@ public class ItemViewMainMine2 extends BaseItemView<User> {
             Avatar avatar = AvatarCache.getInstance().getAvatar(user.getAvatarId());
             com.bumptech.glide.Glide.with(getContext()).load(new File(avatar.getAvatarFileFile())).placeholder(R.drawable.default_avatar_0).into(avtarImg);
         } else {
+            com.bumptech.glide.Glide.clear(avtarImg);
             avtarImg.setImageResource(R.drawable.default_avatar_0);
         }
     }
