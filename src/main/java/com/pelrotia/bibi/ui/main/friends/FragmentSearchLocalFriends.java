@@ -41,6 +41,7 @@ public class FragmentSearchLocalFriends extends BaseFragment implements LoadCall
     ContactSearchLoader presenter;
     EditText searchEdit;
     SearchUserProfileRequest searchRequest;
+    private SearchTextWatcher searchTextWatcher;
 
     @OnClick({R.id.text})
     public void textClick() {
@@ -79,7 +80,11 @@ public class FragmentSearchLocalFriends extends BaseFragment implements LoadCall
 
     private void initSearchBox() {
         KeyboardUtils.showKeyboard(getActivity(), this.searchEdit);
-        this.searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+        if (this.searchTextWatcher != null) {
+            this.searchEdit.removeTextChangedListener(this.searchTextWatcher);
+        }
+        this.searchTextWatcher = new SearchTextWatcher(this);
+        this.searchEdit.addTextChangedListener(this.searchTextWatcher);
     }
 
     void searchById(String id) {
@@ -111,6 +116,10 @@ public class FragmentSearchLocalFriends extends BaseFragment implements LoadCall
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.searchEdit != null && this.searchTextWatcher != null) {
+            this.searchEdit.removeTextChangedListener(this.searchTextWatcher);
+            this.searchTextWatcher = null;
+        }
         ButterKnife.unbind(this);
     }
 
@@ -119,7 +128,7 @@ public class FragmentSearchLocalFriends extends BaseFragment implements LoadCall
         ToastManager.getInstance().dismissLoading();
         // A null list keeps the old results. A non-null list replaces them, so an empty list
         // clears them.
-        if (items != null) {
+        if (items != null && this.flowLayout != null) {
             if (this.flowLayout.getChildCount() > 0) {
                 this.flowLayout.removeAllViews();
             }
