@@ -268,7 +268,7 @@ public class FragmentUserProfile extends BaseFragment {
         if ("EVENT_UPDATE_ALL".equals(event.key)) {
             // Refreshes only when this user's id is among the updated ones. The tvName check skips
             // a view that is already unbound.
-            if (event.value.contains(this.user.getId())) {
+            if (event.value.contains(this.userId)) {
                 this.user = UserCache.getInstance().getUser(this.userId);
                 if (this.tvName != null && !getActivity().isFinishing()) {
                     refreshUserInfo();
