@@ -32,8 +32,8 @@ class SearchTextWatcher implements TextWatcher {
         fragment.refreshSearchResults();
         if(text.toString().trim().length()<5||text.toString().trim().length()>10){
             fragment.hideSearchHint();
-        }else if(StringUtil.isInteger(text.toString())){
-            fragment.searchById(text.toString());
+        }else if(StringUtil.isInteger(text.toString().trim())){
+            fragment.searchById(text.toString().trim());
         }else{
             fragment.hideSearchHint();
         }
