@@ -103,9 +103,10 @@ public class ActivitySettingVoiceRecord extends ToolbarActivity implements Setti
     }
 
     private void testMicrophone() {
+        MediaRecorder recorder = null;
         try {
             File recFile = new File(MediaPaths.getTempRecordPath(this));
-            MediaRecorder recorder = new MediaRecorder();
+            recorder = new MediaRecorder();
             recorder.setOnErrorListener(new RecorderErrorListener(this));
 
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -123,6 +124,10 @@ public class ActivitySettingVoiceRecord extends ToolbarActivity implements Setti
             FileUtils.deleteFile(recFile);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (recorder != null) {
+                recorder.release();
+            }
         }
     }
 
@@ -293,6 +298,10 @@ public class ActivitySettingVoiceRecord extends ToolbarActivity implements Setti
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (recorder != null) {
+            recorder.cancel();
+        }
 
         if (recordFile != null && recordFile.exists()) {
             // The same local copy is made as in completeRecording, and the task runs on its own
