@@ -41,6 +41,7 @@ class DisturbSaveCallback implements ResponseCallback {
     @Override
     public void onFail(Exception e) {
         // On failure nothing is stored and the screen stays open.
+        ToastManager.getInstance().dismissLoading();
         ToastManager.getInstance().showError(e);
     }
 }

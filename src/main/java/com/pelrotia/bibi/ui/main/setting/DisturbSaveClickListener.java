@@ -21,8 +21,7 @@ class DisturbSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the activity's values as they are at click time.
         MuteSwitchRequest request = new MuteSwitchRequest(activity.savedMuteEnabled, activity.savedStartHour, activity.savedEndHour);
-        // The loading indicator shows before the request starts. DisturbSaveCallback dismisses it
-        // on success.
+        // The loading indicator shows before the request starts. DisturbSaveCallback dismisses it.
         ToastManager.getInstance().showLoading(activity);
         request.execute(activity, new DisturbSaveCallback(this));
         // The dialog closes at once, without waiting for the response.
