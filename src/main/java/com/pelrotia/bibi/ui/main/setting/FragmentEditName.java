@@ -27,16 +27,15 @@ public class FragmentEditName extends BaseFragment {
 
     /**
      * This initializer runs when the fragment is constructed, before it is attached, so
-     * getContext() is evaluated at that point.
+     * the user id is appended later, when the QR code is requested.
      */
-    private final String qrUrl = AppConfig.getApiHost() + "/api/user/profile/qrcode?id="
-            + AccountManager.getUserId(getContext());
+    private final String qrUrl = AppConfig.getApiHost() + "/api/user/profile/qrcode?id=";
 
     @OnClick(R.id.qrCode)
     public void qrCodeClick() {
         // Uses account, which initData sets.
         String tip = account.getUser().getDisplayName() + ":  " +  account.getUser().getId();
-        new PopupBuilder(getContext()).setContent(qrUrl,tip).create();
+        new PopupBuilder(getContext()).setContent(qrUrl + AccountManager.getUserId(getContext()),tip).create();
     }
 
 
