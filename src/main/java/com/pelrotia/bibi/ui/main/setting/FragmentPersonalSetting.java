@@ -125,7 +125,7 @@ public class FragmentPersonalSetting extends BaseFragment {
         }else {
             account = AppContext.getInstance().getAccount(getContext());
 
-            if (tv_user_name != null && account != null){
+            if (tv_user_name != null && account != null && account.getUser() != null){
                 tv_user_name.setText(account.getUser().getDisplayName());
             }
         }
