@@ -110,7 +110,7 @@ public class FragmentSetting extends BaseFragment {
     public void onEventMainThread(AccountUpdateEvent event) {
         account = AccountManager.getInstance().getAccount(getContext());
         // The reload may return null, in which case the name is left unchanged.
-        if (tvName != null && account != null)
+        if (tvName != null && account != null && account.getUser() != null)
             tvName.setText(account.getUser().getDisplayName());
 
     }
