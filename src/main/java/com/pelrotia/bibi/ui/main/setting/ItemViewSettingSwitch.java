@@ -53,7 +53,10 @@ public class ItemViewSettingSwitch extends ItemViewSetting {
             setOnClickListener(data.getPrimaryClickListener());
             // The row and the switch share one listener, so tapping either runs the same action.
             viewSwitch.setOnClickListener(data.getPrimaryClickListener());
-        } else setOnClickListener(null);
+        } else {
+            setOnClickListener(null);
+            viewSwitch.setOnClickListener(null);
+        }
 
         if (!TextUtils.isEmpty(data.getTitle()))
             viewTitle.setText(data.getTitle());
