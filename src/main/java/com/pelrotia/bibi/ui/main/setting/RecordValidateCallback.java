@@ -54,6 +54,7 @@ class RecordValidateCallback implements ResponseCallback {
 	public void onFail(Exception e) {
 		// Sets attemptCount to 20 and does not call pollStatus, so a failed poll ends polling.
 		activity.attemptCount = 20;
+		activity.tvRecordStatus.setText("识别失败请重试");
 	}
 
 	final ActivitySettingVoiceRecord activity;

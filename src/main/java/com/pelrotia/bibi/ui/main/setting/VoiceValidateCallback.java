@@ -49,6 +49,7 @@ class VoiceValidateCallback implements ResponseCallback {
 		// A failed poll sets pollCount to 20 and does not call pollRegister again, so polling
 		// stops here.
 		activity.pollCount = 20;
+		activity.tvRecordStatus.setText("识别失败请重试");
 	}
 
 	final ActivitySettingVoice activity;
