@@ -39,6 +39,7 @@ public class ActivityAudioRecorder extends RevealActivity {
         remoteId = getIntent().getStringExtra("remote_id");
         if (TextUtils.isEmpty(remoteId)) {
             startReveal(startPoint);
+            return;
         }
         if (!PermissionChecker.hasRecordPermission()) {
             ToastManager.getInstance().show("请现在设置中打开录音权限", 0);
