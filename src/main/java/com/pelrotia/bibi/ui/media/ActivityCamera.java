@@ -302,8 +302,17 @@ public class ActivityCamera extends DataReturnActivity {
         if (mediaRecorder != null) {
             mediaRecorder.setOnInfoListener(null);
             mediaRecorder.setOnErrorListener(null);
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mediaRecorder.release();
             mediaRecorder = null;
+        }
+        if (cameraThread != null) {
+            cameraThread.quit();
+            cameraThread = null;
         }
         if (wakeLock != null) {
             wakeLock.release();
@@ -368,8 +377,10 @@ public class ActivityCamera extends DataReturnActivity {
             return;
         }
         // 初始化相机线程
-        cameraThread = new HandlerThread(THREAD_NAME);
-        cameraThread.start();
+        if (cameraThread == null || !cameraThread.isAlive()) {
+            cameraThread = new HandlerThread(THREAD_NAME);
+            cameraThread.start();
+        }
 
         cameraHandler = new Handler(cameraThread.getLooper());
         // 打开相机
@@ -393,7 +404,7 @@ public class ActivityCamera extends DataReturnActivity {
         // preview size set on the camera.
         YuvImage image = new YuvImage(data, ImageFormat.NV21, previewWidth, previewHeight, null);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         Bitmap bmp = null;
         try {
             File file = new File(photoPath);
@@ -430,11 +441,20 @@ public class ActivityCamera extends DataReturnActivity {
             bmp.recycle();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        // If saving fails, this returns the previous path, which is null before any photo is
-        // taken.
+        // If saving fails, this returns null.
         return this.photoPath;
     }
 
@@ -547,9 +567,10 @@ public class ActivityCamera extends DataReturnActivity {
      * Records for an instant and stops, to probe the microphone. Any failure is only logged.
      */
     private void testAudioRecorder() {
+        MediaRecorder recorder = null;
         try {
             File recordTest = new File(MediaPaths.getAudioTestPath(this));
-            final MediaRecorder recorder = new MediaRecorder();
+            recorder = new MediaRecorder();
             recorder.setOnErrorListener(new AudioTestErrorListener(this));
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
@@ -561,6 +582,10 @@ public class ActivityCamera extends DataReturnActivity {
             FileUtils.deleteFile(recordTest);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (recorder != null) {
+                recorder.release();
+            }
         }
     }
 
@@ -575,7 +600,12 @@ public class ActivityCamera extends DataReturnActivity {
         if (mediaRecorder != null) {
             mediaRecorder.setOnInfoListener(null);
             mediaRecorder.setOnErrorListener(null);
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mediaRecorder.release();
             mediaRecorder = null;
         }
 
@@ -641,6 +671,18 @@ public class ActivityCamera extends DataReturnActivity {
             recordState = STATE_RECORDING;
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaRecorder != null) {
+                mediaRecorder.setOnInfoListener(null);
+                mediaRecorder.setOnErrorListener(null);
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
+            try {
+                camera.lock();
+            } catch (Exception lockError) {
+                lockError.printStackTrace();
+            }
+            ToastManager.getInstance().show("录制失败");
         }
     }
 
@@ -758,7 +800,7 @@ public class ActivityCamera extends DataReturnActivity {
                 rootLayout.removeView(cameraPreview);
                 cameraPreview = null;
             }
-            // openCamera starts a new camera thread each time it is called.
+            // openCamera reuses the camera thread while it is alive.
             openCamera();
         }
     }
@@ -876,10 +918,10 @@ public class ActivityCamera extends DataReturnActivity {
                 mediaRecorder.setPreviewDisplay(null);
                 try {
                     mediaRecorder.stop();
-                    mediaRecorder.release();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                mediaRecorder.release();
                 mediaRecorder = null;
                 new Handler().postDelayed(new ReleaseRecorderTask(this), 300);
             }
