@@ -279,7 +279,14 @@ public class ActivityImagePreview extends DataReturnActivity
 			// GPUImageView 1.3.0 cannot save to a path: the filtered image is written here, then the callback runs.
 			try
 			{
-				this.gpuImageView.getGPUImage().getBitmapWithFilterApplied().compress(Bitmap.CompressFormat.JPEG, 100, new java.io.FileOutputStream(outputPath));
+				java.io.FileOutputStream out = new java.io.FileOutputStream(outputPath);
+				try
+				{
+					this.gpuImageView.getGPUImage().getBitmapWithFilterApplied().compress(Bitmap.CompressFormat.JPEG, 100, out);
+				} finally
+				{
+					out.close();
+				}
 			} catch (java.io.IOException e)
 			{
 				e.printStackTrace();
@@ -526,13 +533,13 @@ public class ActivityImagePreview extends DataReturnActivity
 		ButterKnife.bind(this);
 		SoftKeyboardResizer.attach(this, new ImagePreviewKeyboardListener(this));
 
-		if (TextUtils.isEmpty(imagePath))
-		{
-			finish();
-		}
 		if (instance != null && this.imagePath == null)
 		{
 			imagePath = instance.getString("KEY_IMAGE_PATH");
+		}
+		if (TextUtils.isEmpty(imagePath))
+		{
+			finish();
 		}
 
 		// Filters are loaded once per instance.
