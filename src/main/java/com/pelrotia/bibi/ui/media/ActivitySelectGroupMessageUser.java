@@ -101,9 +101,6 @@ public class ActivitySelectGroupMessageUser extends ToolbarActivity {
     selectFriendsFragment = new FragmentSelectFriends();
     selectFriendsFragment.setSelectionListener(new SelectUserRefreshListener(this));
     selectFriendsFragment.singleChoice = single;
-    selectFriendsFragment.selectedFriendIds = filePath;
-    selectFriendsFragment.selectedNames = from;
-    selectFriendsFragment.selectedDisplayNames = duration;
     selectFriendsFragment.enableSearch = true;
     selectFriendsFragment.showOnline = true;
     // replace() removes any fragment already in fragment_container.
