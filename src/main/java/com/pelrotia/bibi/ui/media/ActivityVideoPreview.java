@@ -94,6 +94,7 @@ public class ActivityVideoPreview extends DataReturnActivity {
     ButterKnife.bind(this);
     if (TextUtils.isEmpty(this.videoPath)) {
       finish();
+      return;
     }
 
     // Both stay 0 when no width was passed. Height is parsed only when a width is present.
@@ -112,7 +113,9 @@ public class ActivityVideoPreview extends DataReturnActivity {
       // Keeps the aspect ratio at full screen width. For example, 640x480 on a 1080 px screen
       // gives 480*1080/640 = 810. The multiplication comes first, so the integer result is not cut
       // to 0.
-      videoView.mVideoHeight = h * DensityUtils.getScreenWidth(this) / w;
+      if (w != 0) {
+        videoView.mVideoHeight = h * DensityUtils.getScreenWidth(this) / w;
+      }
       try {
         videoView.setVideoURI(Uri.fromFile(new File(videoPath)));
         videoView.setEnabled(true);
