@@ -36,6 +36,7 @@ public class AudioPlayer {
     private static AudioManager audioManager;
     private static boolean sensorOn = false;
     public static void play(Message message) {
+        paused = false;
         // Passing the same instance that is already playing toggles it off instead of restarting
         // it.
         if (playingMessage == message && mediaPlayer != null && mediaPlayer.isPlaying()) {
