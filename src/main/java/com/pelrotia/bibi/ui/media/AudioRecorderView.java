@@ -116,7 +116,7 @@ public class AudioRecorderView extends FrameLayout {
     super.onFinishInflate();
     ButterKnife.bind(this);
     DebugLog.debug("AudioRecorderView onFinishInflate");
-    // Registered here and removed in notifyRecorderEnd().
+    // Registered here and removed in notifyRecorderEnd() or onDetachedFromWindow().
     ChatSwipeLayout.GestureBridge.getInstance().addListener(gestureListener);
     setEnabled(false);
     layoutRect = new Rect();
@@ -129,6 +129,9 @@ public class AudioRecorderView extends FrameLayout {
   public void showRecordingAnimation() {
     // Recording starts before the circle animations.
     startRecorder();
+    if (recorder == null) {
+      return;
+    }
     animateCircle(circleView1);
     animateCircle(circleView2);
     animateCircle(circleView3);
@@ -220,6 +223,7 @@ public class AudioRecorderView extends FrameLayout {
     recording = false;
     if (recorder != null) {
       recorder.reset();
+      recorder.release();
       recorder = null;
     }
     if (timer != null) {
@@ -253,9 +257,12 @@ public class AudioRecorderView extends FrameLayout {
     } catch (IllegalStateException e) {
       e.printStackTrace();
       // A state error ends the recording at once.
+      releaseRecorder();
       finishRecording();
     } catch (IOException e) {
       e.printStackTrace();
+      releaseRecorder();
+      finishRecording();
     }
   }
 
@@ -296,6 +303,7 @@ public class AudioRecorderView extends FrameLayout {
     super.onDetachedFromWindow();
     // Stops polling and the timer when the view leaves the window.
     releaseRecorder();
+    ChatSwipeLayout.GestureBridge.getInstance().removeListener(gestureListener);
   }
 
   private Drawable tintDrawable(Drawable drawable, int color) {
