@@ -86,7 +86,7 @@ class CameraPreview extends SurfaceView implements
 
     public void surfaceDestroyed(SurfaceHolder holder) {
         try {
-            this.holder.addCallback(null);
+            this.holder.removeCallback(this);
             camera.camera.setPreviewCallbackWithBuffer(null);
             // The reference is nulled so startPreview, stopPreview and focusAt skip the released
             // camera. A RuntimeException here is ignored.
@@ -193,7 +193,8 @@ class CameraPreview extends SurfaceView implements
             focusAreas.add(new Camera.Area(focusRect, 1000));
             meteringAreas.add(new Camera.Area(meteringRect, 1000));
             // Focus areas are set only for the back camera.
-            if (camera.cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+            if (camera.cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK
+                    && parameters.getMaxNumFocusAreas() > 0) {
                 parameters.setFocusAreas(focusAreas);
             }
 
