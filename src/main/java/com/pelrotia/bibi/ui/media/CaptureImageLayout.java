@@ -85,6 +85,7 @@ public class CaptureImageLayout extends RelativeLayout {
         // offset. On such a drag the sticker's Y is stored and the UP event is intercepted.
         if (dragOffset > DensityUtils.dpToPx(getContext(), 20) ) {
           stickerView.inputEditText = (int)stickerView.getY();
+          dragOffset = 0f;
           return true;
         } else {
           dragOffset = 0f;
