@@ -64,6 +64,8 @@ public class ItemViewSelectRecommendUser extends RelativeLayout {
             } else {
                 textName.setText(user.getDisplayName().trim());
             }
+        } else {
+            textName.setText("");
         }
 
         // Header text is 14dp when the title holds Chinese and 15dp otherwise. The divider shows

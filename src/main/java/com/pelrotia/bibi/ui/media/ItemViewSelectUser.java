@@ -46,9 +46,11 @@ public class ItemViewSelectUser extends RelativeLayout {
 
     public void bindItem(SelectInfoInterface userInfo, boolean isRecommend, int position) {
 
-        // A null display string leaves the previous text, so a reused row keeps its old name.
+        // A null display string clears the previous text, so a reused row does not keep its old name.
         if (userInfo.getDisplayStr() != null) {
             textName.setText(userInfo.getDisplayStr().trim());
+        } else {
+            textName.setText("");
         }
         String firstName = userInfo.getGroupTitle();
         if (!TextUtils.isEmpty(firstName)) {
