@@ -2,6 +2,9 @@ package com.pelrotia.bibi.ui.media;
 
 import java.util.TimerTask;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.media.core.utils.AppUtils;
 
 class RecordTimerTask extends TimerTask {
@@ -17,7 +20,7 @@ class RecordTimerTask extends TimerTask {
         // Ticks 1 to 59 update the label. Tick 60 and any later tick finish recording instead, so
         // the label's last value is 59.
         if(this.recorderView.tickCount >= 60 ) {
-            AppUtils.getCurrentActivity().runOnUiThread(new StopRecordRunnable(this));
+            new Handler(Looper.getMainLooper()).post(new StopRecordRunnable(this));
         } else if(AppUtils.getCurrentActivity() != null) {
             AppUtils.getCurrentActivity().runOnUiThread(new UpdateTimeRunnable(this));
         }
