@@ -37,14 +37,14 @@ public class RippleLayout extends RelativeLayout {
 	private float radius = DEFAULT_RADIUS;
 
 	/**
-	 * duration, repeatCount and maxScale are set only from XML attributes. Without them they stay
-	 * 0, and calculateDelay then divides by zero and throws ArithmeticException.
+	 * duration, repeatCount and maxScale are read from XML attributes. Without them they keep the
+	 * same defaults that readAttributes uses.
 	 */
-	private int duration;
+	private int duration = DEFAULT_DURATION_TIME;
 
-	private int repeatCount;
+	private int repeatCount = REPEAT_COUNT;
 
-	private float maxScale;
+	private float maxScale = DEFAULT_SCALE;
 
 	private RelativeLayout.LayoutParams rippleParams;
 
