@@ -92,8 +92,15 @@ public class StickerContainerView extends FrameLayout {
                 snapshot(event);
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
-            case MotionEvent.ACTION_POINTER_UP:
                 if (active != null) snapshot(event);
+                return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (active != null) {
+                    snapshot(event);
+                    int keep = event.getActionIndex() == 0 ? 1 : 0;
+                    downX = event.getX(keep);
+                    downY = event.getY(keep);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (active == null) return false;
