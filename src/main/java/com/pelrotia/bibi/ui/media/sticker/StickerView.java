@@ -214,7 +214,7 @@ public class StickerView extends ImageView {
     }
 
     public void setTranslate(float dx, float dy) {
-        translateMatrix.postTranslate(dx,dy);
+        imageMatrix.postTranslate(dx,dy);
         invalidate();
     }
 
@@ -247,10 +247,10 @@ public class StickerView extends ImageView {
         Log.d(TAG, "midX : " + midX + " midY : " + midY);
 
 
-        stickerState.setX((float) Math.toRadians(rAngle));
-        stickerState.setY(bitmap.getWidth() * rScale / screenWidth);
-        stickerState.setRotation(midX / screenWidth);
-        stickerState.setScaleX(midY / screenWidth);
+        stickerState.setX(midX / screenWidth);
+        stickerState.setY(midY / screenWidth);
+        stickerState.setRotation((float) Math.toRadians(rAngle));
+        stickerState.setScaleX(bitmap.getWidth() * rScale / screenWidth);
         stickerState.setId(stickerId);
         if (mirrored){
             stickerState.setZIndex(1);
