@@ -48,6 +48,7 @@ public class ActivityVideoTest extends BaseActivity2 implements SurfaceHolder.Ca
 
     MediaPlayer mediaPlayer;
     MediaPlayer backupPlayer;
+    Surface surface;
     private List<FilterItem> clips;
     private VideoRecorder recorder;
 
@@ -84,7 +85,8 @@ public class ActivityVideoTest extends BaseActivity2 implements SurfaceHolder.Ca
         String path = "android.resource://" + getPackageName() + "/" + R.raw.media_video;
         try {
             mediaPlayer.setDataSource(this, Uri.parse(path));
-            mediaPlayer.setSurface(new Surface(renderer.getSurfaceTexture()));
+            surface = new Surface(renderer.getSurfaceTexture());
+            mediaPlayer.setSurface(surface);
             renderer.setRotation(Rotation.NORMAL, false, false);
             renderer.setOutputSize(720, 1280);
             renderer.setInputSize(720, 1280);
@@ -126,6 +128,10 @@ public class ActivityVideoTest extends BaseActivity2 implements SurfaceHolder.Ca
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        if (renderer == null) {
+            renderer = new VideoRenderer();
+            renderer.prepare((Object)null);
+        }
         renderer.setSurfaceView(playerGLView);
         startPlayback();
     }
@@ -154,6 +160,10 @@ public class ActivityVideoTest extends BaseActivity2 implements SurfaceHolder.Ca
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
         if (renderer != null) {
             renderer.release();
