@@ -130,7 +130,7 @@ public class BtnBgWaterWave extends RelativeLayout {
 		wave.width = maxRadio;
 		wave.alpha = MAX_ALPHA;
 		wave.xDown = this.getWidth() - DensityUtils.dip2px(getContext(), 30);
-		wave.yDown = this.getWidth() - DensityUtils.dip2px(getContext(), 30);
+		wave.yDown = this.getHeight() - DensityUtils.dip2px(getContext(), 30);
 		wave.paint = initPaint(wave.alpha, wave.width * 2);
 
 		// An empty list means no loop is running, so one is started below; otherwise the running
@@ -231,7 +231,7 @@ public class BtnBgWaterWave extends RelativeLayout {
 				wave.paint.setStrokeWidth(2 * wave.width);
 			} else {
 				// Finished waves are dropped and their paint released.
-				waveList.remove(i);
+				waveList.remove(i--);
 				wave.paint = null;
 			}
 		}
