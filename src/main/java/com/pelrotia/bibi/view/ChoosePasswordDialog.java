@@ -273,6 +273,7 @@ public class ChoosePasswordDialog implements View.OnClickListener {
                     passwordOne.setText("");
                     passwordTwo.setText("");
                     passwordThree.setText("");
+                    return;
                 }
                 passwordOne.setText("" + digits[0]);
                 passwordTwo.setText("" + digits[1]);
