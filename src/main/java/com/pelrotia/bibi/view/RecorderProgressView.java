@@ -123,7 +123,8 @@ public class RecorderProgressView extends View {
                 subRadius = progressStrokeWidth;
             }
             // Progress advances by the time elapsed since the previous frame
-            perProgress += (currentTime - initTime);
+            if (initTime != 0)
+                perProgress += (currentTime - initTime);
             if (perProgress > maxRecorderTime)
                 perProgress = maxRecorderTime;
         }
@@ -148,7 +149,7 @@ public class RecorderProgressView extends View {
     public void setCurrentState(State state) {
         currentState = state;
         if (state == State.PAUSE) {
-            perProgress = perSecProgress;
+            perSecProgress = perProgress;
         } else if (state == State.RESET) {
             perProgress = 0;
         }
