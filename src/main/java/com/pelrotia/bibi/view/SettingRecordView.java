@@ -29,7 +29,7 @@ public class SettingRecordView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         gestureDetector.onTouchEvent(event);
-        if (MotionEvent.ACTION_UP == event.getAction()) {
+        if (MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()) {
             setPressed(false);
             if (listener != null) {
                 listener.onEnd();
