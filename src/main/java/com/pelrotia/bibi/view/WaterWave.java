@@ -267,8 +267,8 @@ public class WaterWave extends RelativeLayout {
         paint.setAntiAlias(true);// 防止边缘的锯齿
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.FILL);
-        paint.setAlpha(alpha);
         paint.setColor(getResources().getColor(R.color.water));
+        paint.setAlpha(alpha);
         return paint;
     }
 
@@ -286,7 +286,7 @@ public class WaterWave extends RelativeLayout {
             // isStart protects the first frame after a start from removal and is cleared by the
             // first wave processed.
             if (!isStart && wave.isFinished) {
-                waveList.remove(index);
+                waveList.remove(index--);
                 wave.paint = null;
                 continue;
             }
