@@ -146,15 +146,16 @@ public class BallGestureDetectView extends RelativeLayout {
             @Override
             public void onSpringUpdate(Spring spring) {
                 double value = spring.getCurrentValue();
-                float x = (float) value;
-                //沿起点到原位置的直线计算y坐标
-                float y = targetY + (originY - targetY) * (x - targetX) / (originX - targetX);
+                float fraction = (float) value;
+                //沿起点到原位置的直线计算x、y坐标
+                float x = targetX + (originX - targetX) * fraction;
+                float y = targetY + (originY - targetY) * fraction;
                 btn.setY(y);
                 btn.setX(x);
             }
         });
-        spring.setCurrentValue(targetX);
-        spring.setEndValue(originX);
+        spring.setCurrentValue(0);
+        spring.setEndValue(1);
 
     }
 
