@@ -78,6 +78,9 @@ public class AutoLoadHeaderListView extends ListView implements AbsListView.OnSc
     public void enableHeaderLoading() {
         disableFooterLoading = false;
         if (mNoticeFootView != null) {
+            if (mNoticeFootView.getParent() == null) {
+                headerView.addView(mNoticeFootView);
+            }
             mNoticeFootView.setVisibility(View.VISIBLE);
         }
     }
@@ -201,6 +204,7 @@ public class AutoLoadHeaderListView extends ListView implements AbsListView.OnSc
     public void removeFooterLoadingView() {
         if (mNoticeFootView != null) {
             headerView.removeView(mNoticeFootView);
+            mNoticeFootView = null;
         }
     }
     
@@ -363,6 +367,8 @@ public class AutoLoadHeaderListView extends ListView implements AbsListView.OnSc
                 final float curY = ev.getY();
                 xDistance += Math.abs(curX - xLast);
                 yDistance += Math.abs(curY - yLast);
+                xLast = curX;
+                yLast = curY;
                 // Once horizontal movement exceeds vertical by more than 20dp, the list locks
                 // until UP or CANCEL.
                 if(xDistance - yDistance > DensityUtils.dpToPx(getContext(), 20.0F)){

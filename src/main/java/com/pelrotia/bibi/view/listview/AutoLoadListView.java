@@ -218,8 +218,10 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
     }
 
     public void removeFooterLoadingView() {
-        if (mNoticeFootView != null)
+        if (mNoticeFootView != null) {
             footerView.removeView(mNoticeFootView);
+            mNoticeFootView = null;
+        }
     }
 
     public void resetFooterView() {
@@ -364,8 +366,8 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
     }
 
     /**
-     * xLast and yLast hold the ACTION_DOWN point and are not updated on MOVE. Each MOVE adds its
-     * whole offset from that point, so the totals grow faster than the real path.
+     * xLast and yLast hold the last point seen. Each MOVE adds its step from there, so the totals
+     * follow the real path.
      */
     float xLast, yLast, xDistance, yDistance;
 
@@ -384,6 +386,8 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
 
                 xDistance += Math.abs(curX - xLast);
                 yDistance += Math.abs(curY - yLast);
+                xLast = curX;
+                yLast = curY;
                 // Locks once horizontal travel exceeds vertical travel by more than 20dp.
                 // Returning false then leaves the gesture to the child views.
                 if ((xDistance - yDistance) > (DensityUtils.dp2px(getContext(), 20.0F))) {

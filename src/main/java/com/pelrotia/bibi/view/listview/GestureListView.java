@@ -38,6 +38,8 @@ public class GestureListView extends AutoLoadListView {
 
                 xDistance += Math.abs(curX - xLast);
                 yDistance += Math.abs(curY - yLast);
+                xLast = curX;
+                yLast = curY;
                 if ((xDistance - yDistance) > (DensityUtils.dp2px(getContext(), 20.0F))) {
                     isLocked = true;
                 }
