@@ -65,6 +65,8 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
         disableFooterLoading = false;
 
         if (mNoticeFootView != null) {
+            if (mNoticeFootView.getParent() == null)
+                footerView.addView(mNoticeFootView);
             mNoticeFootView.setVisibility(VISIBLE);
         }
     }
@@ -255,7 +257,8 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
                     footerView.setVisibility(View.VISIBLE);
                 }
 
-                mNoticeFootView.stopLoading();
+                if (mNoticeFootView != null)
+                    mNoticeFootView.stopLoading();
                 isNoDateError = true;
             } else {
 
