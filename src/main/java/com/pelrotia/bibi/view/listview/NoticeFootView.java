@@ -95,7 +95,8 @@ public class NoticeFootView extends RelativeLayout {
         	mActionButton.setVisibility(GONE);
         else
         	mActionButton.setVisibility(VISIBLE);
-        mActionButton.setText(getResources().getString(textResId));
+        if(textResId != 0)
+        	mActionButton.setText(getResources().getString(textResId));
         mActionButton.setOnClickListener(listener);
         mLoadingBar.setVisibility(GONE);
     }
@@ -105,7 +106,8 @@ public class NoticeFootView extends RelativeLayout {
         	mMsgLine1.setVisibility(GONE);
         else
         	mMsgLine1.setVisibility(VISIBLE);
-        mMsgLine1.setText(getResources().getString(msgResId));
+        if(msgResId != 0)
+        	mMsgLine1.setText(getResources().getString(msgResId));
         mLoadingBar.setVisibility(GONE);
     }
 
@@ -114,8 +116,8 @@ public class NoticeFootView extends RelativeLayout {
         	mMsgLine2.setVisibility(GONE);
         else
         	mMsgLine2.setVisibility(VISIBLE);
-        mMsgLine2.setVisibility(VISIBLE);
-        mMsgLine2.setText(getResources().getString(msgResId));
+        if(msgResId != 0)
+        	mMsgLine2.setText(getResources().getString(msgResId));
         mLoadingBar.setVisibility(GONE);
     }
 
@@ -151,7 +153,6 @@ public class NoticeFootView extends RelativeLayout {
     		mMsgLine2.setVisibility(GONE);
     	else
     		mMsgLine2.setVisibility(VISIBLE);
-        mMsgLine2.setVisibility(VISIBLE);
         mMsgLine2.setText(text);
         mLoadingBar.setVisibility(GONE);
     }
