@@ -82,8 +82,13 @@ public class TcpConnection extends AbstractConnection {
             // an exception before it notifies.
             new Thread(new ConnectTask(this, socketArr, host, port, isCancel, exArr, lock)).start();
             synchronized (lock) {
+                long deadline = System.currentTimeMillis() + CONNECT_TIMEOUT;
+                long remaining = CONNECT_TIMEOUT;
                 try {
-                    lock.wait(CONNECT_TIMEOUT);
+                    while (socketArr[0] == null && exArr[0] == null && remaining > 0) {
+                        lock.wait(remaining);
+                        remaining = deadline - System.currentTimeMillis();
+                    }
                 } catch (InterruptedException e) {
                 }
             }
