@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
  */
 final class PacketReaderThread extends Thread {
     final PacketReader owner;
-    boolean running = true;
+    volatile boolean running = true;
     private DataInputStream input = null;
 
     public PacketReaderThread(PacketReader packetReader, DataInputStream in) {
@@ -42,11 +42,15 @@ final class PacketReaderThread extends Thread {
                     owner.dispatcher.dispatch((AbstractConnection) owner.connection, packet);
                 }
             } catch (Exception e) {
-                // Any failure stops this thread and reports it once to the connection.
+                // Any failure stops this thread. It is reported once to the connection unless the
+                // reader was already stopped on purpose.
+                boolean stoppedOnPurpose = !running || !owner.running;
                 e.printStackTrace();
                 running = false;
                 DebugLog.logException(e);
-                owner.connection.onConnectionError("packetreader stoped. threadid=" + getId() + ". ", e);
+                if (!stoppedOnPurpose) {
+                    owner.connection.onConnectionError("packetreader stoped. threadid=" + getId() + ". ", e);
+                }
             }
         }
     }
