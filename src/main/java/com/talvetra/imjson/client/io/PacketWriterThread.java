@@ -19,6 +19,7 @@ final class PacketWriterThread extends Thread {
 
     @Override
     public void run() {
+        boolean failed = false;
         try {
             while (running && writer.running) {
                 try {
@@ -33,8 +34,12 @@ final class PacketWriterThread extends Thread {
                         writer.output.flush();
                     }
                 } catch (Exception e) {
+                    if (!running) {
+                        break;
+                    }
                     e.printStackTrace();
                     running = false;
+                    failed = true;
                     // If close throws, the outer catch reports that exception instead of the
                     // original one.
                     writer.output.close();
@@ -46,12 +51,15 @@ final class PacketWriterThread extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
             running = false;
+            failed = true;
             if (writer.connection != null) {
                 writer.connection.onConnectionError("packetwriter stoped. thread id=" + getId() + ". ", e);
             }
         } finally {
-            // Any packets still queued are discarded whenever the thread exits.
-            writer.queue.clear();
+            // Any packets still queued are discarded when the thread fails or the writer stops.
+            if (failed || !writer.running) {
+                writer.queue.clear();
+            }
         }
     }
 
