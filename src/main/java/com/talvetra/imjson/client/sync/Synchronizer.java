@@ -68,7 +68,7 @@ public class Synchronizer implements Runnable {
     /**
      * 定时器
      */
-    private Timer timer = new Timer();
+    private Timer timer = null;
     /**
      * 是否在同步中
      */
@@ -166,12 +166,20 @@ public class Synchronizer implements Runnable {
 
         // A restart requested during this run triggers one more full sync, recursively, before
         // running is cleared.
-        if (restartRequested) {
+        boolean restart;
+        lock.lock();
+        try {
+            restart = restartRequested;
             restartRequested = false;
+            if (!restart) {
+                running = false;
+            }
+        } finally {
+            lock.unlock();
+        }
+        if (restart) {
             doSync();
         }
-
-        running = false;
     }
 
     /**
@@ -207,6 +215,10 @@ public class Synchronizer implements Runnable {
             stopped = true;
             // 取消超时任务
             scheduleTimeout(0);
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
             wakeup.signalAll();
             if (running) {
                 running = false;
@@ -269,6 +281,9 @@ public class Synchronizer implements Runnable {
             timer.purge();
         }
         if (delayMillis > 0) {
+            if (timer == null) {
+                timer = new Timer(true);
+            }
             timeoutTask = new SyncTimeoutTask(this);
             timer.schedule(timeoutTask, delayMillis);
         }
@@ -324,16 +339,21 @@ public class Synchronizer implements Runnable {
         // return false.
         boolean result = true;
         if (packet.getType() == 8) {
-            if (!running) {
-                stop();
-                running = true;
-                Thread t = new Thread(this);
-                t.setDaemon(true);
-                t.start();
-                restartRequested = false;
-            } else {
-                /*do later*/
-                restartRequested = true;
+            lock.lock();
+            try {
+                if (!running) {
+                    stop();
+                    running = true;
+                    Thread t = new Thread(this);
+                    t.setDaemon(true);
+                    t.start();
+                    restartRequested = false;
+                } else {
+                    /*do later*/
+                    restartRequested = true;
+                }
+            } finally {
+                lock.unlock();
             }
         } else {
             result = false;
