@@ -35,7 +35,7 @@ public abstract class IdGenerator {
 		char[] rid = new char[len];
 		for (int i = 0; i < rid.length; i++) {
 			// Digits appear twice in ID_CHARS, so they are drawn more often than letters.
-			rid[i] = ID_CHARS[random.nextInt(71)];
+			rid[i] = ID_CHARS[random.nextInt(ID_CHARS.length)];
 		}
 		return new String(rid);
 	}
