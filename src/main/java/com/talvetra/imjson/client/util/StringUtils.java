@@ -318,6 +318,10 @@ public class StringUtils {
             else
             {
                 sb.append("%u");
+                if (c < '\u1000')
+                {
+                    sb.append("0");
+                }
                 sb.append(Integer.toString(c, 16));
             }
         }
@@ -564,6 +568,8 @@ public class StringUtils {
                     {
                         escapedText.append(buffer, start, i - start);
                     }
+
+                    start = i;
 
                     // Check for already escaped &#nnn;
                     if ((length <= i + 5)
