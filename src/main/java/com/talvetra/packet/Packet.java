@@ -117,7 +117,7 @@ public class Packet implements Encodable, Serializable {
         data.putInt(PacketHeader.HEADER_SIZE + this.body.array().length);
         PacketHeader.write(header, data);
         data.putInt(this.body.array().length);
-        data.put(this.body);
+        data.put(this.body.array());
     }
 
     /** The id replies and acks are matched by. */
@@ -126,7 +126,7 @@ public class Packet implements Encodable, Serializable {
     }
 
     public int getTotalLength() {
-        return  PacketHeader.HEADER_SIZE + uid.length() + body.capacity();
+        return  PacketHeader.HEADER_SIZE + (uid == null ? 0 : uid.length()) + body.capacity();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class Packet implements Encodable, Serializable {
 		buffer.putInt(PacketHeader.HEADER_SIZE + eBody.array().length);
 		PacketHeader.write(this.header, buffer);
 		buffer.putInt(eBody.array().length);
-		buffer.put(eBody);
+		buffer.put(eBody.array());
 		return buffer.array();
 	}
 
