@@ -130,4 +130,20 @@ public class BaseRequestTest {
         await(pending);
         assertEquals(1201, pending.data.getErrorCode());
     }
+
+    @Test
+    public void unreadableReplyFailsOnTheMainThread() throws Exception {
+        reply = "Service Unavailable";
+        final Thread[] failedOn = new Thread[1];
+        Result<BaseModel> result = new Result<BaseModel>() {
+            public void onFail(Exception e) {
+                failedOn[0] = Thread.currentThread();
+                super.onFail(e);
+            }
+        };
+        new FriendRemoveRequest("u2").execute(RuntimeEnvironment.getApplication(), result);
+        await(result);
+        assertTrue(result.error != null);
+        assertEquals(Looper.getMainLooper().getThread(), failedOn[0]);
+    }
 }
