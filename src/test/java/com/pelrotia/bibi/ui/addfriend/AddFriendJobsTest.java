@@ -139,6 +139,14 @@ public class AddFriendJobsTest {
     }
 
     @Test
+    public void typedApplyMessageSurvivesRecreation() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(AppRouter.buildUserPreviewUrl(bob)), RuntimeEnvironment.getApplication(), ActivityApplyFriend.class);
+        org.robolectric.android.controller.ActivityController<ActivityApplyFriend> c = org.robolectric.Robolectric.buildActivity(ActivityApplyFriend.class, intent).setup();
+        c.get().editText.setText("Hello Bob");
+        assertEquals("Hello Bob", c.recreate().get().editText.getText().toString());
+    }
+
+    @Test
     public void pendingRequestsListAsNoticesAndARowOpensTheChat() throws Exception {
         AuthorUser cat = Peers.register(server, "Cat");
         Peers.call(bob.getSessionId(), new FriendApplyRequest(me.getId(), null, "我是 Bob", null));
