@@ -240,6 +240,16 @@ public class TabsTest {
     }
 
     @Test
+    public void localSearchOffersAPastedIdWithATrailingSpace() {
+        main();
+        ActivitySearchLocalFriend search = open(ActivitySearchLocalFriend.class);
+        ((EditText) search.findViewById(R.id.edit_search)).setText("12345 ");
+        TextView hint = (TextView) search.findViewById(R.id.text);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertEquals("添加流星号 12345", hint.getText().toString());
+    }
+
+    @Test
     public void editNameSavesOnServerAndUpdatesTheAccount() throws Exception {
         SettingsManager.getInstance().clearAccountSettings();
         final long start = System.currentTimeMillis();
