@@ -120,6 +120,16 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void filtersUnpackOnTheNextStartAfterAnUnzipThatDidNotFinish() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String root = BitmapAssetLoader.getRootPath(activity);
+        new File(root, BitmapAssetLoader.FILTER_DIR).mkdirs();
+        new File(root, "light_room_filters.zip.1").createNewFile();
+        Robolectric.buildIntentService(CopyAssetsToSDCard.class).create().handleIntent();
+        assertEquals(3, BitmapAssetLoader.loadFilters(activity).size());
+    }
+
+    @Test
     public void videoSentToManyCountsAsCameraSource() {
         MediaGroupDraft draft = new MediaGroupDraft();
         draft.setFilePath("/tmp/v.mp4");
