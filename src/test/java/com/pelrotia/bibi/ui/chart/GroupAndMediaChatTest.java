@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -23,6 +24,7 @@ import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,6 +58,7 @@ import com.pelrotia.bibi.ui.group.ActivityGroupChat;
 import com.pelrotia.bibi.ui.group.UserListAdapter;
 import com.pelrotia.bibi.ui.media.AudioPlayer;
 import com.pelrotia.bibi.ui.media.ImagePreviewSendInfo;
+import com.pelrotia.bibi.ui.media.SpeakerEvent;
 import com.pelrotia.bibi.ui.media.VideoPreviewInfo;
 import com.talvetra.bibi.remoting.protocol.BibiProtocol.ConnMeta;
 import com.talvetra.model.Conversation;
@@ -433,6 +436,21 @@ public class GroupAndMediaChatTest {
         tapPlay(list);
         screens.get(0).pause();
         assertEquals(5, status(chat, voice.getMsgId()));
+    }
+
+    @Test
+    public void earpieceOnAndOffKeepsTheUsersAutomaticBrightness() throws Exception {
+        AuthorUser ann = Peers.register(server, "Ann");
+        AuthorUser bob = Peers.register(server, "Bob");
+        Peers.befriend(ann, bob);
+        Peers.signIn(ann);
+        ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.System.putInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+        open(ActivitySingleChat.class, AppRouter.buildChatSingleUrl(bob.getId(), 0));
+        EventBus.getDefault().post(new SpeakerEvent(true));
+        EventBus.getDefault().post(new SpeakerEvent(false));
+        StartApp.idle();
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE));
     }
 
     @Test
