@@ -70,6 +70,10 @@ public class ActivityMobileInput extends ActivityBaseAuthor {
     private void setupEditorAction() {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // A hardware Enter comes here on key down and again on key up: it submits once.
+                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                    return true;
+                }
                 // Send, Done and Unspecified all submit, so the keyboard's action key works
                 // whatever IME action it reports. Returning true consumes the event.
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
