@@ -314,6 +314,35 @@ public class TabsTest {
         assertEquals(7, SettingsManager.getInstance().getAccountSettings().getInt("save_setting_sound_mute_time_end", 0));
     }
 
+    @Test
+    public void aTextOutsideQuietHoursThatEndTheSameDayIsNotifiedOnTheLockedScreen() throws Exception {
+        AuthorUser bob = Peers.register(server, "Bob");
+        befriend(bob);
+        launchSignedIn();
+        final com.pelrotia.bibi.system.settings.AccountSettings prefs = SettingsManager.getInstance().getAccountSettings();
+        wait("settings from the server", new Callable<Boolean>() {
+            public Boolean call() { return prefs.getLong("SAVE_SETTING_REFLESH_TIME", 0L) > 0; }
+        });
+        // Quiet hours 1-3 or 20-22, far from now.
+        int start = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) >= 12 ? 1 : 20;
+        prefs.put("save_setting_sound_mute_time_enable", true);
+        prefs.put("save_setting_sound_mute_time_start", start);
+        prefs.put("save_setting_sound_mute_time_end", start + 2);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        StartApp.idle();
+        TcpConnection bobPhone = phone(bob);
+        try {
+            text(bobPhone, bob, me, "hi");
+            final android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            wait("a notification", new Callable<Boolean>() {
+                public Boolean call() { return !shadowOf(nm).getAllNotifications().isEmpty(); }
+            });
+        } finally {
+            com.media.core.utils.AppUtils.appState = com.media.core.utils.AppUtils.stateForeground;
+            bobPhone.close();
+        }
+    }
+
     /** A friend's phone: the app's own IM transport signed in with that user's session. */
     static TcpConnection phone(AuthorUser user) throws Exception {
         TcpConnection link = Peers.imLink(server, user);
