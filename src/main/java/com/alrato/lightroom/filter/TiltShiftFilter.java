@@ -115,7 +115,7 @@ public class TiltShiftFilter extends GPUImageTwoInputFilter implements Transform
         setImageWidthAndHeightRatio(imageWidthAndHeightRatio);
     }
 
-    public void b(int textureId) {
+    public void setSecondTexture(int textureId) {
         runOnDraw(new InputTextureTask(this, textureId));
     }
 

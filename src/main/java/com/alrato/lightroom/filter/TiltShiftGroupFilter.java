@@ -23,9 +23,9 @@ public class TiltShiftGroupFilter extends GPUImageFilterGroup implements Transfo
     private OffsetFilter horizontalBlurPass;
     private OffsetFilter verticalBlurPass;
     // GPUImageFilterGroup 1.3.0 keeps its frame buffers and vertex buffers private: the passes use these.
-    private int[] x, y;
-    private final FloatBuffer z = buf(new float[]{-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f}),
-            A = buf(TextureRotationUtil.TEXTURE_NO_ROTATION), B = buf(TextureRotationUtil.getRotation(Rotation.NORMAL, false, true));
+    private int[] frameBuffers, frameBufferTextures;
+    private final FloatBuffer glCubeBuffer = buf(new float[]{-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f}),
+            glTextureBuffer = buf(TextureRotationUtil.TEXTURE_NO_ROTATION), glTextureFlipBuffer = buf(TextureRotationUtil.getRotation(Rotation.NORMAL, false, true));
 
     private static FloatBuffer buf(float[] f) {
         FloatBuffer b = ByteBuffer.allocateDirect(f.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
@@ -36,23 +36,23 @@ public class TiltShiftGroupFilter extends GPUImageFilterGroup implements Transfo
     @Override
     public void onOutputSizeChanged(int width, int height) {
         super.onOutputSizeChanged(width, height);
-        if (x != null) {
-            GLES20.glDeleteTextures(y.length, y, 0);
-            GLES20.glDeleteFramebuffers(x.length, x, 0);
+        if (frameBuffers != null) {
+            GLES20.glDeleteTextures(frameBufferTextures.length, frameBufferTextures, 0);
+            GLES20.glDeleteFramebuffers(frameBuffers.length, frameBuffers, 0);
         }
-        x = new int[mFilters.size() - 1];
-        y = new int[x.length];
-        for (int i = 0; i < x.length; i++) {
-            GLES20.glGenFramebuffers(1, x, i);
-            GLES20.glGenTextures(1, y, i);
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, y[i]);
+        frameBuffers = new int[mFilters.size() - 1];
+        frameBufferTextures = new int[frameBuffers.length];
+        for (int i = 0; i < frameBuffers.length; i++) {
+            GLES20.glGenFramebuffers(1, frameBuffers, i);
+            GLES20.glGenTextures(1, frameBufferTextures, i);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, frameBufferTextures[i]);
             GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
             GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
             GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
             GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
             GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, x[i]);
-            GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, y[i], 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBuffers[i]);
+            GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, frameBufferTextures[i], 0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         }
@@ -61,11 +61,11 @@ public class TiltShiftGroupFilter extends GPUImageFilterGroup implements Transfo
 
     @Override
     public void onDestroy() {
-        if (x != null) {
-            GLES20.glDeleteTextures(y.length, y, 0);
-            GLES20.glDeleteFramebuffers(x.length, x, 0);
-            x = null;
-            y = null;
+        if (frameBuffers != null) {
+            GLES20.glDeleteTextures(frameBufferTextures.length, frameBufferTextures, 0);
+            GLES20.glDeleteFramebuffers(frameBuffers.length, frameBuffers, 0);
+            frameBuffers = null;
+            frameBufferTextures = null;
         }
         super.onDestroy();
     }
@@ -129,8 +129,8 @@ public class TiltShiftGroupFilter extends GPUImageFilterGroup implements Transfo
     public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
         runPendingOnDrawTasks();
         if (isInitialized()) {
-            // Without both x and y nothing is drawn for this frame.
-            if (x == null || y == null) {
+            // Without the frame buffers and their textures nothing is drawn for this frame.
+            if (frameBuffers == null || frameBufferTextures == null) {
                 return;
             }
             int previousTexture = textureId;
@@ -141,18 +141,18 @@ public class TiltShiftGroupFilter extends GPUImageFilterGroup implements Transfo
             // Runs the blur passes into the frame buffers; the last filter mixes sharp and blurred images
             for (int i = 0; i < mFilters.size() - 1; i++) {
                 GPUImageFilter filter = mFilters.get(i);
-                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, x[i]);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBuffers[i]);
                 GLES20.glClearColor(0, 0, 0, 1);
                 filter.onDraw(previousTexture,
-                        z,
-                        (i == 0 && mFilters.size() % 2 == 0) ? B : A);
+                        glCubeBuffer,
+                        (i == 0 && mFilters.size() % 2 == 0) ? glTextureFlipBuffer : glTextureBuffer);
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-                previousTexture = y[i];
+                previousTexture = frameBufferTextures[i];
             }
 
             // The blurred output becomes the second input. InputTextureTask stores it only while
             // the filter's mFilterSourceTexture2 is -1, so a later id does not replace an earlier one.
-            tiltShiftFilter.b(previousTexture);
+            tiltShiftFilter.setSecondTexture(previousTexture);
             // Drawn with the original textureId as the sharp input.
             tiltShiftFilter.onDraw(textureId, cubeBuffer, textureBuffer);
         }

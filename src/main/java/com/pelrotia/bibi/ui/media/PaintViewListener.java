@@ -15,16 +15,16 @@ class PaintViewListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         paint.drawableView.onTouch(v, event);
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            a();
+            onStrokeStart();
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             paint.strokes++;
-            b();
-            a(null);
+            onStrokeEnd();
+            onStrokeDone(null);
         }
         return true;
     }
 
-    public void a(Bitmap bitmap) {
+    public void onStrokeDone(Bitmap bitmap) {
         ((ActivityImagePreview)paint.getActivity()).applyFilterResult(null, paint.layer(true));
         if (paint.strokes > 0) {
             paint.undoBtn.setEnabled(true);
@@ -32,11 +32,11 @@ class PaintViewListener implements View.OnTouchListener {
         }
     }
 
-    public void a() {
+    public void onStrokeStart() {
         paint.setHidden(true);
     }
 
-    public void b() {
+    public void onStrokeEnd() {
         paint.setHidden(false);
     }
 }
