@@ -49,7 +49,7 @@ public class ActivitySplash extends BaseActivity {
 	}
 
 	public int getThemeResId() {
-		return 2131558592;
+		return R.color.transparent;
 	}
 
 	/**

@@ -57,7 +57,7 @@ public class ListDialogBuilder {
      * replaced each call, so dismiss reaches only the latest one.
      */
     public void show() {
-        ArrayAdapter itemsAdapter = new ArrayAdapter(context, R.layout.text_list_dialog_item_layout, 2131624204);
+        ArrayAdapter itemsAdapter = new ArrayAdapter(context, R.layout.text_list_dialog_item_layout, R.id.text);
         for (int i = 0; i < items.length; i++) {
             itemsAdapter.add(items[i]);
         }

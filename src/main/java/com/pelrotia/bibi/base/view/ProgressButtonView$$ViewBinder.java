@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.base.view;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,10 +13,10 @@ public class ProgressButtonView$$ViewBinder<T extends ProgressButtonView> implem
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624355, "field 'tv'");
-    target.tv = finder.castView(view, 2131624355, "field 'tv'");
-    view = finder.findRequiredView(source, 2131624142, "field 'img'");
-    target.img = finder.castView(view, 2131624142, "field 'img'");
+    view = finder.findRequiredView(source, R.id.tv, "field 'tv'");
+    target.tv = finder.castView(view, R.id.tv, "field 'tv'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
   }
 
   @Override public void unbind(T target) {

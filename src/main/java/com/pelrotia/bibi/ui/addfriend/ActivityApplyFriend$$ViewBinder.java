@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.addfriend;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -17,20 +18,20 @@ public class ActivityApplyFriend$$ViewBinder<T extends ActivityApplyFriend> impl
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624104, "field 'editText'");
-    target.editText = finder.castView(view, 2131624104, "field 'editText'");
+    view = finder.findRequiredView(source, R.id.editer, "field 'editText'");
+    target.editText = finder.castView(view, R.id.editer, "field 'editText'");
     // The take-photo view is both a bound field and the trigger for photoClick.
-    view = finder.findRequiredView(source, 2131624105, "field 'takePhotoText' and method 'photoClick'");
+    view = finder.findRequiredView(source, R.id.layout_photo, "field 'takePhotoText' and method 'photoClick'");
     target.takePhotoText = view;
     view.setOnClickListener(new PhotoClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624103, "field 'introText'");
-    target.introText = finder.castView(view, 2131624103, "field 'introText'");
-    view = finder.findRequiredView(source, 2131624107, "field 'imgPhoto'");
-    target.imgPhoto = finder.castView(view, 2131624107, "field 'imgPhoto'");
-    view = finder.findRequiredView(source, 2131624108, "field 'imgLightnting'");
-    target.imgLightnting = finder.castView(view, 2131624108, "field 'imgLightnting'");
-    view = finder.findRequiredView(source, 2131624106, "field 'layoutPhoto'");
-    target.layoutPhoto = finder.castView(view, 2131624106, "field 'layoutPhoto'");
+    view = finder.findRequiredView(source, R.id.intro, "field 'introText'");
+    target.introText = finder.castView(view, R.id.intro, "field 'introText'");
+    view = finder.findRequiredView(source, R.id.img_photo, "field 'imgPhoto'");
+    target.imgPhoto = finder.castView(view, R.id.img_photo, "field 'imgPhoto'");
+    view = finder.findRequiredView(source, R.id.img_lightnting, "field 'imgLightnting'");
+    target.imgLightnting = finder.castView(view, R.id.img_lightnting, "field 'imgLightnting'");
+    view = finder.findRequiredView(source, R.id.btn_photo, "field 'layoutPhoto'");
+    target.layoutPhoto = finder.castView(view, R.id.btn_photo, "field 'layoutPhoto'");
   }
 
   /**

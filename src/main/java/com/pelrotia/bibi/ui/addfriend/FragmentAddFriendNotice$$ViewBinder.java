@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.addfriend;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -15,8 +16,8 @@ public class FragmentAddFriendNotice$$ViewBinder<T extends FragmentAddFriendNoti
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624071, "field 'listView'");
-    target.listView = finder.castView(view, 2131624071, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.list, "field 'listView'");
+    target.listView = finder.castView(view, R.id.list, "field 'listView'");
   }
 
   @Override

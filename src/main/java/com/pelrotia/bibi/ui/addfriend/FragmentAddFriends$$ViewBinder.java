@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.addfriend;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -13,15 +14,15 @@ public class FragmentAddFriends$$ViewBinder<T extends FragmentAddFriends> implem
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624206, "method 'qrCodeClick'");
+    view = finder.findRequiredView(source, R.id.qrcode, "method 'qrCodeClick'");
     view.setOnClickListener(new QrCodeClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624207, "method 'contactsClick'");
+    view = finder.findRequiredView(source, R.id.contacts, "method 'contactsClick'");
     view.setOnClickListener(new ContactsClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624209, "method 'qqClick'");
+    view = finder.findRequiredView(source, R.id.qq, "method 'qqClick'");
     view.setOnClickListener(new QqClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624208, "method 'weChatClick'");
+    view = finder.findRequiredView(source, R.id.wechat, "method 'weChatClick'");
     view.setOnClickListener(new WeChatClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624205, "method 'searchClick'");
+    view = finder.findRequiredView(source, R.id.layout_search, "method 'searchClick'");
     view.setOnClickListener(new SearchClickListener(this, target));
   }
 

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.addfriend;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -13,10 +14,10 @@ public class FragmentRecommendFriends$$ViewBinder<T extends FragmentRecommendFri
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624071, "field 'listView'");
-    target.listView = finder.castView(view, 2131624071, "field 'listView'");
-    view = finder.findRequiredView(source, 2131624122, "field 'btnNext' and method 'inviteClick'");
-    target.btnNext = finder.castView(view, 2131624122, "field 'btnNext'");
+    view = finder.findRequiredView(source, R.id.list, "field 'listView'");
+    target.listView = finder.castView(view, R.id.list, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.go_next, "field 'btnNext' and method 'inviteClick'");
+    target.btnNext = finder.castView(view, R.id.go_next, "field 'btnNext'");
     // Debouncing listener drops rapid repeat taps, so one tap sends one invite.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.addfriend;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -11,10 +12,10 @@ public class FragmentSearchFriends$$ViewBinder<T extends FragmentSearchFriends> 
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624071, "field 'listView'");
-    target.listView = finder.castView(view, 2131624071, "field 'listView'");
-    view = finder.findRequiredView(source, 2131624121, "field 'clearEditText'");
-    target.clearEditText = finder.castView(view, 2131624121, "field 'clearEditText'");
+    view = finder.findRequiredView(source, R.id.list, "field 'listView'");
+    target.listView = finder.castView(view, R.id.list, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.edit_search, "field 'clearEditText'");
+    target.clearEditText = finder.castView(view, R.id.edit_search, "field 'clearEditText'");
   }
 
   /**

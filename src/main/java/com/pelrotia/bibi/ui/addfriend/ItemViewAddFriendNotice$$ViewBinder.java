@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.addfriend;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -12,11 +13,11 @@ public class ItemViewAddFriendNotice$$ViewBinder<T extends ItemViewAddFriendNoti
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624272, "field 'descView'");
-    target.descView = finder.castView(view, 2131624272, "field 'descView'");
-    view = finder.findRequiredView(source, 2131624271, "field 'nameView'");
-    target.nameView = finder.castView(view, 2131624271, "field 'nameView'");
-    view = finder.findRequiredView(source, 2131624273, "field 'roundView'");
+    view = finder.findRequiredView(source, R.id.desc, "field 'descView'");
+    target.descView = finder.castView(view, R.id.desc, "field 'descView'");
+    view = finder.findRequiredView(source, R.id.name, "field 'nameView'");
+    target.nameView = finder.castView(view, R.id.name, "field 'nameView'");
+    view = finder.findRequiredView(source, R.id.round, "field 'roundView'");
     target.roundView = view;
   }
 

@@ -16,10 +16,10 @@ import com.pelrotia.bibi.system.cache.UserCache;
 
 public class ItemViewAddFriendNotice extends BaseItemView<Conversation> {
 
-    @Bind(2131624272)
+    @Bind(R.id.desc)
     TextView descView;
 
-    @Bind(2131624271)
+    @Bind(R.id.name)
     TextView nameView;
 
     @Bind(R.id.view_round)

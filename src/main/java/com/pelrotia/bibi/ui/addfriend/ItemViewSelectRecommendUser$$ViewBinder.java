@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.addfriend;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -12,15 +13,15 @@ public class ItemViewSelectRecommendUser$$ViewBinder<T extends ItemViewSelectRec
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624318, "field 'textName'");
-    target.textName = finder.castView(view, 2131624318, "field 'textName'");
-    view = finder.findRequiredView(source, 2131624319, "field 'textDesc'");
-    target.textDesc = finder.castView(view, 2131624319, "field 'textDesc'");
-    view = finder.findRequiredView(source, 2131624317, "field 'textPinyin'");
-    target.textPinyin = finder.castView(view, 2131624317, "field 'textPinyin'");
-    view = finder.findRequiredView(source, 2131624320, "field 'ckRecommend'");
-    target.ckRecommend = finder.castView(view, 2131624320, "field 'ckRecommend'");
-    view = finder.findRequiredView(source, 2131624316, "field 'viewLine'");
+    view = finder.findRequiredView(source, R.id.item_tvview_user_name, "field 'textName'");
+    target.textName = finder.castView(view, R.id.item_tvview_user_name, "field 'textName'");
+    view = finder.findRequiredView(source, R.id.item_tvview_user_desc, "field 'textDesc'");
+    target.textDesc = finder.castView(view, R.id.item_tvview_user_desc, "field 'textDesc'");
+    view = finder.findRequiredView(source, R.id.item_tvview_pinyin, "field 'textPinyin'");
+    target.textPinyin = finder.castView(view, R.id.item_tvview_pinyin, "field 'textPinyin'");
+    view = finder.findRequiredView(source, R.id.item_ckview_recommend, "field 'ckRecommend'");
+    target.ckRecommend = finder.castView(view, R.id.item_ckview_recommend, "field 'ckRecommend'");
+    view = finder.findRequiredView(source, R.id.item_line, "field 'viewLine'");
     target.viewLine = view;
   }
 

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.author;
 
+import com.pelrotia.bibi.R;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ public class ActivityBaseAuthor extends ToolbarActivity {
         return Color.TRANSPARENT;
     }
     @Override public int getNavigationBarColor() {
-        return getResources().getColor(2131558592);
+        return getResources().getColor(R.color.transparent);
     }
     @Override public void setContentView(View view) {
         super.setContentView(view);

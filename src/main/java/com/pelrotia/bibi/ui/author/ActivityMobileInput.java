@@ -55,10 +55,10 @@ public class ActivityMobileInput extends ActivityBaseAuthor {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968632);
+        setContentView(R.layout.activity_mobile_input);
         ButterKnife.bind(this);
 
-        toolbar.setBackgroundColor(this.getResources().getColor(2131558592));
+        toolbar.setBackgroundColor(this.getResources().getColor(R.color.transparent));
         KeyboardUtils.showKeyboard(this, editText);
         user = new AuthorUser();
         setupEditorAction();
@@ -96,7 +96,7 @@ public class ActivityMobileInput extends ActivityBaseAuthor {
         Type listType = new TypeToken<List<CountryCode>>() {}.getType();
         // A null result would throw in the loop below.
         List<CountryCode> countryCodes = (List<CountryCode>) JsonUtils.getInstance().fromRawResource(this,
-                2131099649, listType);
+                R.raw.country_codes, listType);
         for (CountryCode code : countryCodes) {
             LogUtils.d(ResourceUtil.getStringByName("COUNTRY_CODE_" + code.name, this) + code.getCode());
             // Each entry's pinyin comes from the string resource named COUNTRY_CODE_ followed by
@@ -154,7 +154,7 @@ public class ActivityMobileInput extends ActivityBaseAuthor {
                         : "+" + countryCode.getCode(), phoneNum, DeviceInfo.deviceId.toString()).execute(this,
                         new PrepareCallback(this, countryCode, phoneNum));
             } else {
-                ToastManager.getInstance().show(2131165589);
+                ToastManager.getInstance().show(R.string.invalid_mobile_code);
                 goNextButton.stopLoading();
             }
         }
@@ -171,10 +171,10 @@ public class ActivityMobileInput extends ActivityBaseAuthor {
 
     final void showCaptchaDialog(final String mMobile, final String countryCode) {
         MaterialDialog imgDialog = new MaterialDialog(this);
-        View rootView = LayoutInflater.from(this).inflate(2130968754, null);
+        View rootView = LayoutInflater.from(this).inflate(R.layout.dialog_input_captcha, null);
         // The layout's root must be an InputCodeDialogContentView, or this cast throws.
         final InputCodeDialogContentView contentView = (InputCodeDialogContentView) rootView;
-        imgDialog.setTitle(2131165545);
+        imgDialog.setTitle(R.string.dialog_captcha_title);
         imgDialog.setContentView(contentView);
         String url = AppConfig.getApiHost() + "/api/user/session/captcha";
         // The content view receives the captcha URL together with the country code and number it
@@ -182,7 +182,7 @@ public class ActivityMobileInput extends ActivityBaseAuthor {
         contentView.setCodeUrl(url, countryCode, mMobile);
         imgDialog.setPositiveButton("\u786e\u5b9a", new InputCodeConfirmClick(this, contentView, imgDialog, mMobile,
                 countryCode));
-        imgDialog.setNegativeButton(2131165532, new DialogCancelClick(this, imgDialog));
+        imgDialog.setNegativeButton(R.string.cancel, new DialogCancelClick(this, imgDialog));
         imgDialog.show();
         // The keyboard task is posted to run 400 ms after the dialog is opened, not inline.
         new Handler().postDelayed(new ShowMobileKeyboardTask(this, contentView), 400L);

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.author;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -10,17 +11,17 @@ import butterknife.ButterKnife;
 public class ActivityOpenContacts$$ViewBinder<T extends com.pelrotia.bibi.ui.author.ActivityOpenContacts> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
       View view;
-      view = finder.findRequiredView(source, 2131624122, "field 'progressButton' and method 'login'");
-      target.progressButton = (com.pelrotia.bibi.base.view.ProgressButtonView)finder.castView(view, 2131624122, "field 'progressButton'");
+      view = finder.findRequiredView(source, R.id.go_next, "field 'progressButton' and method 'login'");
+      target.progressButton = (com.pelrotia.bibi.base.view.ProgressButtonView)finder.castView(view, R.id.go_next, "field 'progressButton'");
       // Debounced clicks: further taps are ignored until the next frame after one is handled.
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
           target.login();
         }
       });
-      target.toolbar = (com.pelrotia.bibi.base.view.BaseToolbar)finder.castView(finder.findRequiredView(source, 2131624050, "field 'toolbar'"), 2131624050, "field 'toolbar'");
+      target.toolbar = (com.pelrotia.bibi.base.view.BaseToolbar)finder.castView(finder.findRequiredView(source, R.id.base_toolbar, "field 'toolbar'"), R.id.base_toolbar, "field 'toolbar'");
       // The skip view only gets a click handler. No field holds it.
-      view = finder.findRequiredView(source, 2131624143, "method 'jumpoverClick'");
+      view = finder.findRequiredView(source, R.id.jumpover, "method 'jumpoverClick'");
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
           target.jumpoverClick();

@@ -38,7 +38,7 @@ public class ActivityOpenContacts extends ActivityBaseAuthor {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968628);
+        setContentView(R.layout.activity_open_contacts);
         ButterKnife.bind(this);
         // INVISIBLE keeps the toolbar's space in the layout while hiding it.
         toolbar.setVisibility(View.INVISIBLE);
@@ -50,10 +50,10 @@ public class ActivityOpenContacts extends ActivityBaseAuthor {
 
     private void showUploadDialog() {
         MaterialDialog dialog = new MaterialDialog(this);
-        dialog.setMessage(2131165613);
+        dialog.setMessage(R.string.opencontacts_dialog_info);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setPositiveButton(2131165519, new OpenContactsConfirmClick(this, dialog));
-        dialog.setNegativeButton(2131165548, new OpenContactsCancelClick(this, dialog));
+        dialog.setPositiveButton(R.string.agree, new OpenContactsConfirmClick(this, dialog));
+        dialog.setNegativeButton(R.string.disagree, new OpenContactsCancelClick(this, dialog));
         dialog.show();
     }
 
@@ -80,7 +80,7 @@ public class ActivityOpenContacts extends ActivityBaseAuthor {
         if (backPressCount >= 1) {
             EventBus.getDefault().post(new BusEvent(0));
         } else {
-            ToastManager.getInstance().showText(getString(2131165612));
+            ToastManager.getInstance().showText(getString(R.string.open_contact_finsh));
         }
         // Incremented on every press, so every press after the first posts the event.
         backPressCount++;

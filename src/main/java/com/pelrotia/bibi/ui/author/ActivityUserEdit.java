@@ -39,7 +39,7 @@ public class ActivityUserEdit extends ActivityBaseAuthor {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968642);
+        setContentView(R.layout.activity_user_edit);
         ButterKnife.bind(this);
 
         // Male is the default selection. It must run before the user check so that a stored "f"
@@ -92,14 +92,14 @@ public class ActivityUserEdit extends ActivityBaseAuthor {
      * Both images are set, so exactly one gender appears selected.
      */
     @OnClick(R.id.female_text) public void chooseFemale() {
-        femaleText.setImageResource(2130837672);
-        maleText.setImageResource(2130837673);
+        femaleText.setImageResource(R.drawable.gender_female_selected);
+        maleText.setImageResource(R.drawable.gender_male_normal);
         gender = "f";
     }
 
     @OnClick(R.id.male_text) public void chooseMale() {
-        femaleText.setImageResource(2130837671);
-        maleText.setImageResource(2130837674);
+        femaleText.setImageResource(R.drawable.gender_female_normal);
+        maleText.setImageResource(R.drawable.gender_male_selected);
         gender = "m";
     }
 
@@ -117,7 +117,7 @@ public class ActivityUserEdit extends ActivityBaseAuthor {
             new PerfectUserInitRequest(nickName, gender, user.getCountryCode(), user.getMobile()).execute(
                     this, new UserEditCallback(this, nickName));
         } else {
-            ToastManager.getInstance().show(2131165589);
+            ToastManager.getInstance().show(R.string.invalid_mobile_code);
         }
     }
 }

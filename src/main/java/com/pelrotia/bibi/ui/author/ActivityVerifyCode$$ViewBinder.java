@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.author;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -12,19 +13,19 @@ import butterknife.ButterKnife.ViewBinder;
 public class ActivityVerifyCode$$ViewBinder<T extends ActivityVerifyCode> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624050, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131624050, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131624179, "field 'editText'");
-    target.editText = finder.castView(view, 2131624179, "field 'editText'");
-    view = finder.findRequiredView(source, 2131624122, "field 'progressButton' and method 'nextClick'");
-    target.progressButton = finder.castView(view, 2131624122, "field 'progressButton'");
+    view = finder.findRequiredView(source, R.id.base_toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.base_toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.input_text, "field 'editText'");
+    target.editText = finder.castView(view, R.id.input_text, "field 'editText'");
+    view = finder.findRequiredView(source, R.id.go_next, "field 'progressButton' and method 'nextClick'");
+    target.progressButton = finder.castView(view, R.id.go_next, "field 'progressButton'");
     // This is the same view as progressButton. Its clicks reach nextClick through
     // NextClickListener.
     view.setOnClickListener(new NextClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624140, "field 'introTitleView'");
-    target.introTitleView = finder.castView(view, 2131624140, "field 'introTitleView'");
-    view = finder.findRequiredView(source, 2131624141, "field 'introDescView'");
-    target.introDescView = finder.castView(view, 2131624141, "field 'introDescView'");
+    view = finder.findRequiredView(source, R.id.intro_title, "field 'introTitleView'");
+    target.introTitleView = finder.castView(view, R.id.intro_title, "field 'introTitleView'");
+    view = finder.findRequiredView(source, R.id.intro_desc, "field 'introDescView'");
+    target.introDescView = finder.castView(view, R.id.intro_desc, "field 'introDescView'");
   }
 
   /**

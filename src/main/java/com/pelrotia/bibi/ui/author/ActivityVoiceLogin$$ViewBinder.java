@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.author;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -12,24 +13,24 @@ import butterknife.ButterKnife.ViewBinder;
 public class ActivityVoiceLogin$$ViewBinder<T extends ActivityVoiceLogin> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624050, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131624050, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131624160, "field 'tvCode'");
-    target.tvCode = finder.castView(view, 2131624160, "field 'tvCode'");
-    view = finder.findRequiredView(source, 2131624161, "field 'tvRecordStatus'");
-    target.tvRecordStatus = finder.castView(view, 2131624161, "field 'tvRecordStatus'");
-    view = finder.findRequiredView(source, 2131624162, "field 'viewRipple'");
-    target.viewRipple = finder.castView(view, 2131624162, "field 'viewRipple'");
-    view = finder.findRequiredView(source, 2131624163, "field 'btnRecord'");
-    target.btnRecord = finder.castView(view, 2131624163, "field 'btnRecord'");
-    view = finder.findRequiredView(source, 2131624182, "field 'tvname'");
-    target.tvname = finder.castView(view, 2131624182, "field 'tvname'");
-    view = finder.findRequiredView(source, 2131624183, "field 'tvphone'");
-    target.tvphone = finder.castView(view, 2131624183, "field 'tvphone'");
-    view = finder.findRequiredView(source, 2131624159, "field 'layoutRecord'");
-    target.layoutRecord = finder.castView(view, 2131624159, "field 'layoutRecord'");
+    view = finder.findRequiredView(source, R.id.base_toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.base_toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tvCode'");
+    target.tvCode = finder.castView(view, R.id.tv_code, "field 'tvCode'");
+    view = finder.findRequiredView(source, R.id.tv_record_status, "field 'tvRecordStatus'");
+    target.tvRecordStatus = finder.castView(view, R.id.tv_record_status, "field 'tvRecordStatus'");
+    view = finder.findRequiredView(source, R.id.view_ripple, "field 'viewRipple'");
+    target.viewRipple = finder.castView(view, R.id.view_ripple, "field 'viewRipple'");
+    view = finder.findRequiredView(source, R.id.btn_record, "field 'btnRecord'");
+    target.btnRecord = finder.castView(view, R.id.btn_record, "field 'btnRecord'");
+    view = finder.findRequiredView(source, R.id.tvname, "field 'tvname'");
+    target.tvname = finder.castView(view, R.id.tvname, "field 'tvname'");
+    view = finder.findRequiredView(source, R.id.tvphone, "field 'tvphone'");
+    target.tvphone = finder.castView(view, R.id.tvphone, "field 'tvphone'");
+    view = finder.findRequiredView(source, R.id.layout_record, "field 'layoutRecord'");
+    target.layoutRecord = finder.castView(view, R.id.layout_record, "field 'layoutRecord'");
     // This view is kept in no field. It only gets the click listener that calls loginMsgClick.
-    view = finder.findRequiredView(source, 2131624181, "method 'loginMsgClick'");
+    view = finder.findRequiredView(source, R.id.btn_login_msg, "method 'loginMsgClick'");
     view.setOnClickListener(new VoiceLoginClickListener(this, target));
   }
 

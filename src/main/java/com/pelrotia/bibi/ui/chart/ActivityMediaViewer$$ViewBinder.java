@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -9,16 +10,16 @@ public class ActivityMediaViewer$$ViewBinder<T extends ActivityMediaViewer> impl
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // The string names the field in the error raised when the view is missing.
-    view = finder.findRequiredView(source, 2131624097, "field 'videoView'");
-    target.videoView = finder.castView(view, 2131624097, "field 'videoView'");
-    view = finder.findRequiredView(source, 2131624100, "field 'imageView'");
-    target.imageView = finder.castView(view, 2131624100, "field 'imageView'");
-    view = finder.findRequiredView(source, 2131624102, "field 'progressView'");
-    target.progressView = finder.castView(view, 2131624102, "field 'progressView'");
-    view = finder.findRequiredView(source, 2131624101, "field 'remainCountView'");
-    target.remainCountView = finder.castView(view, 2131624101, "field 'remainCountView'");
-    view = finder.findRequiredView(source, 2131624099, "field 'revealFrameLayout'");
-    target.revealFrameLayout = finder.castView(view, 2131624099, "field 'revealFrameLayout'");
+    view = finder.findRequiredView(source, R.id.videoView, "field 'videoView'");
+    target.videoView = finder.castView(view, R.id.videoView, "field 'videoView'");
+    view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.donut_progress, "field 'progressView'");
+    target.progressView = finder.castView(view, R.id.donut_progress, "field 'progressView'");
+    view = finder.findRequiredView(source, R.id.left_count, "field 'remainCountView'");
+    target.remainCountView = finder.castView(view, R.id.left_count, "field 'remainCountView'");
+    view = finder.findRequiredView(source, R.id.animate_content, "field 'revealFrameLayout'");
+    target.revealFrameLayout = finder.castView(view, R.id.animate_content, "field 'revealFrameLayout'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -16,23 +17,23 @@ public class ActivitySingleCall$$ViewBinder<T extends ActivitySingleCall> implem
     public void bind(Finder finder, T target, Object source) {
         // findRequiredView throws if the layout lacks the view, so every bound view must exist in
         // activity_call.
-        target.viewBigTips = (View)finder.findRequiredView(source, 2131624165, "field \'viewBigTips\'");
-        target.textBigTipTitle = (TextView)finder.castView((View)finder.findRequiredView(source, 2131624166, "field \'textBigTipTitle\'"), 2131624166, "field \'textBigTipTitle\'");
-        target.textBigTipDesc = (TextView)finder.castView((View)finder.findRequiredView(source, 2131624167, "field \'textBigTipDesc\'"), 2131624167, "field \'textBigTipDesc\'");
-        target.textSmallTip = (TextView)finder.castView((View)finder.findRequiredView(source, 2131624169, "field \'textSmallTip\'"), 2131624169, "field \'textSmallTip\'");
-        target.viewLarge = (FrameLayout)finder.castView((View)finder.findRequiredView(source, 2131624164, "field \'viewLarge\'"), 2131624164, "field \'viewLarge\'");
-        View view = (View)finder.findRequiredView(source, 2131624168, "field \'viewSmall\' and method \'smallviewClick\'");
-        target.viewSmall = (FrameLayout)finder.castView(view, 2131624168, "field \'viewSmall\'");
+        target.viewBigTips = (View)finder.findRequiredView(source, R.id.layout_tips, "field \'viewBigTips\'");
+        target.textBigTipTitle = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_tips_title, "field \'textBigTipTitle\'"), R.id.txt_tips_title, "field \'textBigTipTitle\'");
+        target.textBigTipDesc = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_tips_desc, "field \'textBigTipDesc\'"), R.id.txt_tips_desc, "field \'textBigTipDesc\'");
+        target.textSmallTip = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_smallView_tips, "field \'textSmallTip\'"), R.id.txt_smallView_tips, "field \'textSmallTip\'");
+        target.viewLarge = (FrameLayout)finder.castView((View)finder.findRequiredView(source, R.id.largeview, "field \'viewLarge\'"), R.id.largeview, "field \'viewLarge\'");
+        View view = (View)finder.findRequiredView(source, R.id.smallview, "field \'viewSmall\' and method \'smallviewClick\'");
+        target.viewSmall = (FrameLayout)finder.castView(view, R.id.smallview, "field \'viewSmall\'");
         // viewSmall is both a field and the click target for smallviewClick.
         view.setOnClickListener(new SmallViewClickListener(this, target));
-        target.viewVideostatus = (View)finder.findRequiredView(source, 2131624170, "field \'viewVideostatus\'");
-        target.tvVideostatusDesc = (TextView)finder.castView((View)finder.findRequiredView(source, 2131624172, "field \'tvVideostatusDesc\'"), 2131624172, "field \'tvVideostatusDesc\'");
-        target.viewContent = (View)finder.findRequiredView(source, 2131624095, "field \'viewContent\'");
-        target.viewLiveingRound = (View)finder.findRequiredView(source, 2131624171, "field \'viewLiveingRound\'");
-        view = (View)finder.findRequiredView(source, 2131624174, "field \'btnMute\' and method \'muteClick\'");
-        target.btnMute = (ImageButton)finder.castView(view, 2131624174, "field \'btnMute\'");
+        target.viewVideostatus = (View)finder.findRequiredView(source, R.id.layout_videostatus, "field \'viewVideostatus\'");
+        target.tvVideostatusDesc = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.text_videostatus_desc, "field \'tvVideostatusDesc\'"), R.id.text_videostatus_desc, "field \'tvVideostatusDesc\'");
+        target.viewContent = (View)finder.findRequiredView(source, R.id.content, "field \'viewContent\'");
+        target.viewLiveingRound = (View)finder.findRequiredView(source, R.id.view_liveing_round, "field \'viewLiveingRound\'");
+        view = (View)finder.findRequiredView(source, R.id.btn_mute, "field \'btnMute\' and method \'muteClick\'");
+        target.btnMute = (ImageButton)finder.castView(view, R.id.btn_mute, "field \'btnMute\'");
         view.setOnClickListener(new MuteClickListener(this, target));
-        ((View)finder.findRequiredView(source, 2131624173, "method \'closeClick\'")).setOnClickListener(new CloseClickListener(this, target));
+        ((View)finder.findRequiredView(source, R.id.btn_close, "method \'closeClick\'")).setOnClickListener(new CloseClickListener(this, target));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.graphics.drawable.AnimationDrawable;
 
 import com.talvetra.model.Message;
@@ -21,7 +22,7 @@ class AudioPlayAnimRunnable implements Runnable{
         // Checked when this runs, not when it was posted. The view may be gone, or the status may
         // have changed from 4.
         if (content.playView != null && message.getMediaStatus() == 4) {
-            content.playView.setImageResource(2130837849);
+            content.playView.setImageResource(R.drawable.audio_loading_anim);
             // Kept on content, replacing any earlier reference to a loading animation.
             content.loadingAnimation = (AnimationDrawable) content.playView.getDrawable();
             content.loadingAnimation.start();

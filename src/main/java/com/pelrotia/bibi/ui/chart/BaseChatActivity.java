@@ -120,7 +120,7 @@ public abstract class BaseChatActivity extends ToolbarActivity {
         if (AppUtils.getCurrentActivity() == this) {
             chatFragment = createChatFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.setCustomAnimations(2131034141, R.anim.chat_exit);
+            transaction.setCustomAnimations(R.anim.chat_enter, R.anim.chat_exit);
             transaction.replace(R.id.container, chatFragment);
             transaction.commit();
             KeyboardUtils.hideKeyboard(this);

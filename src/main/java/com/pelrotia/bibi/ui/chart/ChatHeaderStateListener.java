@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.view.listview.AutoLoadHeaderListView;
 import com.pelrotia.bibi.view.listview.NoticeFootView;
 
@@ -17,7 +18,7 @@ class ChatHeaderStateListener implements AutoLoadHeaderListView.HeaderStateListe
    */
   @Override public NoticeFootView getEmptyContentFooter() {
     chat.footView = NoticeFootView.newInstance(chat.getActivity());
-    chat.footView.setIcon(2130837802);
+    chat.footView.setIcon(R.drawable.chat_empty_footer_icon);
     chat.footView.setMsgLine1Text("所有的言语都像流星");
     chat.footView.setMsgLine2Text("看过就会消失");
     return chat.footView;

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,13 +42,13 @@ public class ChatMessageAdapter extends BaseListAdapter<Message> {
 	public View newView(LayoutInflater inflater, int position, ViewGroup container) {
 		View result = null;
 		if (getItemViewType(position) == 4) {
-			result = inflater.inflate(2130968729, container, false);
+			result = inflater.inflate(R.layout.video_row_emoji, container, false);
 
 		} else if (getItemViewType(position) == 5) {
-			result = inflater.inflate(2130968730, container, false);
+			result = inflater.inflate(R.layout.video_row_notice, container, false);
 
 		} else {
-			result = inflater.inflate(2130968731, container, false);
+			result = inflater.inflate(R.layout.video_row_message, container, false);
 		}
 
 		return result;

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,25 +76,25 @@ public class DecoratedChatAdapter extends BaseListAdapter<Message> {
 	public View newView(LayoutInflater inflater, int position, ViewGroup container) {
 		View result = null;
 		if (getItemViewType(position) == INVALID_TYPE) {
-			result = inflater.inflate(2130968693, container, false);
+			result = inflater.inflate(R.layout.chat_row_sep, container, false);
 
 		} else if (getItemViewType(position) == 4) {
-			result = inflater.inflate(2130968706, container, false);
+			result = inflater.inflate(R.layout.chat_row_emoji, container, false);
 
 		} else if (getItemViewType(position) == 1) {
-			result = inflater.inflate(2130968715, container, false);
+			result = inflater.inflate(R.layout.chat_row_voice, container, false);
 
 		} else if (getItemViewType(position) == 2) {
-			result = inflater.inflate(2130968713, container, false);
+			result = inflater.inflate(R.layout.chat_row_video, container, false);
 
 		} else if (getItemViewType(position) == 3) {
-			result = inflater.inflate(2130968708, container, false);
+			result = inflater.inflate(R.layout.chat_row_image, container, false);
 
 		} else if (getItemViewType(position) == 5) {
-			result = inflater.inflate(2130968710, container, false);
+			result = inflater.inflate(R.layout.chat_row_notice, container, false);
 
 		} else if (getItemViewType(position) == 0) {
-			result = inflater.inflate(2130968711, container, false);
+			result = inflater.inflate(R.layout.chat_row_text, container, false);
 		}
 
 		return result;

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -11,15 +12,15 @@ import butterknife.ButterKnife;
 public class FragmentChat$$ViewBinder<T extends FragmentChat> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624179, "field 'inputEditText'");
-    target.inputEditText = finder.castView(view, 2131624179, "field 'inputEditText'");
-    view = finder.findRequiredView(source, 2131624090, "field 'sendBtn'");
-    target.sendBtn = finder.castView(view, 2131624090, "field 'sendBtn'");
-    view = finder.findRequiredView(source, 2131624095, "field 'contentView'");
-    target.contentView = finder.castView(view, 2131624095, "field 'contentView'");
-    view = finder.findOptionalView(source, 2131624071, "field 'listView'");
-    target.listView = finder.castView(view, 2131624071, "field 'listView'");
-    view = finder.findRequiredView(source, 2131624214, "method 'emotionBtnClick'");
+    view = finder.findRequiredView(source, R.id.input_text, "field 'inputEditText'");
+    target.inputEditText = finder.castView(view, R.id.input_text, "field 'inputEditText'");
+    view = finder.findRequiredView(source, R.id.send, "field 'sendBtn'");
+    target.sendBtn = finder.castView(view, R.id.send, "field 'sendBtn'");
+    view = finder.findRequiredView(source, R.id.content, "field 'contentView'");
+    target.contentView = finder.castView(view, R.id.content, "field 'contentView'");
+    view = finder.findOptionalView(source, R.id.list, "field 'listView'");
+    target.listView = finder.castView(view, R.id.list, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.emotion, "method 'emotionBtnClick'");
     view.setOnClickListener(new ChatEmotionClickListener(this, target));
   }
 

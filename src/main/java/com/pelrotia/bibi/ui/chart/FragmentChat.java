@@ -418,11 +418,11 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
                         // messages from the same sender within the window stay silent.
                         if (CommonUtils.isRefreshExpiredShort(message.getRemoteId())) {
                             CommonUtils.saveRefreshTime2(message.getRemoteId());
-                            Spannable spannable = SpanUtil.colorSpan(user.getDisplayName() + " " + getString(2131165607), user.getDisplayName(), BApplication.getInstance().getResources().getColor(2131558561));
+                            Spannable spannable = SpanUtil.colorSpan(user.getDisplayName() + " " + getString(R.string.new_msg), user.getDisplayName(), BApplication.getInstance().getResources().getColor(R.color.purple));
                             ToastManager.getInstance().showToast(spannable, 6, chatUrl);
                             boolean vibrate = accountSettings.getBoolean("save_setting_push_VIBRATION", true);
                             boolean sound = accountSettings.getBoolean("save_setting_push_sound", true);
-                            SoundVibrator.getInstance().playNotification(2131099651, sound, vibrate);
+                            SoundVibrator.getInstance().playNotification(R.raw.audio_jingyan_big, sound, vibrate);
                         }
                     }
                 }
@@ -480,9 +480,9 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
         boolean showTip = SettingsManager.getInstance().globalSettings.getBoolean("SHOW_SCREEN_SHOT_TIP", false);
         if (!showTip) {
             MaterialDialog dialog = new MaterialDialog(getActivity());
-            dialog.setTitle(2131165630);
-            dialog.setMessage(2131165608);
-            dialog.setPositiveButton(2131165539, new ChatDialogDismissListener(this, dialog));
+            dialog.setTitle(R.string.screen_shot_tips);
+            dialog.setMessage(R.string.notice);
+            dialog.setPositiveButton(R.string.confirm, new ChatDialogDismissListener(this, dialog));
             dialog.show();
             SettingsManager.getInstance().globalSettings.setBoolean("SHOW_SCREEN_SHOT_TIP", true);
         }
@@ -502,7 +502,7 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
 
     private void showAnimatedIcon() {
         final ImageView animatedView = new ImageView(getContext());
-        ((ImageView) animatedView).setImageResource(2130837855);
+        ((ImageView) animatedView).setImageResource(R.drawable.screenshot_notice_icon);
         // The image is 3/4 of the screen width and half that tall, centered; e.g. a 1080 px wide
         // screen gives 810 x 405 px.
         int width = (int) ((float) DensityUtils.getScreenWidth(getContext()) * 3 / 4);

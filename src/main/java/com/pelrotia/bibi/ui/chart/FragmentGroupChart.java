@@ -82,7 +82,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968670, container, false);
+        View view = inflater.inflate(R.layout.fragment_chat_group, container, false);
         onlineList = (OnlineRecyclerView) view.findViewById(R.id.group_online_list);
         return view;
     }
@@ -152,11 +152,11 @@ public class FragmentGroupChart extends FragmentBaseChat {
                     if (accountSettings.getBoolean("save_setting_push_in_app_enable", true)) {
                         if (CommonUtils.isRefreshExpiredShort(message.getRemoteId())) {
                             CommonUtils.saveRefreshTime2(message.getRemoteId());
-                            Spannable spannable = SpanUtil.colorSpan(user.getDisplayName() + " " + getString(2131165607), user.getDisplayName(), BApplication.getInstance().getResources().getColor(2131558561));
+                            Spannable spannable = SpanUtil.colorSpan(user.getDisplayName() + " " + getString(R.string.new_msg), user.getDisplayName(), BApplication.getInstance().getResources().getColor(R.color.purple));
                             ToastManager.getInstance().showToast(spannable, 6, chatUrl);
                             boolean vibrate = accountSettings.getBoolean("save_setting_push_VIBRATION", true);
                             boolean sound = accountSettings.getBoolean("save_setting_push_sound", true);
-                            SoundVibrator.getInstance().playNotification(2131099651, sound, vibrate);
+                            SoundVibrator.getInstance().playNotification(R.raw.audio_jingyan_big, sound, vibrate);
                         }
                     }
                 }
@@ -190,7 +190,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
 
     private void registerMediaObserver() {
         final ImageView animatedView = new ImageView(getContext());
-        ((ImageView) animatedView).setImageResource(2130837855);
+        ((ImageView) animatedView).setImageResource(R.drawable.screenshot_notice_icon);
         int width = (int) ((float) DensityUtils.getScreenWidth(getContext()) * 3 / 4);
         int height = width / 2;
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -12,13 +13,13 @@ import butterknife.ButterKnife.ViewBinder;
 public class FragmentShowMedia$$ViewBinder<T extends FragmentShowMedia> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624105, "field 'videoView'");
-    target.videoView = finder.castView(view, 2131624105, "field 'videoView'");
-    view = finder.findRequiredView(source, 2131624114, "field 'imageView'");
-    target.imageView = finder.castView(view, 2131624114, "field 'imageView'");
-    view = finder.findRequiredView(source, 2131624115, "field 'progressView'");
-    target.progressView = finder.castView(view, 2131624115, "field 'progressView'");
-    view = finder.findRequiredView(source, 2131624310, "method 'viewOnclick'");
+    view = finder.findRequiredView(source, R.id.layout_photo, "field 'videoView'");
+    target.videoView = finder.castView(view, R.id.layout_photo, "field 'videoView'");
+    view = finder.findRequiredView(source, R.id.line, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.line, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.btn2, "field 'progressView'");
+    target.progressView = finder.castView(view, R.id.btn2, "field 'progressView'");
+    view = finder.findRequiredView(source, R.id.view_click, "method 'viewOnclick'");
     view.setOnClickListener(new ViewClickListener(this, target));
   }
 

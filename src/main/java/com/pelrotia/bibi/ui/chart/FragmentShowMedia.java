@@ -93,7 +93,7 @@ public class FragmentShowMedia extends BaseFragment implements DataLoadListener<
 
     @Override
     public int getLayoutId() {
-        return 2130968698;
+        return R.layout.fragment_show_media;
     }
 
     private int position;
@@ -104,10 +104,10 @@ public class FragmentShowMedia extends BaseFragment implements DataLoadListener<
     @Override
     public void initViews() {
 
-        progressView.setTextColor(getResources().getColor(2131558620));
-        progressView.setBackgroundColor(getResources().getColor(2131558620));
-        progressView.setProgressColor(getResources().getColor(2131558559));
-        progressView.setStrokeColor(getResources().getColor(2131558562));
+        progressView.setTextColor(getResources().getColor(R.color.switch_thumb_material_light));
+        progressView.setBackgroundColor(getResources().getColor(R.color.switch_thumb_material_light));
+        progressView.setProgressColor(getResources().getColor(R.color.progress_3));
+        progressView.setStrokeColor(getResources().getColor(R.color.qrcode_box_bg));
         progressView.setStartAngle(0);
         progressView.setVisibility(View.VISIBLE);
         // Progress uses a 0..1000 scale, and updateProgress casts its float straight into it. The

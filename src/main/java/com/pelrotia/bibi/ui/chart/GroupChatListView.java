@@ -192,7 +192,7 @@ public class GroupChatListView extends AutoLoadHeaderListView {
         if (!isRotating) {
             LogUtils.d("blakholeRotate设置旋转");
             tipIcon.setVisibility(VISIBLE);
-            Animation operatingAnim = AnimationUtils.loadAnimation(getContext(), 2131034122);
+            Animation operatingAnim = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_black_hole);
             tipIcon.clearAnimation();
             operatingAnim.setInterpolator(new LinearInterpolator());
             tipIcon.startAnimation(operatingAnim);
@@ -394,8 +394,8 @@ public class GroupChatListView extends AutoLoadHeaderListView {
                     tipIcon.setScaleY(1 - current);
                 }
 
-                int currentColor = blendColor(current, getResources().getColor(2131558496), getResources().getColor(2131558495));
-                Drawable drawable = tintDrawable(getResources().getDrawable(2130837881), currentColor);
+                int currentColor = blendColor(current, getResources().getColor(R.color.lite_blue), getResources().getColor(R.color.link_text_material_light));
+                Drawable drawable = tintDrawable(getResources().getDrawable(R.drawable.black_hole_tip_icon), currentColor);
                 tipIcon.setImageDrawable(drawable);
             }
         }

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -12,10 +13,10 @@ public class ItemViewMessageMediaContent$$ViewBinder<T extends ItemViewMessageMe
    */
   @Override public void bind(final Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624311, "field 'mediaImageView'");
-    target.mediaImageView = finder.castView(view, 2131624311, "field 'mediaImageView'");
-    view = finder.findRequiredView(source, 2131624312, "field 'statTextView'");
-    target.statTextView = finder.castView(view, 2131624312, "field 'statTextView'");
+    view = finder.findRequiredView(source, R.id.media_bg, "field 'mediaImageView'");
+    target.mediaImageView = finder.castView(view, R.id.media_bg, "field 'mediaImageView'");
+    view = finder.findRequiredView(source, R.id.state_text, "field 'statTextView'");
+    target.statTextView = finder.castView(view, R.id.state_text, "field 'statTextView'");
   }
 
   @Override public void unbind(T target) {

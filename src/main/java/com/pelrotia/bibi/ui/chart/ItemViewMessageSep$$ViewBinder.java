@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -11,8 +12,8 @@ public class ItemViewMessageSep$$ViewBinder<T extends ItemViewMessageSep> implem
    */
   @Override public void bind(final Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624270, "field 'textView'");
-    target.textView = finder.castView(view, 2131624270, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.message_sep, "field 'textView'");
+    target.textView = finder.castView(view, R.id.message_sep, "field 'textView'");
   }
 
   @Override public void unbind(T target) {

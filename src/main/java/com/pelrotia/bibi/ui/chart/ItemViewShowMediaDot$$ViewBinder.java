@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -11,8 +12,8 @@ import butterknife.ButterKnife.ViewBinder;
 public class ItemViewShowMediaDot$$ViewBinder<T extends ItemViewShowMediaDot> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624398, "field 'show_media_doa'");
-    target.show_media_doa = finder.castView(view, 2131624398, "field 'show_media_doa'");
+    view = finder.findRequiredView(source, R.id.show_media_doa, "field 'show_media_doa'");
+    target.show_media_doa = finder.castView(view, R.id.show_media_doa, "field 'show_media_doa'");
   }
 
   @Override public void unbind(T target) {

@@ -42,12 +42,12 @@ public class ItemViewShowMediaDot extends RelativeLayout {
                 show_media_doa.setTextSize(TypedValue.COMPLEX_UNIT_DIP,8);
             }
             show_media_doa.setText(position + 1 + "");
-            show_media_doa.setBackgroundResource(2130837626);
+            show_media_doa.setBackgroundResource(R.drawable.show_media_dot_selected);
         } else {
 
             show_media_doa.setText("");
             show_media_doa.setTextSize(TypedValue.COMPLEX_UNIT_DIP,1);
-            show_media_doa.setBackgroundResource(2130837627);
+            show_media_doa.setBackgroundResource(R.drawable.show_media_dot_normal);
         }
     }
 

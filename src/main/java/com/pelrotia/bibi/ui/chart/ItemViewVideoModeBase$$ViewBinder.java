@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -12,27 +13,27 @@ public class ItemViewVideoModeBase$$ViewBinder<T extends ItemViewVideoModeBase> 
    */
   @Override public void bind(final Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624309, "field 'stabView'");
-    target.stabView = finder.castView(view, 2131624309, "field 'stabView'");
-    view = finder.findRequiredView(source, 2131624302, "field 'lineView'");
+    view = finder.findRequiredView(source, R.id.stub_view, "field 'stabView'");
+    target.stabView = finder.castView(view, R.id.stub_view, "field 'stabView'");
+    view = finder.findRequiredView(source, R.id.left_line, "field 'lineView'");
     target.lineView = view;
-    view = finder.findRequiredView(source, 2131624308, "field 'lineView2'");
+    view = finder.findRequiredView(source, R.id.left_line_2, "field 'lineView2'");
     target.lineView2 = view;
-    view = finder.findRequiredView(source, 2131624307, "field 'sendFailView' and method 'sendFailTap'");
-    target.sendFailView = finder.castView(view, 2131624307, "field 'sendFailView'");
+    view = finder.findRequiredView(source, R.id.send_fail_view, "field 'sendFailView' and method 'sendFailTap'");
+    target.sendFailView = finder.castView(view, R.id.send_fail_view, "field 'sendFailView'");
     // The fail icon gets a listener built from this binder and the target. The lookup description
     // names sendFailTap.
     view.setOnClickListener(new VideoSendFailClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624301, "field 'userWrapView'");
-    target.userWrapView = finder.castView(view, 2131624301, "field 'userWrapView'");
-    view = finder.findRequiredView(source, 2131624282, "field 'userNameView'");
-    target.userNameView = finder.castView(view, 2131624282, "field 'userNameView'");
-    view = finder.findRequiredView(source, 2131624300, "field 'marginView'");
+    view = finder.findRequiredView(source, R.id.user_wrap, "field 'userWrapView'");
+    target.userWrapView = finder.castView(view, R.id.user_wrap, "field 'userWrapView'");
+    view = finder.findRequiredView(source, R.id.user_name, "field 'userNameView'");
+    target.userNameView = finder.castView(view, R.id.user_name, "field 'userNameView'");
+    view = finder.findRequiredView(source, R.id.line_margin, "field 'marginView'");
     target.marginView = view;
-    view = finder.findRequiredView(source, 2131624299, "field 'messageTimeView'");
-    target.messageTimeView = finder.castView(view, 2131624299, "field 'messageTimeView'");
-    view = finder.findRequiredView(source, 2131624306, "field 'messageContentView'");
-    target.messageContentView = finder.castView(view, 2131624306, "field 'messageContentView'");
+    view = finder.findRequiredView(source, R.id.message_time, "field 'messageTimeView'");
+    target.messageTimeView = finder.castView(view, R.id.message_time, "field 'messageTimeView'");
+    view = finder.findRequiredView(source, R.id.message_content, "field 'messageContentView'");
+    target.messageContentView = finder.castView(view, R.id.message_content, "field 'messageContentView'");
   }
 
   /**

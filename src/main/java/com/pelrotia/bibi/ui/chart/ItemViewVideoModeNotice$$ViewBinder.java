@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -12,10 +13,10 @@ import butterknife.ButterKnife.ViewBinder;
 public class ItemViewVideoModeNotice$$ViewBinder<T extends com.pelrotia.bibi.ui.chart.ItemViewVideoModeNotice> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624313, "field 'textView'");
-    target.textView = finder.castView(view, 2131624313, "field 'textView'");
-    view = finder.findRequiredView(source, 2131624299, "field 'messageTimeView'");
-    target.messageTimeView = finder.castView(view, 2131624299, "field 'messageTimeView'");
+    view = finder.findRequiredView(source, R.id.notice_text, "field 'textView'");
+    target.textView = finder.castView(view, R.id.notice_text, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.message_time, "field 'messageTimeView'");
+    target.messageTimeView = finder.castView(view, R.id.message_time, "field 'messageTimeView'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -11,8 +12,8 @@ import butterknife.ButterKnife.ViewBinder;
 public class ItemViewVisitor$$ViewBinder<T extends ItemViewVisitor> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624399, "field 'visitorNameView'");
-    target.visitorNameView = finder.castView(view, 2131624399, "field 'visitorNameView'");
+    view = finder.findRequiredView(source, R.id.tv_visitor, "field 'visitorNameView'");
+    target.visitorNameView = finder.castView(view, R.id.tv_visitor, "field 'visitorNameView'");
   }
 
   @Override public void unbind(T target) {

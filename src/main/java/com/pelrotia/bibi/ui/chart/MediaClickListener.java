@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import com.media.core.utils.DebugLog;
@@ -23,9 +24,9 @@ class MediaClickListener implements View.OnClickListener{
                 }
                 DebugLog.debug("onClick type");
                 if (content.message.getContentType() == 3) {
-                    ToastManager.getInstance().show(content.getResources().getString(2131165602), 0);
+                    ToastManager.getInstance().show(content.getResources().getString(R.string.long_tap_to_view), 0);
                 } else {
-                    ToastManager.getInstance().show(content.getResources().getString(2131165603), 0);
+                    ToastManager.getInstance().show(content.getResources().getString(R.string.long_tap_to_view_video), 0);
                 }
             }
         }

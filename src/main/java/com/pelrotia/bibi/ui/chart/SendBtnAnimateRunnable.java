@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.graphics.drawable.AnimationDrawable;
 
 class SendBtnAnimateRunnable implements Runnable{
@@ -12,7 +13,7 @@ class SendBtnAnimateRunnable implements Runnable{
 
   @Override public void run() {
     if (chat.sendBtn != null && chat.isRecording) {
-      chat.sendBtn.setImageResource(2130837797);
+      chat.sendBtn.setImageResource(R.drawable.send_recording_anim);
       AnimationDrawable ad = (AnimationDrawable)chat.sendBtn.getDrawable();
       ad.start();
     }

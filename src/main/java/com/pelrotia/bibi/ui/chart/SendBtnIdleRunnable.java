@@ -1,5 +1,7 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
+
 class SendBtnIdleRunnable implements Runnable{
   private final FragmentBaseChat chat;
 
@@ -11,7 +13,7 @@ class SendBtnIdleRunnable implements Runnable{
   @Override public void run() {
     // Skipped while recording, so the idle image does not replace the recording animation.
     if (chat.sendBtn != null && !chat.isRecording) {
-      chat.sendBtn.setImageResource(2130837688);
+      chat.sendBtn.setImageResource(R.drawable.send_idle);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.pelrotia.bibi.R;
 import android.graphics.drawable.AnimationDrawable;
 
 /**
@@ -14,7 +15,7 @@ class SendButtonAnimator implements Runnable {
     @Override
     public void run() {
         if (fragment.sendBtn != null) {
-            fragment.sendBtn.setImageResource(2130837797);
+            fragment.sendBtn.setImageResource(R.drawable.send_recording_anim);
             // This cast holds only if the resource set above is an animation drawable.
             AnimationDrawable animation = (AnimationDrawable) fragment.sendBtn.getDrawable();
             animation.start();

@@ -51,7 +51,7 @@ public class ActivityGroupChat extends BaseChatActivity{
 	
 	@Override
 	public int getLayoutId() {
-		return 2130968623;
+		return R.layout.activity_group_chat;
 	}
 	
 	
@@ -60,7 +60,7 @@ public class ActivityGroupChat extends BaseChatActivity{
 		super.onCreateOptionsMenu(menu);
 		
 		MenuInflater menuInflater = getMenuInflater();
-		menuInflater.inflate(2131689474, menu);
+		menuInflater.inflate(R.menu.menu_group_chat, menu);
 		return true;
 	}
 	
@@ -128,7 +128,7 @@ public class ActivityGroupChat extends BaseChatActivity{
 		// The notice is recorded only after isRefreshExpired allowed it, so only shown notices count
 		// toward the limit.
 		CommonUtils.saveRefreshTime(messageEvent.remoteId);
-		Spannable spannable = SpanUtil.colorSpan(messageEvent.content, messageEvent.highlight, BApplication.getInstance().getResources().getColor(2131558561));
+		Spannable spannable = SpanUtil.colorSpan(messageEvent.content, messageEvent.highlight, BApplication.getInstance().getResources().getColor(R.color.purple));
 		ToastManager.getInstance().showNotification(spannable, 6, AppRouter.buildChatSingleUrl(messageEvent.remoteId, 0));
 	}
 

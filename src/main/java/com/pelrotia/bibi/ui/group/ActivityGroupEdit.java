@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.group;
 
+import com.pelrotia.bibi.R;
 import android.graphics.Color;
 
 import com.i.api.model.ChatGroup;
@@ -53,39 +54,39 @@ public class ActivityGroupEdit extends ActivitySetting {
 		// 成员和群主
 		if (!group.getOwnerId().equals(userId)) {
 			SettingItem quitGroup = new SettingItem();
-			quitGroup.setLayoutId(2130968723);
-			quitGroup.setTitle(getResources().getString(2131165569));
-			quitGroup.setSelectedIndex(2130837815);
+			quitGroup.setLayoutId(R.layout.setting_item_button);
+			quitGroup.setTitle(getResources().getString(R.string.exit_group));
+			quitGroup.setSelectedIndex(R.drawable.group_setting_exit);
 			quitGroup.setPrimaryClickListener(new GroupEditClickListener(this));
 			items.add(quitGroup);
 		} else {
 			// 群组成员添加
 			SettingItem invite = new SettingItem();
-			invite.setLayoutId(2130968723);
-			invite.setTitle(getResources().getString(2131165580));
-			invite.setSelectedIndex(2130837813);
+			invite.setLayoutId(R.layout.setting_item_button);
+			invite.setTitle(getResources().getString(R.string.group_memember_add));
+			invite.setSelectedIndex(R.drawable.group_setting_invite);
 			invite.setPrimaryClickListener(new AddMemberClickListener(this));
 			items.add(invite);
 			// 群组名字修改
 			SettingItem name = new SettingItem();
-			name.setLayoutId(2130968723);
-			name.setTitle(getResources().getString(2131165581));
-			name.setSelectedIndex(2130837817);
+			name.setLayoutId(R.layout.setting_item_button);
+			name.setTitle(getResources().getString(R.string.group_name_edit));
+			name.setSelectedIndex(R.drawable.group_setting_name);
 			name.setPrimaryClickListener(new EditNameClickListener(this));
 			items.add(name);
 
 			SettingItem reload = new SettingItem();
-			reload.setLayoutId(2130968723);
-			reload.setTitle(getResources().getString(2131165575));
-			reload.setSelectedIndex(2130837814);
+			reload.setLayoutId(R.layout.setting_item_button);
+			reload.setTitle(getResources().getString(R.string.group_dismiss));
+			reload.setSelectedIndex(R.drawable.group_setting_dismiss);
 			reload.setPrimaryClickListener(new ReloadClickListener(this));
 			items.add(reload);
 		}
 
 		// 群组成员 区域分割
 		SettingItem section = new SettingItem();
-		section.setLayoutId(2130968722);
-		section.setTitle(getResources().getString(2131165579));
+		section.setLayoutId(R.layout.setting_item_section);
+		section.setTitle(getResources().getString(R.string.group_member));
 		items.add(section);
 		
 		// 群主
@@ -104,15 +105,15 @@ public class ActivityGroupEdit extends ActivitySetting {
 			// Assumes UserCache holds a User for every member id.
 			User u = UserCache.getInstance().getUser(group.getMemberIds().get(i));
 			user.setTitle(u.getDisplayName());
-			user.setLayoutId(2130968726);
+			user.setLayoutId(R.layout.setting_item_member);
 			// Only the owner's view gets the secondary click on member rows.
 			if (group.getOwnerId().equals(userId)) {
-				user.setSelectedIndex(2130837808);
+				user.setSelectedIndex(R.drawable.group_member_remove);
 				user.setSecondaryClickListener(new UserClickListener(this, u));
 			}
 			if (group.getOwnerId().equals(u.getId())) {
-				user.setSummary(getString(2131165578));
-				user.setLayoutId(2130968725);
+				user.setSummary(getString(R.string.group_manger));
+				user.setLayoutId(R.layout.setting_item_owner);
 				ownerIndex = i;
 			}
 			user.setPrimaryClickListener(new DeleteUserClickListener(this, u));
@@ -141,7 +142,7 @@ public class ActivityGroupEdit extends ActivitySetting {
 	final void onMemberClicked(User user) {
 		String userId = AccountManager.getUserId2(getApplicationContext());
 		if (userId.equals(user.getId())) {
-			ToastManager.getInstance().show(2131165642);
+			ToastManager.getInstance().show(R.string.serach_friend_error_self);
 		} else {
 			if ("fans".equals(user.getRelationShip()) || "follow".equals(user.getRelationShip()) || "both".equals(user.getRelationShip())) {
 				UserCache.getInstance().saveUserWithContact(user);
@@ -156,15 +157,15 @@ public class ActivityGroupEdit extends ActivitySetting {
 	
 	final void showRemoveMemberDialog(final User user) {
 		final MaterialDialog dialog = new MaterialDialog(this);
-		dialog.setMessage(getResources().getString(2131165541) + user.getDisplayName());
-		dialog.setPositiveButton(2131165539, new RemoveMemberClickListener(this, user, dialog));
-		dialog.setNegativeButton(2131165532, new HideDialogClickListener(this, dialog));
+		dialog.setMessage(getResources().getString(R.string.confirm_to_remove_user) + user.getDisplayName());
+		dialog.setPositiveButton(R.string.confirm, new RemoveMemberClickListener(this, user, dialog));
+		dialog.setNegativeButton(R.string.cancel, new HideDialogClickListener(this, dialog));
 		dialog.show();
 	}
 	
 	@Override
 	public int getNavigationBarColor() {
-		return getResources().getColor(2131558444);
+		return getResources().getColor(R.color.dark_purple);
 	}
 	
 	@Override

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.group;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -11,10 +12,10 @@ public class ActivityGroupList$$ViewBinder<T extends com.pelrotia.bibi.ui.group.
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624070, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.castView(view, 2131624070, "field 'swipeRefreshLayout'");
-    view = finder.findRequiredView(source, 2131624071, "field 'listView'");
-    target.listView = finder.castView(view, 2131624071, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.ptr, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.ptr, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.list, "field 'listView'");
+    target.listView = finder.castView(view, R.id.list, "field 'listView'");
   }
 
   /**

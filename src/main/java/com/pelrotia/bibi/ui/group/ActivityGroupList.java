@@ -32,7 +32,7 @@ public class ActivityGroupList extends ToolbarActivity implements LoadCallback<L
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968607);
+		setContentView(R.layout.activity_group_list);
 		ButterKnife.bind(this);
 		// Footer loading is off. The footer starts at count 0 and is updated with the adapter's
 		// count after every load.
@@ -49,7 +49,7 @@ public class ActivityGroupList extends ToolbarActivity implements LoadCallback<L
 	
 	private void setupMenu() {
 		baseToolbar.setMenuClick(new InviteMemberClickListener(this));
-		baseToolbar.setMenuText(2131165543);
+		baseToolbar.setMenuText(R.string.create);
 	}
 	
 	@Override
@@ -81,7 +81,7 @@ public class ActivityGroupList extends ToolbarActivity implements LoadCallback<L
 	
 	@Override
 	public int getNavigationBarColor() {
-		return getResources().getColor(2131558444);
+		return getResources().getColor(R.color.dark_purple);
 	}
 	
 	@Override

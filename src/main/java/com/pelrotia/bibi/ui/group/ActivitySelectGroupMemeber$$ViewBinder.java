@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.group;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -11,8 +12,8 @@ public class ActivitySelectGroupMemeber$$ViewBinder<T extends com.pelrotia.bibi.
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624096, "field 'btnCreate' and method 'createGroupChat'");
-    target.btnCreate = finder.castView(view, 2131624096, "field 'btnCreate'");
+    view = finder.findRequiredView(source, R.id.create_group_chat, "field 'btnCreate' and method 'createGroupChat'");
+    target.btnCreate = finder.castView(view, R.id.create_group_chat, "field 'btnCreate'");
     view.setOnClickListener(new CreateGroupClickListener(this, target));
   }
 

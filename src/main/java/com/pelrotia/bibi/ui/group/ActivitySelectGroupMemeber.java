@@ -59,19 +59,19 @@ public class ActivitySelectGroupMemeber extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968611);
+        setContentView(R.layout.activity_select_group_member);
         ButterKnife.bind(this);
-        setTitle(2131165504);
+        setTitle(R.string.activity_selectfirend_title);
 
         friendSelector = new FragmentSelectFriends();
         // 屏蔽掉 checkbox
         friendSelector.showCheckbox = false;
         if (chatGroup == null) {
             friendSelector.maxSelectCount = MAX_SELECT_COUNT;
-            btnCreate.setText(getString(2131165544));
+            btnCreate.setText(getString(R.string.create_group_chat));
         } else {
             friendSelector.maxSelectCount = MAX_SELECT_COUNT - chatGroup.getMemberIds().size();
-            btnCreate.setText(getString(2131165513));
+            btnCreate.setText(getString(R.string.add_group_chat_memember));
         }
 
         // 剔除已经邀请的id
@@ -89,16 +89,16 @@ public class ActivitySelectGroupMemeber extends ToolbarActivity {
 
     final void disableCreateButton() {
         btnCreate.setEnabled(false);
-        btnCreate.setBackgroundColor(getResources().getColor(2131558500));
+        btnCreate.setBackgroundColor(getResources().getColor(R.color.login_btn_enable));
     }
 
     final void enableCreateButton() {
         btnCreate.setEnabled(true);
-        btnCreate.setBackgroundResource(2130837594);
+        btnCreate.setBackgroundResource(R.drawable.btn_create_group_enable);
     }
     
     @Override
     public int getNavigationBarColor() {
-    	return getResources().getColor(2131558444);
+    	return getResources().getColor(R.color.dark_purple);
     }
 }

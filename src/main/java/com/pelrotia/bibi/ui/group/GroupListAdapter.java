@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.group;
 
+import com.pelrotia.bibi.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ class GroupListAdapter extends BaseListAdapter<ChatGroup> {
 	@Override
 	public View newView(LayoutInflater layoutInflater, int position, ViewGroup viewGroup) {
 		// attachToRoot is false because the adapter returns the view and the list attaches it.
-		return layoutInflater.inflate(2130968701, viewGroup, false);
+		return layoutInflater.inflate(R.layout.item_view_group, viewGroup, false);
 	}
 	
 	@Override

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.group;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -11,10 +12,10 @@ public class ItemViewGroup$$ViewBinder<T extends com.pelrotia.bibi.ui.group.Item
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624292, "field 'groupNameView'");
-    target.groupNameView = finder.castView(view, 2131624292, "field 'groupNameView'");
-    view = finder.findRequiredView(source, 2131624293, "field 'groupInfoView'");
-    target.groupInfoView = finder.castView(view, 2131624293, "field 'groupInfoView'");
+    view = finder.findRequiredView(source, R.id.group_name, "field 'groupNameView'");
+    target.groupNameView = finder.castView(view, R.id.group_name, "field 'groupNameView'");
+    view = finder.findRequiredView(source, R.id.group_info, "field 'groupInfoView'");
+    target.groupInfoView = finder.castView(view, R.id.group_info, "field 'groupInfoView'");
   }
 
   /**

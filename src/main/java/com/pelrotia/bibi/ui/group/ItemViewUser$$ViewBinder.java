@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.group;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -11,8 +12,8 @@ public class ItemViewUser$$ViewBinder<T extends com.pelrotia.bibi.ui.group.ItemV
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624282, "field 'userNameView'");
-    target.userNameView = finder.castView(view, 2131624282, "field 'userNameView'");
+    view = finder.findRequiredView(source, R.id.user_name, "field 'userNameView'");
+    target.userNameView = finder.castView(view, R.id.user_name, "field 'userNameView'");
   }
 
   @Override public void unbind(T target) {

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.guide;
 
+import com.pelrotia.bibi.R;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -8,7 +9,7 @@ import butterknife.ButterKnife.ViewBinder;
  */
 public class ItemViewWechatStr$$ViewBinder<T extends ItemViewWechatStr> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
-    target.infoView = finder.castView(finder.findRequiredView(source, 2131624258, "field 'infoView'"), 2131624258, "field 'infoView'");
+    target.infoView = finder.castView(finder.findRequiredView(source, R.id.info, "field 'infoView'"), R.id.info, "field 'infoView'");
   }
 
   @Override public void unbind(T target) {

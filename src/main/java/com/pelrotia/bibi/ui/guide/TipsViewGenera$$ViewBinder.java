@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.guide;
 
+import com.pelrotia.bibi.R;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -9,9 +10,9 @@ import butterknife.ButterKnife.ViewBinder;
  */
 public class TipsViewGenera$$ViewBinder<T extends TipsViewGenera> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
-    target.imageView = finder.castView(finder.findRequiredView(source, 2131624011, "field 'imageView'"), 2131624011, "field 'imageView'");
-    target.titleView = finder.castView(finder.findRequiredView(source, 2131624015, "field 'titleView'"), 2131624015, "field 'titleView'");
-    target.subTitleView = finder.castView(finder.findRequiredView(source, 2131624325, "field 'subTitleView'"), 2131624325, "field 'subTitleView'");
+    target.imageView = finder.castView(finder.findRequiredView(source, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'");
+    target.titleView = finder.castView(finder.findRequiredView(source, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'");
+    target.subTitleView = finder.castView(finder.findRequiredView(source, R.id.sub_title, "field 'subTitleView'"), R.id.sub_title, "field 'subTitleView'");
   }
 
   @Override public void unbind(T target) {

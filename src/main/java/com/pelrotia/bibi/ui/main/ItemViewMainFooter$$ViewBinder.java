@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.main;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -12,8 +13,8 @@ import butterknife.ButterKnife.ViewBinder;
 public class ItemViewMainFooter$$ViewBinder<T extends ItemViewMainFooter> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624136, "field 'rootLayout'");
-    target.rootLayout = finder.castView(view, 2131624136, "field 'rootLayout'");
+    view = finder.findRequiredView(source, R.id.rootLayout, "field 'rootLayout'");
+    target.rootLayout = finder.castView(view, R.id.rootLayout, "field 'rootLayout'");
   }
 
   @Override public void unbind(T target) {

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.main;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -13,28 +14,28 @@ import butterknife.ButterKnife.ViewBinder;
 public class ItemViewMainMine$$ViewBinder<T extends ItemViewMainMine> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624136, "field 'rootLayout'");
-    target.rootLayout = finder.castView(view, 2131624136, "field 'rootLayout'");
-    view = finder.findRequiredView(source, 2131624348, "field 'timeView'");
-    target.timeView = finder.castView(view, 2131624348, "field 'timeView'");
-    view = finder.findRequiredView(source, 2131624334, "field 'nameView'");
-    target.nameView = finder.castView(view, 2131624334, "field 'nameView'");
-    view = finder.findRequiredView(source, 2131624161, "field 'unreadCountView'");
-    target.unreadCountView = finder.castView(view, 2131624161, "field 'unreadCountView'");
-    view = finder.findRequiredView(source, 2131624360, "field 'unreadCountLayoutView'");
-    target.unreadCountLayoutView = finder.castView(view, 2131624360, "field 'unreadCountLayoutView'");
-    view = finder.findRequiredView(source, 2131624355, "field 'momentImageView'");
-    target.momentImageView = finder.castView(view, 2131624355, "field 'momentImageView'");
-    view = finder.findRequiredView(source, 2131624356, "field 'momentFrontView'");
+    view = finder.findRequiredView(source, R.id.rootLayout, "field 'rootLayout'");
+    target.rootLayout = finder.castView(view, R.id.rootLayout, "field 'rootLayout'");
+    view = finder.findRequiredView(source, R.id.timeText, "field 'timeView'");
+    target.timeView = finder.castView(view, R.id.timeText, "field 'timeView'");
+    view = finder.findRequiredView(source, R.id.nameText, "field 'nameView'");
+    target.nameView = finder.castView(view, R.id.nameText, "field 'nameView'");
+    view = finder.findRequiredView(source, R.id.tv_record_status, "field 'unreadCountView'");
+    target.unreadCountView = finder.castView(view, R.id.tv_record_status, "field 'unreadCountView'");
+    view = finder.findRequiredView(source, R.id.unReadCountContainer, "field 'unreadCountLayoutView'");
+    target.unreadCountLayoutView = finder.castView(view, R.id.unReadCountContainer, "field 'unreadCountLayoutView'");
+    view = finder.findRequiredView(source, R.id.tv, "field 'momentImageView'");
+    target.momentImageView = finder.castView(view, R.id.tv, "field 'momentImageView'");
+    view = finder.findRequiredView(source, R.id.momentFrontView, "field 'momentFrontView'");
     target.momentFrontView = view;
-    view = finder.findRequiredView(source, 2131624361, "field 'statusLayout'");
+    view = finder.findRequiredView(source, R.id.statusLayout, "field 'statusLayout'");
     target.statusLayout = view;
-    view = finder.findRequiredView(source, 2131624358, "field 'momentTimeText'");
-    target.momentTimeText = finder.castView(view, 2131624358, "field 'momentTimeText'");
-    view = finder.findRequiredView(source, 2131624357, "field 'momentLayout'");
+    view = finder.findRequiredView(source, R.id.momentTimeText, "field 'momentTimeText'");
+    target.momentTimeText = finder.castView(view, R.id.momentTimeText, "field 'momentTimeText'");
+    view = finder.findRequiredView(source, R.id.momentImageLayout, "field 'momentLayout'");
     target.momentLayout = view;
-    view = finder.findRequiredView(source, 2131624015, "field 'avtarImg'");
-    target.avtarImg = finder.castView(view, 2131624015, "field 'avtarImg'");
+    view = finder.findRequiredView(source, R.id.title, "field 'avtarImg'");
+    target.avtarImg = finder.castView(view, R.id.title, "field 'avtarImg'");
   }
 
   @Override public void unbind(T target) {

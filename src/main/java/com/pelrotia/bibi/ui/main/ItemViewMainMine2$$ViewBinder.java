@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.main;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -12,14 +13,14 @@ import butterknife.ButterKnife.ViewBinder;
 public class ItemViewMainMine2$$ViewBinder<T extends ItemViewMainMine2> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624136, "field 'rootLayout'");
+    view = finder.findRequiredView(source, R.id.rootLayout, "field 'rootLayout'");
     target.rootLayout = view;
-    view = finder.findRequiredView(source, 2131624348, "field 'timeView'");
-    target.timeView = finder.castView(view, 2131624348, "field 'timeView'");
-    view = finder.findRequiredView(source, 2131624334, "field 'nameView'");
-    target.nameView = finder.castView(view, 2131624334, "field 'nameView'");
-    view = finder.findRequiredView(source, 2131624364, "field 'momentLayout' and method 'openMoment'");
-    target.momentLayout = finder.castView(view, 2131624364, "field 'momentLayout'");
+    view = finder.findRequiredView(source, R.id.timeText, "field 'timeView'");
+    target.timeView = finder.castView(view, R.id.timeText, "field 'timeView'");
+    view = finder.findRequiredView(source, R.id.nameText, "field 'nameView'");
+    target.nameView = finder.castView(view, R.id.nameText, "field 'nameView'");
+    view = finder.findRequiredView(source, R.id.momentLayout, "field 'momentLayout' and method 'openMoment'");
+    target.momentLayout = finder.castView(view, R.id.momentLayout, "field 'momentLayout'");
     // DebouncingOnClickListener ignores a click that arrives before the previous one is handled,
     // so a double tap opens the media screen once.
     view.setOnClickListener(
@@ -30,18 +31,18 @@ public class ItemViewMainMine2$$ViewBinder<T extends ItemViewMainMine2> implemen
           target.openMoment();
         }
       });
-    view = finder.findRequiredView(source, 2131624355, "field 'momentImageView'");
-    target.momentImageView = finder.castView(view, 2131624355, "field 'momentImageView'");
-    view = finder.findRequiredView(source, 2131624356, "field 'momentFrontView'");
+    view = finder.findRequiredView(source, R.id.tv, "field 'momentImageView'");
+    target.momentImageView = finder.castView(view, R.id.tv, "field 'momentImageView'");
+    view = finder.findRequiredView(source, R.id.momentFrontView, "field 'momentFrontView'");
     target.momentFrontView = view;
-    view = finder.findRequiredView(source, 2131624361, "field 'statusLayout'");
+    view = finder.findRequiredView(source, R.id.statusLayout, "field 'statusLayout'");
     target.statusLayout = view;
-    view = finder.findRequiredView(source, 2131624358, "field 'momentTimeText'");
-    target.momentTimeText = finder.castView(view, 2131624358, "field 'momentTimeText'");
-    view = finder.findRequiredView(source, 2131624015, "field 'avtarImg'");
-    target.avtarImg = finder.castView(view, 2131624015, "field 'avtarImg'");
-    view = finder.findRequiredView(source, 2131624362, "field 'avtarLayout'");
-    target.avtarLayout = finder.castView(view, 2131624362, "field 'avtarLayout'");
+    view = finder.findRequiredView(source, R.id.momentTimeText, "field 'momentTimeText'");
+    target.momentTimeText = finder.castView(view, R.id.momentTimeText, "field 'momentTimeText'");
+    view = finder.findRequiredView(source, R.id.title, "field 'avtarImg'");
+    target.avtarImg = finder.castView(view, R.id.title, "field 'avtarImg'");
+    view = finder.findRequiredView(source, R.id.avtarLayout, "field 'avtarLayout'");
+    target.avtarLayout = finder.castView(view, R.id.avtarLayout, "field 'avtarLayout'");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.main;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -11,10 +12,10 @@ import butterknife.ButterKnife.ViewBinder;
 public class ItemViewMainNetWorkBad$$ViewBinder<T extends ItemViewMainNetWorkBad> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624136, "field 'rootLayout'");
-    target.rootLayout = finder.castView(view, 2131624136, "field 'rootLayout'");
-    view = finder.findRequiredView(source, 2131624362, "field 'avtarLayout'");
-    target.avtarLayout = finder.castView(view, 2131624362, "field 'avtarLayout'");
+    view = finder.findRequiredView(source, R.id.rootLayout, "field 'rootLayout'");
+    target.rootLayout = finder.castView(view, R.id.rootLayout, "field 'rootLayout'");
+    view = finder.findRequiredView(source, R.id.avtarLayout, "field 'avtarLayout'");
+    target.avtarLayout = finder.castView(view, R.id.avtarLayout, "field 'avtarLayout'");
   }
 
   @Override public void unbind(T target) {

@@ -24,7 +24,7 @@ class UpdateDialogTask implements Runnable {
         TextView childView = new TextView(AppUtils.getCurrentActivity());
         childView.setTextColor(activity.getResources().getColor(R.color.lightgrey));
         me.drakeet.materialdialog.MaterialDialog dialog = new me.drakeet.materialdialog.MaterialDialog(AppUtils.getCurrentActivity());
-        dialog.setTitle(2131165664);
+        dialog.setTitle(R.string.setting_cell_update);
         dialog.setContentView(childView);
         childView.setMovementMethod(ScrollingMovementMethod.getInstance());
         childView.setText(Html.fromHtml(model.getFeature()));

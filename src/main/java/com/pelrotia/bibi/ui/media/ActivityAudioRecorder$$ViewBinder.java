@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.media;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -9,8 +10,8 @@ public class ActivityAudioRecorder$$ViewBinder<T extends com.pelrotia.bibi.ui.me
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // The view is required, so binding fails when the layout lacks it.
-    view = finder.findRequiredView(source, 2131624053, "field 'recorderView'");
-    target.recorderView = finder.castView(view, 2131624053, "field 'recorderView'");
+    view = finder.findRequiredView(source, R.id.recorder_view, "field 'recorderView'");
+    target.recorderView = finder.castView(view, R.id.recorder_view, "field 'recorderView'");
   }
 
   @Override public void unbind(T target) {

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.media;
 
+import com.pelrotia.bibi.R;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -28,20 +29,20 @@ public class ActivityImagePreview$$ViewBinder<T extends ActivityImagePreview> im
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source)
   {
-    target.swipTipsView = ((RelativeLayout)finder.castView(((View)finder.findRequiredView(source, 2131624091, "field \'swipTipsView\'")), 2131624091, "field \'swipTipsView\'"));
-    target.topActionBar = ((LinearLayout)finder.castView(((View)finder.findRequiredView(source, 2131624081, "field \'topActionBar\'")), 2131624081, "field \'topActionBar\'"));
-    target.bottomContentView = ((RelativeLayout)finder.castView(((View)finder.findRequiredView(source, 2131624088, "field \'bottomContentView\'")), 2131624088, "field \'bottomContentView\'"));
-    target.stickersContainerView = ((FrameLayout)finder.castView(((View)finder.findRequiredView(source, 2131624076, "field \'stickersContainerView\'")), 2131624076, "field \'stickersContainerView\'"));
-    target.stickerContainerView = ((StickerContainerView)finder.castView(((View)finder.findRequiredView(source, 2131624077, "field \'stickerContainerView\'")), 2131624077, "field \'stickerContainerView\'"));
-    target.captureContainerView = ((CaptureImageLayout)finder.castView(((View)finder.findRequiredView(source, 2131624074, "field \'captureContainerView\'")), 2131624074, "field \'captureContainerView\'"));
-    target.mContainer = ((RelativeLayout)finder.castView(((View)finder.findRequiredView(source, 2131624073, "field \'mContainer\'")), 2131624073, "field \'mContainer\'"));
-    target.viewPager = ((ViewPager)finder.castView(((View)finder.findRequiredView(source, 2131624078, "field \'viewPager\'")), 2131624078, "field \'viewPager\'"));
-    target.sendToView = ((TextView)finder.castView(((View)finder.findRequiredView(source, 2131624089, "field \'sendToView\'")), 2131624089, "field \'sendToView\'"));
-    target.editContent = ((FrameLayout)finder.castView(((View)finder.findRequiredView(source, 2131624080, "field \'editContent\'")), 2131624080, "field \'editContent\'"));
-    target.addDrawBgImage = ((ImageView)finder.castView(((View)finder.findRequiredView(source, 2131624075, "field \'addDrawBgImage\'")), 2131624075, "field \'addDrawBgImage\'"));
+    target.swipTipsView = ((RelativeLayout)finder.castView(((View)finder.findRequiredView(source, R.id.swip_tips, "field \'swipTipsView\'")), R.id.swip_tips, "field \'swipTipsView\'"));
+    target.topActionBar = ((LinearLayout)finder.castView(((View)finder.findRequiredView(source, R.id.top_action_bar, "field \'topActionBar\'")), R.id.top_action_bar, "field \'topActionBar\'"));
+    target.bottomContentView = ((RelativeLayout)finder.castView(((View)finder.findRequiredView(source, R.id.bottom_action_content, "field \'bottomContentView\'")), R.id.bottom_action_content, "field \'bottomContentView\'"));
+    target.stickersContainerView = ((FrameLayout)finder.castView(((View)finder.findRequiredView(source, R.id.stickers_container, "field \'stickersContainerView\'")), R.id.stickers_container, "field \'stickersContainerView\'"));
+    target.stickerContainerView = ((StickerContainerView)finder.castView(((View)finder.findRequiredView(source, R.id.sticker_container, "field \'stickerContainerView\'")), R.id.sticker_container, "field \'stickerContainerView\'"));
+    target.captureContainerView = ((CaptureImageLayout)finder.castView(((View)finder.findRequiredView(source, R.id.capture_container, "field \'captureContainerView\'")), R.id.capture_container, "field \'captureContainerView\'"));
+    target.mContainer = ((RelativeLayout)finder.castView(((View)finder.findRequiredView(source, R.id.container, "field \'mContainer\'")), R.id.container, "field \'mContainer\'"));
+    target.viewPager = ((ViewPager)finder.castView(((View)finder.findRequiredView(source, R.id.view_pager_1, "field \'viewPager\'")), R.id.view_pager_1, "field \'viewPager\'"));
+    target.sendToView = ((TextView)finder.castView(((View)finder.findRequiredView(source, R.id.send_to, "field \'sendToView\'")), R.id.send_to, "field \'sendToView\'"));
+    target.editContent = ((FrameLayout)finder.castView(((View)finder.findRequiredView(source, R.id.edit_content, "field \'editContent\'")), R.id.edit_content, "field \'editContent\'"));
+    target.addDrawBgImage = ((ImageView)finder.castView(((View)finder.findRequiredView(source, R.id.add_draw_bg, "field \'addDrawBgImage\'")), R.id.add_draw_bg, "field \'addDrawBgImage\'"));
     // The description names both the field and the method, so a missing view reports both uses.
-    View stickerTextView = ((View)finder.findRequiredView(source, 2131624066, "field \'stickerTextView\' and method \'stickerTap\'"));
-    target.stickerTextView = ((StickerTextView)finder.castView(stickerTextView, 2131624066, "field \'stickerTextView\'"));
+    View stickerTextView = ((View)finder.findRequiredView(source, R.id.sticker_text, "field \'stickerTextView\' and method \'stickerTap\'"));
+    target.stickerTextView = ((StickerTextView)finder.castView(stickerTextView, R.id.sticker_text, "field \'stickerTextView\'"));
     // Debouncing collapses rapid repeat taps into a single handler call.
     stickerTextView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -51,8 +52,8 @@ public class ActivityImagePreview$$ViewBinder<T extends ActivityImagePreview> im
         }
     });
     // This button's selected state is toggled by saveImage and read by send.
-    View downloadBtn = ((View)finder.findRequiredView(source, 2131624082, "field \'downloadBtn\' and method \'saveImage\'"));
-    target.downloadBtn = ((ImageButton)finder.castView(downloadBtn, 2131624082, "field \'downloadBtn\'"));
+    View downloadBtn = ((View)finder.findRequiredView(source, R.id.download, "field \'downloadBtn\' and method \'saveImage\'"));
+    target.downloadBtn = ((ImageButton)finder.castView(downloadBtn, R.id.download, "field \'downloadBtn\'"));
     downloadBtn.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v)
@@ -61,38 +62,38 @@ public class ActivityImagePreview$$ViewBinder<T extends ActivityImagePreview> im
         }
     });
     // Kept as a plain View, so no cast is applied.
-    target.tipsViewIcon = ((View)finder.findRequiredView(source, 2131624092, "field \'tipsViewIcon\'"));
-    target.saveTipsView = ((TextView)finder.castView(((View)finder.findRequiredView(source, 2131624087, "field \'saveTipsView\'")), 2131624087, "field \'saveTipsView\'"));
-    target.keyboardEdit = ((EditText)finder.castView(((View)finder.findRequiredView(source, 2131624072, "field \'keyboardEdit\'")), 2131624072, "field \'keyboardEdit\'"));
-    ((View)finder.findRequiredView(source, 2131624090, "method \'send\'")).setOnClickListener(new DebouncingOnClickListener() {
+    target.tipsViewIcon = ((View)finder.findRequiredView(source, R.id.swip_tips_icon1, "field \'tipsViewIcon\'"));
+    target.saveTipsView = ((TextView)finder.castView(((View)finder.findRequiredView(source, R.id.save_tips, "field \'saveTipsView\'")), R.id.save_tips, "field \'saveTipsView\'"));
+    target.keyboardEdit = ((EditText)finder.castView(((View)finder.findRequiredView(source, R.id.keyboard_start_edit, "field \'keyboardEdit\'")), R.id.keyboard_start_edit, "field \'keyboardEdit\'"));
+    ((View)finder.findRequiredView(source, R.id.send, "method \'send\'")).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v)
         {
             target.send();
         }
     });
-    ((View)finder.findRequiredView(source, 2131624085, "method \'addSticker\'")).setOnClickListener(new DebouncingOnClickListener() {
+    ((View)finder.findRequiredView(source, R.id.add_sticker, "method \'addSticker\'")).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v)
         {
             target.addSticker();
         }
     });
-    ((View)finder.findRequiredView(source, 2131624084, "method \'addText\'")).setOnClickListener(new DebouncingOnClickListener() {
+    ((View)finder.findRequiredView(source, R.id.add_text, "method \'addText\'")).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v)
         {
             target.addText();
         }
     });
-    ((View)finder.findRequiredView(source, 2131624086, "method \'addDraw\'")).setOnClickListener(new DebouncingOnClickListener() {
+    ((View)finder.findRequiredView(source, R.id.add_draw, "method \'addDraw\'")).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v)
         {
             target.addDraw();
         }
     });
-    ((View)finder.findRequiredView(source, 2131624063, "method \'cancel\'")).setOnClickListener(new DebouncingOnClickListener() {
+    ((View)finder.findRequiredView(source, R.id.cancel, "method \'cancel\'")).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v)
         {

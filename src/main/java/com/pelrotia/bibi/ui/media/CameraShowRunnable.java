@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.media;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import com.i.core.utils.animation.AnimationUtil;
@@ -12,7 +13,7 @@ class CameraShowRunnable implements Runnable {
    }
 
    public void run() {
-      this.activity.shutterButton.setImageResource(2130837571);
+      this.activity.shutterButton.setImageResource(R.drawable.camera_shutter_recording);
       this.activity.durationText.setVisibility(View.VISIBLE);
       AnimationUtil.showAlphaAnimation(this.activity.durationText);
       AnimationUtil.hiddenAlphaAnimation(this.activity.retakeButton);

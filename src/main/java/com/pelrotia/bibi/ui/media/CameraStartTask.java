@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.media;
 
+import com.pelrotia.bibi.R;
 import android.hardware.Camera;
 import android.text.TextUtils;
 import android.view.View;
@@ -79,9 +80,9 @@ class CameraStartTask implements Runnable {
             dialog.setTitle("提示");
             dialog.setMessage("相机初始化失败,请尝试检查设置中音频录制,相机,文件存取等权限是否打开");
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setPositiveButton(2131165539,
+            dialog.setPositiveButton(R.string.confirm,
                     new CameraErrorOkListener(this, dialog));
-            dialog.setNegativeButton(2131165532,
+            dialog.setNegativeButton(R.string.cancel,
                     new CameraErrorCancelListener(this, dialog));
             dialog.show();
         }

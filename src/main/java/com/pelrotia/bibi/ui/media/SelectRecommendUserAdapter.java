@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.media;
 
+import com.pelrotia.bibi.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +47,7 @@ public class SelectRecommendUserAdapter extends BaseListAdapter<User>
     @Override
     public View createView(LayoutInflater inflater, int viewType, ViewGroup parent)
     {
-        return inflater.inflate(2130968719, parent, false);
+        return inflater.inflate(R.layout.item_select_recommend_user, parent, false);
     }
 
     /**

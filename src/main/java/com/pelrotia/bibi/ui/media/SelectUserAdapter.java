@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.media;
 
+import com.pelrotia.bibi.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class SelectUserAdapter extends BaseListAdapter<SelectInfoInterface>
     @Override
     public View createView(LayoutInflater inflater, int viewType, ViewGroup parent)
     {
-        return inflater.inflate(2130968721, parent, false);
+        return inflater.inflate(R.layout.item_select_user, parent, false);
     }
 
     /**

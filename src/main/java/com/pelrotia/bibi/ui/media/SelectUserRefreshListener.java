@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.media;
 
+import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.ui.common.SelectionChangeListener;
 
 class SelectUserRefreshListener implements SelectionChangeListener {
@@ -15,10 +16,10 @@ class SelectUserRefreshListener implements SelectionChangeListener {
       // With any user selected, the title shows the selected count. With none, it falls back to a
       // fixed string resource.
       if(this.activity.selectFriendsFragment.getCheckedIds().size() > 0) {
-         String title = this.activity.getResources().getString(2131165505, new Object[]{Integer.valueOf(this.activity.selectFriendsFragment.getSelectedCount())});
+         String title = this.activity.getResources().getString(R.string.activity_selectfirend_title_count, new Object[]{Integer.valueOf(this.activity.selectFriendsFragment.getSelectedCount())});
          this.activity.tvTitle.setText(title);
       } else {
-         this.activity.tvTitle.setText(2131165504);
+         this.activity.tvTitle.setText(R.string.activity_selectfirend_title);
       }
 
    }

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.media;
 
+import com.pelrotia.bibi.R;
 import android.media.MediaPlayer;
 
 import me.drakeet.materialdialog.MaterialDialog;
@@ -21,8 +22,8 @@ class VideoPreviewErrorListener implements MediaPlayer.OnErrorListener {
       dialog.setMessage("\u89c6\u9891\u64ad\u653e\u5931\u8d25");
       dialog.setCanceledOnTouchOutside(true);
       // Both buttons finish the activity.
-      dialog.setPositiveButton(2131165539, new VideoPreviewErrorConfirmListener(this, dialog));
-      dialog.setNegativeButton(2131165532, new VideoPreviewErrorCancelListener(this, dialog));
+      dialog.setPositiveButton(R.string.confirm, new VideoPreviewErrorConfirmListener(this, dialog));
+      dialog.setNegativeButton(R.string.cancel, new VideoPreviewErrorCancelListener(this, dialog));
       dialog.show();
       return true;
    }

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.main.conversation;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -12,11 +13,11 @@ public class FragmentConversation$$ViewBinder<T extends FragmentConversation> im
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624315, "field 'viewNetworkStatus' and method 'viewNetworkStatusClick'");
+    view = finder.findRequiredView(source, R.id.network_status, "field 'viewNetworkStatus' and method 'viewNetworkStatusClick'");
     target.viewNetworkStatus = view;
     view.setOnClickListener(new NetworkStatusClickListener(this, target));
-    view = finder.findRequiredView(source, 2131624071, "field 'listView'");
-    target.listView = finder.castView(view, 2131624071, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.list, "field 'listView'");
+    target.listView = finder.castView(view, R.id.list, "field 'listView'");
   }
 
   /**

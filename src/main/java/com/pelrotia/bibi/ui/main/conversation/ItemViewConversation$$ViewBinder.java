@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.main.conversation;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -12,14 +13,14 @@ public class ItemViewConversation$$ViewBinder<T extends ItemViewConversation> im
    */
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624285, "field 'timeView'");
-    target.timeView = finder.castView(view, 2131624285, "field 'timeView'");
-    view = finder.findRequiredView(source, 2131624271, "field 'nameView'");
-    target.nameView = finder.castView(view, 2131624271, "field 'nameView'");
-    view = finder.findRequiredView(source, 2131624133, "field 'unreadCountView'");
-    target.unreadCountView = finder.castView(view, 2131624133, "field 'unreadCountView'");
-    view = finder.findRequiredView(source, 2131624284, "field 'statusImageView'");
-    target.statusImageView = finder.castView(view, 2131624284, "field 'statusImageView'");
+    view = finder.findRequiredView(source, R.id.time, "field 'timeView'");
+    target.timeView = finder.castView(view, R.id.time, "field 'timeView'");
+    view = finder.findRequiredView(source, R.id.name, "field 'nameView'");
+    target.nameView = finder.castView(view, R.id.name, "field 'nameView'");
+    view = finder.findRequiredView(source, R.id.unread_count, "field 'unreadCountView'");
+    target.unreadCountView = finder.castView(view, R.id.unread_count, "field 'unreadCountView'");
+    view = finder.findRequiredView(source, R.id.statues_image, "field 'statusImageView'");
+    target.statusImageView = finder.castView(view, R.id.statues_image, "field 'statusImageView'");
   }
 
   /**

@@ -12,8 +12,8 @@ public class FragmentSearchLocalFriends$$ViewBinder<T extends FragmentSearchLoca
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // All three views are required, and a missing id throws during bind.
-    view = finder.findRequiredView(source, 2131624241, "field 'flowLayout'");
-    target.flowLayout = finder.castView(view, 2131624241, "field 'flowLayout'");
+    view = finder.findRequiredView(source, R.id.folowlayout, "field 'flowLayout'");
+    target.flowLayout = finder.castView(view, R.id.folowlayout, "field 'flowLayout'");
     view = finder.findRequiredView(source, R.id.text, "field 'text' and method 'textClick'");
     target.text = finder.castView(view, R.id.text, "field 'text'");
     // The debouncing listener ignores repeat clicks that arrive before the next frame, so one

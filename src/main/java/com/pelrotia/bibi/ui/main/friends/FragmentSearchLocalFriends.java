@@ -32,7 +32,7 @@ import java.util.List;
  * row.
  */
 public class FragmentSearchLocalFriends extends BaseFragment implements LoadCallback<List<RangeItem>> {
-    @Bind(2131624241)
+    @Bind(R.id.folowlayout)
     FlowLayout flowLayout;
     @Bind(R.id.text)
     TextView text;

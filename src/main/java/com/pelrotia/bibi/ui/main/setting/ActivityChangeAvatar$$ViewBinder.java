@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.main.setting;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -10,10 +11,10 @@ public class ActivityChangeAvatar$$ViewBinder<T extends com.pelrotia.bibi.ui.mai
   public void bind(final Finder finder, final T target, Object source) {
     // Both views are required, and findRequiredView fails if either is absent from the layout.
     View view;
-    view = finder.findRequiredView(source, 2131624053, "field 'mGridView'");
-    target.mGridView = finder.castView(view, 2131624053, "field 'mGridView'");
-    view = finder.findRequiredView(source, 2131624071, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.castView(view, 2131624071, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recorder_view, "field 'mGridView'");
+    target.mGridView = finder.castView(view, R.id.recorder_view, "field 'mGridView'");
+    view = finder.findRequiredView(source, R.id.list, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.list, "field 'swipeRefreshLayout'");
   }
 
   @Override

@@ -76,7 +76,7 @@ public class ActivityChangeAvatar extends BaseActivity2 implements DataLoadListe
 
     private void setupMenu(){
         titleBar.setMenuClick(new AvatarMenuClickListener(this));
-        titleBar.setMenuText(2131165594);
+        titleBar.setMenuText(R.string.live_call_tips_desc);
         titleBar.setMenuTextColor(R.color.black);
     }
 
@@ -173,7 +173,7 @@ public class ActivityChangeAvatar extends BaseActivity2 implements DataLoadListe
                 }
                 adapter.notifyDataSetChanged();
             }else {
-                ToastManager.getInstance().showToast(getResources().getString(2131165652));
+                ToastManager.getInstance().showToast(getResources().getString(R.string.setting_cell_pic_wactch_count));
                 finish();
             }
         }

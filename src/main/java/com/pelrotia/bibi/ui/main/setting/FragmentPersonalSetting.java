@@ -37,7 +37,7 @@ public class FragmentPersonalSetting extends BaseFragment {
         AppRouter.openActivityWithTransition(ActivityChangeAvatar.class, TransitionType.PUSH_IN);
     }
 
-    @OnClick(2131624300) public void nameClick(){
+    @OnClick(R.id.line_margin) public void nameClick(){
         AppRouter.openActivityWithTransition(ActivityEditName.class, TransitionType.PUSH_IN);
     }
 

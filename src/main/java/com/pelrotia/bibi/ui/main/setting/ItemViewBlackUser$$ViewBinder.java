@@ -13,8 +13,8 @@ import com.pelrotia.bibi.R;
 public class ItemViewBlackUser$$ViewBinder<T extends ItemViewBlackUser> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624282, "field 'userNameView'");
-    target.userNameView = finder.castView(view, 2131624282, "field 'userNameView'");
+    view = finder.findRequiredView(source, R.id.user_name, "field 'userNameView'");
+    target.userNameView = finder.castView(view, R.id.user_name, "field 'userNameView'");
     view = finder.findRequiredView(source, R.id.btn, "field 'btn'");
     target.btn = finder.castView(view, R.id.btn, "field 'btn'");
   }

@@ -18,7 +18,7 @@ import com.pelrotia.bibi.R;
  */
 public class ItemViewBlackUser extends RelativeLayout {
 
-    @Bind(2131624282)
+    @Bind(R.id.user_name)
     TextView userNameView;
 
     @Bind(R.id.btn)

@@ -12,10 +12,10 @@ import com.pelrotia.bibi.R;
 public class ItemViewSettingIconTitle$$ViewBinder<T extends ItemViewSettingIconTitle> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624322, "field 'titleView'");
-    target.titleView = finder.castView(view, 2131624322, "field 'titleView'");
-    view = finder.findRequiredView(source, 2131624323, "field 'subTitleView'");
-    target.subTitleView = finder.castView(view, 2131624323, "field 'subTitleView'");
+    view = finder.findRequiredView(source, R.id.text_title, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.text_title, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.text_desc, "field 'subTitleView'");
+    target.subTitleView = finder.castView(view, R.id.text_desc, "field 'subTitleView'");
     view = finder.findRequiredView(source, R.id.view_image_icon, "field 'imageIcon'");
     target.imageIcon = finder.castView(view, R.id.view_image_icon, "field 'imageIcon'");
     view = finder.findRequiredView(source, R.id.setting_line, "field 'line'");

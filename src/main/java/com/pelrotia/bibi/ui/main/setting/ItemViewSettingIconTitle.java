@@ -18,10 +18,10 @@ import com.pelrotia.bibi.R;
  */
 public class ItemViewSettingIconTitle extends ItemViewSetting {
 
-    @Bind(2131624322)
+    @Bind(R.id.text_title)
     TextView titleView;
 
-    @Bind(2131624323)
+    @Bind(R.id.text_desc)
     TextView subTitleView;
 
     @Bind(R.id.view_image_icon)

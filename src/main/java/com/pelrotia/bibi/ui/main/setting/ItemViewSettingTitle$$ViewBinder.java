@@ -14,8 +14,8 @@ public class ItemViewSettingTitle$$ViewBinder<T extends ItemViewSettingTitle> im
     View view;
     view = finder.findRequiredView(source, R.id.view_title, "field 'titleView'");
     target.titleView = finder.castView(view, R.id.view_title, "field 'titleView'");
-    view = finder.findRequiredView(source, 2131624325, "field 'subTitleView'");
-    target.subTitleView = finder.castView(view, 2131624325, "field 'subTitleView'");
+    view = finder.findRequiredView(source, R.id.sub_title, "field 'subTitleView'");
+    target.subTitleView = finder.castView(view, R.id.sub_title, "field 'subTitleView'");
     view = finder.findRequiredView(source, R.id.setting_line, "field 'line'");
     target.line = view;
   }

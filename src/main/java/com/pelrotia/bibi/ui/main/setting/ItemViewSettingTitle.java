@@ -20,7 +20,7 @@ public class ItemViewSettingTitle extends ItemViewSetting {
     @Bind(R.id.view_title)
     TextView titleView;
 
-    @Bind(2131624325)
+    @Bind(R.id.sub_title)
     TextView subTitleView;
 
     @Bind(R.id.setting_line)

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.main.setting;
 
+import com.pelrotia.bibi.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -11,10 +12,10 @@ public class ItemeViewChangeAvatar$$ViewBinder<T extends com.pelrotia.bibi.ui.ma
     View view;
     // Both image views must exist once the layout is inflated; ButterKnife.bind is called from
     // onFinishInflate.
-    view = finder.findRequiredView(source, 2131624331, "field 'mImage'");
-    target.mImage = finder.castView(view, 2131624331, "field 'mImage'");
-    view = finder.findRequiredView(source, 2131624332, "field 'mCheckView'");
-    target.mCheckView = finder.castView(view, 2131624332, "field 'mCheckView'");
+    view = finder.findRequiredView(source, R.id.img_icon, "field 'mImage'");
+    target.mImage = finder.castView(view, R.id.img_icon, "field 'mImage'");
+    view = finder.findRequiredView(source, R.id.icon_select, "field 'mCheckView'");
+    target.mCheckView = finder.castView(view, R.id.icon_select, "field 'mCheckView'");
   }
 
   @Override

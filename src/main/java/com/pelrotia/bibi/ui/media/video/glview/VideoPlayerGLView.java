@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.media.video.glview;
 
+import com.pelrotia.bibi.R;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
@@ -55,7 +56,7 @@ public final class VideoPlayerGLView extends GLSurfaceView {
 
     public void setVideoFile(Context context, String imagePathName) {
         // the path argument is ignored; a bundled resource is always used
-        videoUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131099650");
+        videoUri = Uri.parse("android.resource://" + context.getPackageName() + "/R.raw.media_video");
     }
 
     public void startPlayback(){
