@@ -157,7 +157,7 @@ public class BitmapUtils {
         int height = bitmap.getHeight();
 
         if (Math.max(width, height) > sideMaxLength) {
-            float scale = (float) sideMaxLength / (float) Math.max(width, height);
+            float scale = (float) sideMaxLength / Math.max(width, height);
             Matrix matrix = new Matrix();
             matrix.setScale(scale, scale);
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
