@@ -42,7 +42,7 @@ public class AudioPlayer {
         if (playingMessage == message && mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.reset();
-            message.setMediaStatus(6);
+            message.setMediaStatus(Message.MEDIA_STATUS_PLAYED);
             message.setIsPlayed(true);
             EventBus.getDefault().post(message);
         } else {
@@ -82,7 +82,7 @@ public class AudioPlayer {
                 // leaves the playing state.
                 if (playingMessage != null) {
                     playingMessage.setIsPlayed(true);
-                    playingMessage.setMediaStatus(6);
+                    playingMessage.setMediaStatus(Message.MEDIA_STATUS_PLAYED);
                     EventBus.getDefault().post(playingMessage);
                 }
                 mediaPlayer.reset();
@@ -97,17 +97,17 @@ public class AudioPlayer {
                 // ready.
                 mediaPlayer.prepare();
                 mediaPlayer.start();
-                playingMessage.setMediaStatus(4);
+                playingMessage.setMediaStatus(Message.MEDIA_STATUS_PLAYING);
                 playingMessage.setIsPlayed(true);
             } catch (Exception e) {
-                message.setMediaStatus(9);
+                message.setMediaStatus(Message.MEDIA_STATUS_PLAYERROR);
                 playStatus = STATUS_STOP;
                 DebugLog.debug(" status = Audio_STATUS_STOP");
                 e.printStackTrace();
             } finally {
                 // Only a message that did not reach status 4 is saved, which means a failed one.
                 // The event is posted in every case.
-                if (message.getMediaStatus() != 4) {
+                if (message.getMediaStatus() != Message.MEDIA_STATUS_PLAYING) {
                     message.setIsPlayed(true);
                     DataStore.getInstance().updateMessageMedia(playingMessage);
                 }
@@ -127,7 +127,7 @@ public class AudioPlayer {
         }
         if (mediaPlayer != null && mediaPlayer.isPlaying() && playingMessage != null) {
             mediaPlayer.stop();
-            playingMessage.setMediaStatus(6);
+            playingMessage.setMediaStatus(Message.MEDIA_STATUS_PLAYED);
             EventBus.getDefault().post(playingMessage);
         }
         if (audioManager == null) {
@@ -157,7 +157,7 @@ public class AudioPlayer {
         }
         if (mediaPlayer != null && mediaPlayer.isPlaying())  {
             mediaPlayer.pause();
-            playingMessage.setMediaStatus(5);
+            playingMessage.setMediaStatus(Message.MEDIA_STATUS_PLAY_PAUSE);
             EventBus.getDefault().post(playingMessage);
             paused = true;
         }
@@ -175,7 +175,7 @@ public class AudioPlayer {
         DebugLog.debug(" status = Audio_STATUS_PLAY");
         if (mediaPlayer != null && paused) {
             mediaPlayer.start();
-            playingMessage.setMediaStatus(4);
+            playingMessage.setMediaStatus(Message.MEDIA_STATUS_PLAYING);
             EventBus.getDefault().post(playingMessage);
             paused = false;
         }

@@ -2,6 +2,7 @@ package com.pelrotia.bibi.ui.media;
 
 import android.media.MediaPlayer;
 
+import com.talvetra.model.Message;
 import com.media.core.utils.DebugLog;
 
 import de.greenrobot.event.EventBus;
@@ -15,7 +16,7 @@ final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener
     public void onCompletion(MediaPlayer mediaPlayer) {
         AudioPlayer.mediaPlayer.reset();
         AudioPlayer.playingMessage.setIsPlayed(true);
-        AudioPlayer.playingMessage.setMediaStatus(6);
+        AudioPlayer.playingMessage.setMediaStatus(Message.MEDIA_STATUS_PLAYED);
         EventBus.getDefault().post(AudioPlayer.playingMessage);
         AudioPlayer.playingMessage = null;
         DebugLog.debug("setOnCompletionListener:  playingMessage = null");

@@ -2,6 +2,7 @@ package com.pelrotia.bibi.ui.media;
 
 import android.media.MediaPlayer;
 
+import com.talvetra.model.Message;
 import com.pelrotia.bibi.database.DataStore;
 
 import de.greenrobot.event.EventBus;
@@ -14,7 +15,7 @@ final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         AudioPlayer.mediaPlayer.reset();
-        AudioPlayer.playingMessage.setMediaStatus(9);
+        AudioPlayer.playingMessage.setMediaStatus(Message.MEDIA_STATUS_PLAYERROR);
         DataStore.getInstance().updateMessageMedia(AudioPlayer.playingMessage);
         EventBus.getDefault().post(AudioPlayer.playingMessage);
         return true;

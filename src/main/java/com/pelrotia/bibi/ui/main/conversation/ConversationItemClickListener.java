@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.talvetra.model.Conversation;
+import com.talvetra.model.Message;
 import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.system.AppRouter;
@@ -24,7 +25,7 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
         // For single chats the stored relationship is synced from UserCache and persisted before
         // buildChatUrl reads the item. The item's relationship must be non-null for the equals
         // call.
-        if (item.getChatType() == 0) {
+        if (item.getChatType() == Message.MESSAGE_CHAT_TYPE_SINGLE) {
             if (!item.getRelationShip().equals(UserCache.getInstance().getUser(item.getRemoteId()).getRelationShip())) {
                 item.setRelationShip(UserCache.getInstance().getUser(item.getRemoteId()).getRelationShip());
                 DataStore.getInstance().updateConversationRelation(item.getId(), item.getRelationShip());

@@ -9,6 +9,7 @@ import butterknife.Bind;
 
 import com.i.api.model.ChatGroup;
 import com.talvetra.model.Conversation;
+import com.talvetra.model.Message;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.view.BaseItemView;
 import com.pelrotia.bibi.bitmap.DateUtils;
@@ -55,7 +56,7 @@ public class ItemViewConversation extends BaseItemView<Conversation> {
         if (null != conversation) {
             // Chat type 0 reads the name from UserCache. Any other type is read as a group from
             // GroupCache.
-            if (conversation.getChatType() == 0) {
+            if (conversation.getChatType() == Message.MESSAGE_CHAT_TYPE_SINGLE) {
                 nameView.setText(UserCache.getInstance().getUser(conversation.getRemoteId()).getDisplayName());
             } else {
                 ChatGroup group = GroupCache.getInstance().getGroup(conversation.getRemoteId());
@@ -87,7 +88,7 @@ public class ItemViewConversation extends BaseItemView<Conversation> {
                 statusImageView.setVisibility(VISIBLE);
                 // States 6, 7 and 8 all show the failed icon. States not listed keep the
                 // background set by an earlier bind.
-                if (conversation.getChatType() == 0) {
+                if (conversation.getChatType() == Message.MESSAGE_CHAT_TYPE_SINGLE) {
                     if (conversation.getLastMessageState() == 2) {
                         statusImageView.setBackgroundResource(R.drawable.chat_msg_status_readed);
                     } else if (conversation.getLastMessageState() == 4) {
@@ -102,7 +103,7 @@ public class ItemViewConversation extends BaseItemView<Conversation> {
                     } else if (conversation.getLastMessageState() == 6) {
                         statusImageView.setBackgroundResource(R.drawable.chat_msg_status_failed);
                     }
-                } else if (conversation.getChatType() == 1) {
+                } else if (conversation.getChatType() == Message.MESSAGE_CHAT_TYPE_GROUP) {
                     statusImageView.setVisibility(VISIBLE);
                     if (conversation.getLastMessageState() == 2) {
                         statusImageView.setBackgroundResource(R.drawable.chat_msg_status_readed);

@@ -86,7 +86,7 @@ public class ActivityDebug extends ActivitySetting {
      * differ only in the first generateMessage argument and the fixed remote id.
      */
     public Message createOutgoingMessage(String content) {
-        Message message = Message.generateMessage(0, 0, AccountManager.getUserId2(this));
+        Message message = Message.generateMessage(Message.MESSAGE_CHAT_TYPE_SINGLE, 0, AccountManager.getUserId2(this));
         message.setRemoteId("1839");
         message.setText(content);
         message.setTime(new Date());
@@ -94,7 +94,7 @@ public class ActivityDebug extends ActivitySetting {
     }
 
     public Message createIncomingMessage(String content) {
-        Message message = Message.generateMessage(1, 0, AccountManager.getUserId2(this));
+        Message message = Message.generateMessage(Message.MESSAGE_CHAT_TYPE_GROUP, 0, AccountManager.getUserId2(this));
         message.setRemoteId("1340");
         message.setText(content);
         message.setTime(new Date());
