@@ -2,6 +2,7 @@ package com.pelrotia.bibi.ui.main.setting;
 
 import android.os.Bundle;
 
+import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.model.Message;
 import com.pelrotia.bibi.AppConfig;
 import com.pelrotia.bibi.R;
@@ -86,7 +87,7 @@ public class ActivityDebug extends ActivitySetting {
      * differ only in the first generateMessage argument and the fixed remote id.
      */
     public Message createOutgoingMessage(String content) {
-        Message message = Message.generateMessage(Message.MESSAGE_CHAT_TYPE_SINGLE, 0, AccountManager.getUserId2(this));
+        Message message = Message.generateMessage(Message.MESSAGE_CHAT_TYPE_SINGLE, BibiProtoApplication.MessageHeader.MessageType.Text_VALUE, AccountManager.getUserId2(this));
         message.setRemoteId("1839");
         message.setText(content);
         message.setTime(new Date());
@@ -94,7 +95,7 @@ public class ActivityDebug extends ActivitySetting {
     }
 
     public Message createIncomingMessage(String content) {
-        Message message = Message.generateMessage(Message.MESSAGE_CHAT_TYPE_GROUP, 0, AccountManager.getUserId2(this));
+        Message message = Message.generateMessage(Message.MESSAGE_CHAT_TYPE_GROUP, BibiProtoApplication.MessageHeader.MessageType.Text_VALUE, AccountManager.getUserId2(this));
         message.setRemoteId("1340");
         message.setText(content);
         message.setTime(new Date());
