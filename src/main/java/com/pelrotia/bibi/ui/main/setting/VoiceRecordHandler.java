@@ -17,7 +17,7 @@ class VoiceRecordHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			// periodic sampling of the recorder level
-			case 10021:
+			case ActivitySettingVoiceRecord.MSG_PROGRESS:
 				// Once the recorder is gone or stopped, no message is rescheduled and the loop
 				// ends.
 				if (activity.recorder != null && activity.recorder.isActive()) {
@@ -34,18 +34,18 @@ class VoiceRecordHandler extends Handler {
 						if (activity.soundCount / activity.noiseCount > activity.retryLimit) {
 							activity.noiseCount = 0;
 							activity.soundCount = 0;
-							activity.handler.sendEmptyMessageDelayed(10021, activity.progressLimit);
+							activity.handler.sendEmptyMessageDelayed(ActivitySettingVoiceRecord.MSG_PROGRESS, activity.progressLimit);
 						} else {
 							activity.completeRecording();
 						}
 					} else {
 						activity.noiseCount++;
 						activity.soundCount = activity.soundCount + activity.recorder.takePeakAmplitude();
-						activity.handler.sendEmptyMessageDelayed(10021, activity.progressLimit);
+						activity.handler.sendEmptyMessageDelayed(ActivitySettingVoiceRecord.MSG_PROGRESS, activity.progressLimit);
 					}
 				}
 				break;
-			case 10022:
+			case ActivitySettingVoiceRecord.MSG_TIMEOUT:
 				activity.showNoisyError();
 				break;
 
