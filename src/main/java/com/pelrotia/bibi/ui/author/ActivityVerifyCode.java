@@ -38,9 +38,9 @@ public class ActivityVerifyCode extends ActivityBaseAuthor {
 	 * These values must stay equal to the literals 1 and 2 that VerifyCodeCallback and
 	 * VerifyCodeCountdownListener write into state.
 	 */
-	static private final int STATE_SENT = 1;
-	static private final int STATE_RESEND = 2;
-	static private final int STATE_INPUT = 3;
+	static final int STATE_SENT = 1;
+	static final int STATE_RESEND = 2;
+	static final int STATE_INPUT = 3;
 
 	@FieldMeta(label = "KEY_USER")
 	AuthorUser user;

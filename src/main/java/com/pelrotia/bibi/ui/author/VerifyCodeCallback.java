@@ -28,7 +28,7 @@ class VerifyCodeCallback implements ResponseCallback {
 		// countdown runs.
 		this.activity.startCountdown();
 		// back to the "code sent" state
-		this.activity.state = 1;
+		this.activity.state = ActivityVerifyCode.STATE_SENT;
 	}
 
 	@Override

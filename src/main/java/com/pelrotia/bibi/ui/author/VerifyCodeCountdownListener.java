@@ -16,6 +16,6 @@ class VerifyCodeCountdownListener implements ResendCodeListener {
 		this.activity.progressButton.setText("重新发送验证码");
 		this.activity.progressButton.setEnabled(true);
 		// resend state
-		this.activity.state = 2;
+		this.activity.state = ActivityVerifyCode.STATE_RESEND;
 	}
 }

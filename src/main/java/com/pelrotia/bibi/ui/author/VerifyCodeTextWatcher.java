@@ -25,13 +25,13 @@ class VerifyCodeTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() > 0) {
-            activity.state = 3;
+            activity.state = ActivityVerifyCode.STATE_INPUT;
             activity.progressButton.setEnabled(true);
         } else if (activity.countdown != null && activity.countdown.isRunning()) {
-            activity.state = 1;
+            activity.state = ActivityVerifyCode.STATE_SENT;
             activity.progressButton.setEnabled(false);
         } else {
-            activity.state = 2;
+            activity.state = ActivityVerifyCode.STATE_RESEND;
             activity.progressButton.setEnabled(true);
         }
     }
