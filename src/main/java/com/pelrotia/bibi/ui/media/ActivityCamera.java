@@ -93,7 +93,7 @@ public class ActivityCamera extends DataReturnActivity {
      * 1 is Camera.CameraInfo.CAMERA_FACING_FRONT and 0 is CAMERA_FACING_BACK.
      */
     int cameraFacing = 1;
-    int recordState = 0;
+    int recordState = STATE_IDLE;
 
 
     // views
@@ -130,7 +130,7 @@ public class ActivityCamera extends DataReturnActivity {
     boolean cameraReady = true;
     private PowerManager.WakeLock wakeLock;
     private static final String THREAD_NAME = "CAMERA_THREAD_NAME";
-    private static final int STATE_IDLE = 0;
+    static final int STATE_IDLE = 0;
 
     private static final int STATE_PENDING = 1;
     private static final int STATE_RECORDING = 2;

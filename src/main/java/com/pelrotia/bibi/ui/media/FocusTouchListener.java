@@ -46,7 +46,7 @@ class FocusTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL:
                 v.removeCallbacks(longPress);
                 // A recording the time limit already ended takes no photo on release.
-                if (recordingStarted && camera.recordState == 0) {
+                if (recordingStarted && camera.recordState == ActivityCamera.STATE_IDLE) {
                     camera.touchDown = true;
                     v.setAlpha(1f);
                     v.setSelected(false);
