@@ -21,7 +21,7 @@ public class MediaUploadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        mediaGroupDraft.setStatus(1);
+        mediaGroupDraft.setStatus(MediaGroupDraft.STATUS_SENDING);
         DataStore.getInstance().deleteMediaGroupDraft(mediaGroupDraft);
 
         MediaSendEvent mediaSendEvent = new MediaSendEvent("EVENT_SENT", mediaGroupDraft);

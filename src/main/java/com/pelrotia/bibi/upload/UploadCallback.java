@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.upload;
 
+import com.i.api.model.MediaGroupDraft;
 import com.i.api.model.base.BaseModel;
 import com.i.api.request.ResponseCallback;
 import com.pelrotia.bibi.base.c.MediaSendEvent;
@@ -22,7 +23,7 @@ class UploadCallback implements ResponseCallback {
     }
 
     public void handleSuccess(BaseModel data) {
-        outerTask.mediaGroupDraft.setStatus(3);
+        outerTask.mediaGroupDraft.setStatus(MediaGroupDraft.STATUS_SUCCESS);
         //发送成功从数据库中删除
         DataStore.getInstance().deleteMediaGroupDraft(outerTask.mediaGroupDraft);
         //删除草稿箱临时文件
@@ -38,7 +39,7 @@ class UploadCallback implements ResponseCallback {
 
     @Override
     public void onFail(Exception e) {
-        outerTask.mediaGroupDraft.setStatus(2);
+        outerTask.mediaGroupDraft.setStatus(MediaGroupDraft.STATUS_FAILED);
         DataStore.getInstance().deleteMediaGroupDraft(outerTask.mediaGroupDraft);
         MediaSendEvent mediaSendEvent = new MediaSendEvent("EVENT_SENT_FAIL", outerTask.mediaGroupDraft);
         EventBus.getDefault().post(mediaSendEvent);

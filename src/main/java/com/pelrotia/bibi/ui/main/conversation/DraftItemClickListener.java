@@ -17,7 +17,7 @@ class DraftItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Status is read at click time, so a draft that has left status 2 since the listener was
         // attached opens nothing.
-        if (draft.getStatus() == 2) {
+        if (draft.getStatus() == MediaGroupDraft.STATUS_FAILED) {
             fragment.showDraftOptions(draft);
         }
     }

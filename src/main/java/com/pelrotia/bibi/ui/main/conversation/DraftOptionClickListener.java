@@ -24,7 +24,7 @@ class DraftOptionClickListener implements AdapterView.OnItemClickListener {
         // Relies on the order of media_draft_click_options. Index 0 starts a new MediaUploadTask
         // only for status 2 and otherwise leaves the dialog open. Every other index deletes.
         if (i == 0) {
-            if (draft.getStatus() == 2) {
+            if (draft.getStatus() == MediaGroupDraft.STATUS_FAILED) {
                 new MediaUploadTask(draft).execute();
                 dialog.dismiss();
             }

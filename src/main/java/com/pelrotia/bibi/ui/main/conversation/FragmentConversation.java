@@ -79,8 +79,8 @@ public class FragmentConversation extends BaseFragment implements LoadCallback<L
         // first, which is the status that makes its header clickable.
         drafts = DataStore.getInstance().loadMediaGroupDrafts();
         for (MediaGroupDraft draft : drafts) {
-            if (draft.getStatus() == 1) {
-                draft.setStatus(2);
+            if (draft.getStatus() == MediaGroupDraft.STATUS_SENDING) {
+                draft.setStatus(MediaGroupDraft.STATUS_FAILED);
             }
             updateDraftItem(draft);
         }
@@ -212,9 +212,9 @@ public class FragmentConversation extends BaseFragment implements LoadCallback<L
 
         // Status 3 schedules the header's removal, and status 2 makes it open the draft options.
         // Any other status only rebinds the header.
-        if (draft.getStatus() == 3) {
+        if (draft.getStatus() == MediaGroupDraft.STATUS_SUCCESS) {
             animateRemoveDraft(draft);
-        } else if (draft.getStatus() == 2) {
+        } else if (draft.getStatus() == MediaGroupDraft.STATUS_FAILED) {
             headerView.setOnClickListener(new DraftItemClickListener(this, draft));
         }
 
