@@ -142,7 +142,7 @@ public class FragmentSelectFriends extends BaseFragment implements LoadCallback<
         StringBuilder fids = new StringBuilder();
         List<String> added = new ArrayList<String>();
         for (SelectInfoInterface info : adapter.getItems()) {
-            if (info.getIsChecked() && info.getType()==1 && !added.contains(info.getSelectInfoId())) {
+            if (info.getIsChecked() && info.getType()==SelectInfoInterface.TYPE_USER && !added.contains(info.getSelectInfoId())) {
                 added.add(info.getSelectInfoId());
                 fids.append(info.getSelectInfoId()).append(",");
             }
@@ -161,7 +161,7 @@ public class FragmentSelectFriends extends BaseFragment implements LoadCallback<
         StringBuilder gids = new StringBuilder();
         List<String> added = new ArrayList<String>();
         for (SelectInfoInterface info : adapter.getItems()) {
-            if (info.getIsChecked() && info.getType()==2 && !added.contains(info.getSelectInfoId())) {
+            if (info.getIsChecked() && info.getType()==SelectInfoInterface.TYPE_GROUP && !added.contains(info.getSelectInfoId())) {
                 added.add(info.getSelectInfoId());
                 gids.append(info.getSelectInfoId()).append(",");
             }
