@@ -832,7 +832,7 @@ public class BitmapUtils {
     public static int byteCount(Bitmap bitmap) {
         // Below API 19, getAllocationByteCount is unavailable, so the size is computed as row
         // bytes times height.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return bitmap.getRowBytes() * bitmap.getHeight();
         } else {
             return bitmap.getAllocationByteCount();

@@ -139,7 +139,7 @@ public class BtnBgWaterWave extends RelativeLayout {
 			isStart = true;
 		}
 		// Below API 21 only the newest wave is kept.
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			waveList.clear();
 		}
 

@@ -56,7 +56,7 @@ public class ToastView extends RelativeLayout {
      * existing params, so contentView must already carry RelativeLayout params.
      */
     public void addTopMargin() {
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             ((LayoutParams) contentView.getLayoutParams()).setMargins(0, AppUtils.screenState, 0, 0);
         }
     }
@@ -66,7 +66,7 @@ public class ToastView extends RelativeLayout {
      * whichever runs last wins.
      */
     public void removeMarginTop() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ((LayoutParams) contentView.getLayoutParams()).setMargins(0, 0, 0, 0);
         }
     }

@@ -212,7 +212,7 @@ public class WaterWave extends RelativeLayout {
             isStart = true;
 
         // Below API 21, only one press wave exists at a time.
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             waveList.clear();
         }
         waveList.add(wave);

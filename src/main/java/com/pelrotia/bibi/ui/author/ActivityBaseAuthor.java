@@ -14,7 +14,7 @@ public class ActivityBaseAuthor extends ToolbarActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         // From API 19, the title bar is removed and the system bars dimmed. requestWindowFeature
         // must run before super.onCreate and any setContentView.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }

@@ -17,7 +17,7 @@ class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         activity.viewPager.getViewTreeObserver().removeOnPreDrawListener(this);
         activity.ballGestureDetectView.setDragView(activity.btnImgSent);
         // Below API 19 the status bar height is subtracted as well
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             activity.ballRestY = DensityUtils.getScreenHeight(activity) - activity.btnImgSent.getHeight() - DensityUtils.dpToPx(activity, 20.0F) - activity.getStatusBarHeight();
         } else {
             activity.ballRestY = DensityUtils.getScreenHeight(activity) - activity.btnImgSent.getHeight() - DensityUtils.dpToPx(activity, 20.0F);

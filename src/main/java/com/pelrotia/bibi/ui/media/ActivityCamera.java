@@ -471,7 +471,7 @@ public class ActivityCamera extends DataReturnActivity {
             }else {
                 // Camera.getNumberOfCameras and getCameraInfo need API 9. With no saved value the
                 // back camera (facing 0) is looked for, and the last matching index wins.
-                if (android.os.Build.VERSION.SDK_INT > 8) {
+                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO) {
                     this.cameraFacing = 0;
                     int numberOfCameras = Camera.getNumberOfCameras();
                     Camera.CameraInfo cameraInfo = new Camera.CameraInfo();

@@ -175,7 +175,7 @@ public class AlbumBitmapUtils {
 			if (!TextUtils.isEmpty(data))
 				image = AlbumBitmapUtils.decodeScaledBitmap(data, 100, 100);
 		}
-		else if (android.os.Build.VERSION.SDK_INT < 14)
+		else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			cursor.close();
 
 		return image;
@@ -213,7 +213,7 @@ public class AlbumBitmapUtils {
 			list.add(AlbumBitmapUtils.decodeScaledBitmap(cursor.getString(cursor.getColumnIndexOrThrow(Thumbnails.DATA)), 100, 100));
 		}
 
-		if(Build.VERSION.SDK_INT < 14)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			cursor.close();
 
 		return list;
@@ -303,7 +303,7 @@ public class AlbumBitmapUtils {
 					.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
 			
 			// The path is read before the cursor is closed.
-			if(Build.VERSION.SDK_INT < 14)
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 				cursor.close();
 			
 			// Decode image only if a valid image was found
@@ -333,7 +333,7 @@ public class AlbumBitmapUtils {
 		if (cursor.moveToFirst()) {
 			int image_id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Thumbnails.IMAGE_ID));
 			
-			if(Build.VERSION.SDK_INT < 14)
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 				cursor.close();
 			
 			preview_bmp = getPreviewBitmap(act, image_id, width, height);

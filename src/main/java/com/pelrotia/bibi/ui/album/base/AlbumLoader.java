@@ -273,7 +273,7 @@ public class AlbumLoader {
                 "COUNT(1) AS count",
         };
         String sortOrder = MediaStore.Images.Media.DATE_ADDED + " desc";
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             return loadFoldersByBucket(contentResolver, sortOrder);
         }
         // 借助selection拼出 GROUP BY，按bucket分组
