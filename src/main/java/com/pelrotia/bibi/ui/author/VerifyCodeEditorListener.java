@@ -1,6 +1,7 @@
 package com.pelrotia.bibi.ui.author;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.media.core.utils.DebugLog;
@@ -18,9 +19,9 @@ class VerifyCodeEditorListener implements TextView.OnEditorActionListener {
 		// Action ids 4 and 2, or a call with no key event, submit and consume the action. A key
 		// event submits only for key code 66, and returns false either way so the key still
 		// reaches the view.
-		if (actionId != 4 && actionId != 2) {
+		if (actionId != EditorInfo.IME_ACTION_SEND && actionId != EditorInfo.IME_ACTION_GO) {
 			if (event != null) {
-				if (event.getKeyCode() == 66) {
+				if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 					this.activity.submitOrResend();
 				}
 

@@ -528,7 +528,7 @@ public class ActivityImagePreview extends DataReturnActivity
 	{
 		super.onCreate(instance);
 		setFullScreenFlags();
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_image_preview);
 		ButterKnife.bind(this);
 		SoftKeyboardResizer.attach(this, new ImagePreviewKeyboardListener(this));

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.media;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.media.core.utils.TransitionType;
@@ -19,7 +20,7 @@ class ImagePreviewBottomHideListener implements Animation.AnimationListener {
     * activity finishes with a fade.
     */
    public void onAnimationEnd(Animation animation) {
-      this.activity.bottomContentView.setVisibility(8);
+      this.activity.bottomContentView.setVisibility(View.GONE);
       this.activity.finishWithAnimation(TransitionType.GROW_FADE);
    }
 

@@ -1,6 +1,7 @@
 package com.pelrotia.bibi.ui.media;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.media.core.utils.DebugLog;
 import com.pelrotia.bibi.system.settings.SettingsManager;
@@ -34,7 +35,7 @@ class ImagePreviewPageChangeListener implements ViewPager.OnPageChangeListener {
     // runs only once.
     if(position == 1 && !SettingsManager.getInstance().globalSettings.getBoolean("KEY_SWIP_SAVED", Boolean.valueOf(false))) {
       DebugLog.debug("onPageSelected");
-      this.activity.swipTipsView.setVisibility(8);
+      this.activity.swipTipsView.setVisibility(View.GONE);
       SettingsManager.getInstance().globalSettings.putBoolean("KEY_SWIP_SAVED", Boolean.valueOf(true));
     }
 
@@ -42,7 +43,7 @@ class ImagePreviewPageChangeListener implements ViewPager.OnPageChangeListener {
 
   public void onPageScrollStateChanged(int state) {
     // State 0 is SCROLL_STATE_IDLE. The chosen filter is applied again once the pager settles.
-    if(state == 0 && this.activity.filterGroup != null && this.activity.gpuImageView != null) {
+    if(state == ViewPager.SCROLL_STATE_IDLE && this.activity.filterGroup != null && this.activity.gpuImageView != null) {
       this.activity.filterGroup.selectFilter(this.activity.filterIndex);
     }
 

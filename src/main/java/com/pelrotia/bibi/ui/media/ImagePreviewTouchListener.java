@@ -2,6 +2,7 @@ package com.pelrotia.bibi.ui.media;
 
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.media.core.utils.KeyboardUtils;
 
@@ -15,7 +16,7 @@ class ImagePreviewTouchListener implements CaptureTouchCallback {
    public void onTap(MotionEvent event) {
       // A tap opens text entry only when no sticker text is kept and the text view is gone (8 is
       // View.GONE).
-      if(TextUtils.isEmpty(this.activity.stickerText) && this.activity.stickerTextView.getVisibility() == 8) {
+      if(TextUtils.isEmpty(this.activity.stickerText) && this.activity.stickerTextView.getVisibility() == View.GONE) {
          this.activity.addText();
       }
 

@@ -1,5 +1,7 @@
 package com.pelrotia.bibi.ui.media;
 
+import android.view.View;
+
 import com.media.core.utils.TransitionType;
 
 import io.codetail.animation.SupportAnimator;
@@ -24,7 +26,7 @@ class RevealAnimationListener implements SupportAnimator.AnimatorListener {
     @Override
     public void onAnimationEnd() {
         // 4 is View.INVISIBLE. The layout keeps its space while hidden.
-        this.revealLayout.setVisibility(4);
+        this.revealLayout.setVisibility(View.INVISIBLE);
         this.audioRecorder.finishWithAnimation(TransitionType.NONE);
     }
 

@@ -90,13 +90,13 @@ public class FragmentSearchLocalFriends extends BaseFragment implements LoadCall
     void searchById(String id) {
         this.text.setText("添加流星号 " + id);
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.text.setVisibility(0);
-        this.line.setVisibility(0);
+        this.text.setVisibility(View.VISIBLE);
+        this.line.setVisibility(View.VISIBLE);
     }
 
     final void hideSearchHint() {
-        this.text.setVisibility(8);
-        this.line.setVisibility(8);
+        this.text.setVisibility(View.GONE);
+        this.line.setVisibility(View.GONE);
     }
 
     public void refreshSearchResults() {

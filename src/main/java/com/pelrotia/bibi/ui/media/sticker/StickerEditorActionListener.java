@@ -13,7 +13,7 @@ class StickerEditorActionListener implements TextView.OnEditorActionListener {
     @Override public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // 66 is KeyEvent.KEYCODE_ENTER; consuming it blocks line breaks from the hardware key. IME
         // actions with a null event fall through.
-        if (keyEvent != null && keyEvent.getKeyCode() == 66) {
+        if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             return true;
         }
         return false;
