@@ -368,8 +368,7 @@ public class StringUtil {
         if (identifier == 0) {
             return null;
         }
-        String[] arr = context.getResources().getStringArray(identifier);
-        return arr;
+        return context.getResources().getStringArray(identifier);
     }
 
     public static String joinList(List<String> list, String step) {

@@ -140,8 +140,7 @@ public class BitmapUtils {
         ByteArrayOutputStream ostream = new ByteArrayOutputStream();
         int options = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, ostream);
-        byte[] bys = ostream.toByteArray();
-        return bys;
+        return ostream.toByteArray();
     }
 
     /**

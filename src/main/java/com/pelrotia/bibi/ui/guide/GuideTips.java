@@ -53,8 +53,7 @@ public class GuideTips {
         // A tip never shown is allowed. Otherwise more than one hour (3,600,000 ms) must have
         // passed. The count is read before recordTipShown increments it, so a stored count of 10
         // still passes.
-        boolean canShow = (lastShowTime == 0) || ((System.currentTimeMillis() - lastShowTime > 1000 * 60 * 60) && (showTimes <= 10));
-        return canShow;
+        return (lastShowTime == 0) || ((System.currentTimeMillis() - lastShowTime > 1000 * 60 * 60) && (showTimes <= 10));
     }
     
     /**
@@ -90,8 +89,7 @@ public class GuideTips {
         int showTimes = SettingsManager.getInstance().globalSettings.getInt(TIP_TYPE_SHOW_TIMES + type, 0);
         // This uses int arithmetic. 7 days is 604,800,000 ms and 1 day is 86,400,000 ms, both
         // within int range. The longer wait starts once the count reaches 3.
-        boolean canShow = (lastShowTime == 0) || (System.currentTimeMillis() - lastShowTime > (showTimes >= 3 ? 7 : 1) * 24 * 60 * 60 * 1000);
-        return canShow;
+        return (lastShowTime == 0) || (System.currentTimeMillis() - lastShowTime > (showTimes >= 3 ? 7 : 1) * 24 * 60 * 60 * 1000);
     }
 
     /**
