@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.conversation.sync;
 
+import com.i.core.loader.AsyncLoader;
 import com.talvetra.model.Message;
 import com.pelrotia.bibi.database.DataStore;
 
@@ -18,7 +19,7 @@ class CacheLoadTask implements Runnable{
         // Once exhausted, every call sends an empty list without querying DataStore.
         if(loader.cacheExhausted)
         {
-            loader.sendResultMessage(new ArrayList(), 10001);
+            loader.sendResultMessage(new ArrayList(), AsyncLoader.MSG_LOAD_NEW);
         }
         else
         {
@@ -45,7 +46,7 @@ class CacheLoadTask implements Runnable{
             } else{
                 loader.hasMore = true;
             }
-            loader.sendResultMessage(messages, 10001);
+            loader.sendResultMessage(messages, AsyncLoader.MSG_LOAD_NEW);
         }
     }
 

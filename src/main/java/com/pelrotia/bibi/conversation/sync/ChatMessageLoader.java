@@ -114,12 +114,12 @@ public class ChatMessageLoader extends BaseMessageLoader {
             }
 
         }catch (Exception e){
-            sendErrorMessage(e,10005);
+            sendErrorMessage(e,MSG_CACHE_ERROR);
         }
 
         // A failure after loading still sends the result, after the 10005 error.
         if(messages != null){
-            sendResultMessage(messages, 10000);
+            sendResultMessage(messages, MSG_LOAD_CACHE);
         }
         // Runs whether or not the load failed. Ids from loadFailedMessageIds get status 7 and
         // their receipts are sent.
@@ -189,7 +189,7 @@ public class ChatMessageLoader extends BaseMessageLoader {
         if(!messageIds.contains(message.getMsgId())){
             messageIds.add(message.getMsgId());
             messageIdsCsv = StringUtils.joinCollection(messageIds, ",");
-            sendResultMessage(messages, 10002);
+            sendResultMessage(messages, MSG_LOAD_MORE);
         }
     }
 

@@ -30,7 +30,7 @@ public class ContactSearchLoader extends AsyncLoader<List<RangeItem>>{
         super.runCacheLoad();
         // onLoad iterates allUsers, so runCacheLoad must run before it.
         allUsers = DataStore.getInstance().loadFriends();
-        sendResultMessage((List<RangeItem>) null, 10001);
+        sendResultMessage((List<RangeItem>) null, MSG_LOAD_NEW);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ContactSearchLoader extends AsyncLoader<List<RangeItem>>{
             rangeItems.add(rangeItem);
         }
         Collections.sort(rangeItems,new RangeItem.RangeItemComparator());
-        sendResultMessage(rangeItems,10001);
+        sendResultMessage(rangeItems,MSG_LOAD_NEW);
     }
 
     @Override

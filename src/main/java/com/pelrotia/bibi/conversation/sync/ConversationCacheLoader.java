@@ -160,7 +160,7 @@ public class ConversationCacheLoader extends AsyncLoader<List<Conversation>> {
             listOfUniqueValues.add(conversation);
         }
         Collections.sort(listOfUniqueValues, new ConversationTimeComparator());
-        this.sendResultMessage(listOfUniqueValues, 10000);
+        this.sendResultMessage(listOfUniqueValues, MSG_LOAD_CACHE);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ConversationLoader extends AsyncLoader<List<Conversation>> {
         // The unsorted list goes out first. Refreshed counts and ordering follow in
         // sortConversations.
         List<Conversation> list = DataStore.getInstance().loadFansAndBlockedConversations();
-        this.sendResultMessage(list, 10000);
+        this.sendResultMessage(list, MSG_LOAD_CACHE);
         this.conversations = new CopyOnWriteArrayList<>(list);
         for (Conversation i : this.conversations) {
             this.refreshConversation(i);
@@ -138,7 +138,7 @@ public class ConversationLoader extends AsyncLoader<List<Conversation>> {
     final void sortConversations() {
         ArrayList<Conversation> conversationList = new ArrayList<>(this.conversations);
         Collections.sort(conversationList, new ConversationUpdateTimeComparator());
-        this.sendResultMessage(conversationList, 10000);
+        this.sendResultMessage(conversationList, MSG_LOAD_CACHE);
     }
 
     @Override

@@ -24,6 +24,6 @@ public class EmptyMessageLoader extends SavedMessageLoader{
     @Override
     public void runCacheLoad() {
         oldestTime = new Date();
-        sendResultMessage(new ArrayList<Message>(), 10000);
+        sendResultMessage(new ArrayList<Message>(), MSG_LOAD_CACHE);
     }
 }

@@ -3,6 +3,7 @@ package com.pelrotia.bibi.conversation.sync;
 import com.i.api.model.FriendsModel;
 import com.i.api.model.User;
 import com.i.api.request.ResponseCallback;
+import com.i.core.loader.AsyncLoader;
 import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.system.cache.UserCache;
 
@@ -30,12 +31,12 @@ class FriendListCallback implements ResponseCallback {
 		UserCache.getInstance().cacheUsers(model.getLists());
 		DataStore.getInstance().replaceUsers(model.getLists());
 		List<User> users = DataStore.getInstance().loadFriends();
-		task.sendResultMessage(task.groupByInitial(users), 10001);
+		task.sendResultMessage(task.groupByInitial(users), AsyncLoader.MSG_LOAD_NEW);
 	}
 
 	@Override
 	public void onFail(Exception ex) {
-		task.sendErrorMessage(ex, 10003);
+		task.sendErrorMessage(ex, AsyncLoader.MSG_LOAD_NEW_ERROR);
 	}
 
 }

@@ -59,7 +59,7 @@ public class FriendListLoader extends AsyncLoader<List<SelectInfoInterface>>{
 
         // buildSections dereferences and edits the list, so users must be non-null here.
         buildSections(users);
-        sendResultMessage(sections, 10000);
+        sendResultMessage(sections, MSG_LOAD_CACHE);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class FriendListTask extends AsyncLoader<List<FriendGroup>> {
 	public void runCacheLoad() {
 		super.runCacheLoad();
 		List<User> users = DataStore.getInstance().loadFriends();
-		sendResultMessage(groupByInitial(users), 10000);
+		sendResultMessage(groupByInitial(users), MSG_LOAD_CACHE);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.pelrotia.bibi.conversation.sync;
 
 import com.i.api.model.FriendsModel;
 import com.i.api.request.ResponseCallback;
+import com.i.core.loader.AsyncLoader;
 
 /**
  * Passes the FriendsModel list to FollowListTask as 10001 and failures as 10003. A response of any
@@ -19,11 +20,11 @@ class FriendsCallback implements ResponseCallback {
             handleModel((FriendsModel)o);
         }
         public void handleModel(FriendsModel msg) {
-            loader.sendResultMessage(msg.getLists(), 10001);
+            loader.sendResultMessage(msg.getLists(), AsyncLoader.MSG_LOAD_NEW);
         }
 
         @Override
         public void onFail(Exception exception) {
-            loader.sendErrorMessage(exception,10003);
+            loader.sendErrorMessage(exception,AsyncLoader.MSG_LOAD_NEW_ERROR);
         }
     }

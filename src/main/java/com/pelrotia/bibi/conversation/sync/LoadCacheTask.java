@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.conversation.sync;
 
+import com.i.core.loader.AsyncLoader;
 import com.talvetra.model.Message;
 import com.pelrotia.bibi.database.DataStore;
 
@@ -20,7 +21,7 @@ class LoadCacheTask implements Runnable {
     public void run() {
         List<Message> messageList = null;
         if (this.loader.loadedAll) {
-            this.loader.sendResultMessage(new ArrayList<Message>(), 10001);
+            this.loader.sendResultMessage(new ArrayList<Message>(), AsyncLoader.MSG_LOAD_NEW);
             return;
         }
         messageList = DataStore.getInstance().loadMessages(0, this.loader.remoteId,
@@ -44,6 +45,6 @@ class LoadCacheTask implements Runnable {
         } else {
             this.loader.hasMore = true;
         }
-        this.loader.sendResultMessage(messageList, 10001);
+        this.loader.sendResultMessage(messageList, AsyncLoader.MSG_LOAD_NEW);
     }
 }

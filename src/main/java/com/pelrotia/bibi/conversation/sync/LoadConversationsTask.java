@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.conversation.sync;
 
+import com.i.core.loader.AsyncLoader;
 import com.talvetra.model.Conversation;
 import com.pelrotia.bibi.database.DataStore;
 
@@ -20,7 +21,7 @@ class LoadConversationsTask implements Runnable {
         List<Conversation> list = DataStore.getInstance().loadConversations();
         // The unsorted list goes out first. Counts, dedupe and sorting follow in
         // notifyDataChanged, which waits while other tasks are queued.
-        this.loader.sendResultMessage(list, 10000);
+        this.loader.sendResultMessage(list, AsyncLoader.MSG_LOAD_CACHE);
         this.loader.conversations = new CopyOnWriteArrayList<>(list);
         for (Conversation i : this.loader.conversations) {
             this.loader.refreshUnreadCounts(i);

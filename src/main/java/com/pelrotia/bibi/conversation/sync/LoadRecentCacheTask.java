@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.conversation.sync;
 
+import com.i.core.loader.AsyncLoader;
 import com.media.core.utils.AppUtils;
 import com.talvetra.model.Message;
 import com.pelrotia.bibi.BApplication;
@@ -64,7 +65,7 @@ class LoadRecentCacheTask implements Runnable {
         }
 
         // Results are sent before receipts are queued.
-        this.loader.sendResultMessage(messageList, 10002);
+        this.loader.sendResultMessage(messageList, AsyncLoader.MSG_LOAD_MORE);
 
         if (AppUtils.isAppInForeground(BApplication.getAppContext()) && list.size() > 0) {
             ReadReceiptManager.getInstance().addPending(this.loader.remoteId, 0, list);

@@ -34,7 +34,7 @@ public class MediaDraftsTask extends AsyncLoader<List<MediaGroupDraft>> {
 				DataStore.getInstance().deleteMediaGroupDraft(draft);
 			}
 		}
-		sendResultMessage(drafts, 10000);
+		sendResultMessage(drafts, MSG_LOAD_CACHE);
 
 	}
 

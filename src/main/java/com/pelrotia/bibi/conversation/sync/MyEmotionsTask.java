@@ -45,7 +45,7 @@ public class MyEmotionsTask extends AsyncLoader<List<Emotion>> {
 				myEmotions = new ArrayList<Emotion>();
 		} 
 
-		sendResultMessage(myEmotions, 10000);
+		sendResultMessage(myEmotions, MSG_LOAD_CACHE);
 
 	}
 

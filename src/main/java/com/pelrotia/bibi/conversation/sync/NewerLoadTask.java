@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.conversation.sync;
 
+import com.i.core.loader.AsyncLoader;
 import com.talvetra.model.Message;
 import com.pelrotia.bibi.database.DataStore;
 
@@ -18,7 +19,7 @@ class NewerLoadTask implements Runnable{
         List<Message> messages = DataStore.getInstance().loadMessages(1,
                 loader.conversationId, loader.oldestTime, loader.getLoaderId(), true);
         messages = loader.filterNewMessages(messages);
-        loader.sendResultMessage(messages, 10002);
+        loader.sendResultMessage(messages, AsyncLoader.MSG_LOAD_MORE);
     }
 
     NewerLoadTask(ChatMessageLoader chatmessageloader)

@@ -2,6 +2,7 @@ package com.pelrotia.bibi.conversation.sync;
 
 import com.i.api.model.EmotionsModel;
 import com.i.api.request.ResponseCallback;
+import com.i.core.loader.AsyncLoader;
 import com.pelrotia.bibi.system.AppDataCache;
 
 class RecentEmotionsCallback implements ResponseCallback {
@@ -24,12 +25,12 @@ class RecentEmotionsCallback implements ResponseCallback {
 	public void handleEmotions(EmotionsModel model) {
 		AppDataCache.getInstance().saveObjectToCacheByKey(model.getLists(),
 				"key_latest_emotion");
-		task.sendResultMessage(model.getLists(), 10001);
+		task.sendResultMessage(model.getLists(), AsyncLoader.MSG_LOAD_NEW);
 	}
 
 	@Override
 	public void onFail(Exception ex) {
-		task.sendErrorMessage(ex, 10005);
+		task.sendErrorMessage(ex, AsyncLoader.MSG_CACHE_ERROR);
 	}
 
 }

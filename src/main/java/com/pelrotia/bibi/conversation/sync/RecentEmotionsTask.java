@@ -43,7 +43,7 @@ public class RecentEmotionsTask extends AsyncLoader<List<Emotion>> {
 				"key_latest_emotion", token.getType());
 		// On a cache miss nothing is sent. MyEmotionsTask differs: it sends an empty list instead.
 		if (emotions != null)
-			sendResultMessage(emotions, 10000);
+			sendResultMessage(emotions, MSG_LOAD_CACHE);
 	}
 
 	@Override

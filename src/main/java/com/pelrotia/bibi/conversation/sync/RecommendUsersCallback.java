@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.i.api.model.RecommendUserModel;
 import com.i.api.model.User;
 import com.i.api.request.ResponseCallback;
+import com.i.core.loader.AsyncLoader;
 import com.media.core.utils.DebugLog;
 import com.pelrotia.bibi.BApplication;
 import com.pelrotia.bibi.R;
@@ -97,12 +98,12 @@ class RecommendUsersCallback implements ResponseCallback {
 		noNicknameUsers.addAll(spcecialUsers);
 		combineUsers.addAll(noNicknameUsers);
 		DebugLog.debug("dbg contactUsers:" + noNicknameUsers.size());
-		task.sendResultMessage(combineUsers, 10001);
+		task.sendResultMessage(combineUsers, AsyncLoader.MSG_LOAD_NEW);
 	}
 
 	@Override
 	public void onFail(Exception ex) {
-		task.sendErrorMessage(ex, 10003);
+		task.sendErrorMessage(ex, AsyncLoader.MSG_LOAD_NEW_ERROR);
 	}
 
 }

@@ -73,7 +73,7 @@ public class SavedMessageLoader extends BaseMessageLoader {
             this.startLoad();
             result = true;
         } else {
-            this.sendResultMessage(new ArrayList<Message>(), 10001);
+            this.sendResultMessage(new ArrayList<Message>(), MSG_LOAD_NEW);
         }
         return result;
     }
@@ -150,7 +150,7 @@ public class SavedMessageLoader extends BaseMessageLoader {
 
         } catch (Exception ex) {
             // If the failure came after loading, list is not null and is still delivered below.
-            this.sendErrorMessage(ex, 10005);
+            this.sendErrorMessage(ex, MSG_CACHE_ERROR);
         }
 
         if (list != null) {
@@ -163,7 +163,7 @@ public class SavedMessageLoader extends BaseMessageLoader {
                 GuideTips.recordTipShown(2);
             }
             list = this.filterNewMessages(list);
-            this.sendResultMessage(list, 10000);
+            this.sendResultMessage(list, MSG_LOAD_CACHE);
         }
 
         // Failed messages are moved to status 7, and receipts are sent for the same ids.
@@ -197,7 +197,7 @@ public class SavedMessageLoader extends BaseMessageLoader {
         } else {
             this.hasMore = false;
         }
-        this.sendResultMessage(list, 10001);
+        this.sendResultMessage(list, MSG_LOAD_NEW);
     }
 
     private boolean isSavedStale() {
@@ -259,7 +259,7 @@ public class SavedMessageLoader extends BaseMessageLoader {
         if (!("," + this.messageIdsCsv + ",").contains("," + message.getMsgId() + ",")) {
             this.messageIds.add(message.getMsgId());
             this.messageIdsCsv = StringUtils.joinCollection(this.messageIds, ",");
-            this.sendResultMessage(messageList, 10002);
+            this.sendResultMessage(messageList, MSG_LOAD_MORE);
         }
     }
 

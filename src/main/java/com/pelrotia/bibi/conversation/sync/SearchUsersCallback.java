@@ -3,6 +3,7 @@ package com.pelrotia.bibi.conversation.sync;
 import com.i.api.model.SearchUserModel;
 import com.i.api.model.User;
 import com.i.api.request.ResponseCallback;
+import com.i.core.loader.AsyncLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +28,12 @@ class SearchUsersCallback implements ResponseCallback {
 	public void handleSearchResult(SearchUserModel model) {
 		List<User> users = new ArrayList<User>();
 		users.add(model.getUser());
-		task.sendResultMessage(users, 10001);
+		task.sendResultMessage(users, AsyncLoader.MSG_LOAD_NEW);
 	}
 
 	@Override
 	public void onFail(Exception ex) {
-		task.sendErrorMessage(ex, 10003);
+		task.sendErrorMessage(ex, AsyncLoader.MSG_LOAD_NEW_ERROR);
 	}
 
 }

@@ -2,6 +2,7 @@ package com.pelrotia.bibi.conversation.sync;
 
 import com.i.api.model.EmotionsModel;
 import com.i.api.request.ResponseCallback;
+import com.i.core.loader.AsyncLoader;
 import com.pelrotia.bibi.system.AppDataCache;
 
 /**
@@ -23,11 +24,11 @@ class StickerCallback implements ResponseCallback {
     public void handleModel(EmotionsModel msg) {
         loader.stickers = msg.getLists();
         AppDataCache.getInstance().saveObjectToCacheByKey(loader.stickers, "KEY_STICKER");
-        loader.sendResultMessage(loader.stickers, 10001);
+        loader.sendResultMessage(loader.stickers, AsyncLoader.MSG_LOAD_NEW);
     }
 
     @Override
     public void onFail(Exception exception) {
-        loader.sendErrorMessage(exception,10003);
+        loader.sendErrorMessage(exception,AsyncLoader.MSG_LOAD_NEW_ERROR);
     }
 }

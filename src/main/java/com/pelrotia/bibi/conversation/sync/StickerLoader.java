@@ -42,7 +42,7 @@ public class StickerLoader extends AsyncLoader<List<Emotion>>{
             stickers = new ArrayList<>();
         }
         if(!stickers.isEmpty()){
-            sendResultMessage(stickers, 10000);
+            sendResultMessage(stickers, MSG_LOAD_CACHE);
         }
         // The network request starts right after the cache read. Its result arrives through
         // StickerCallback.

@@ -3,6 +3,7 @@ package com.pelrotia.bibi.ui.group;
 import com.i.api.model.ChatGroup;
 import com.i.api.model.GroupsModel;
 import com.i.api.request.ResponseCallback;
+import com.i.core.loader.AsyncLoader;
 import com.media.core.utils.DebugLog;
 import com.pelrotia.bibi.database.DataStore;
 
@@ -37,6 +38,6 @@ class GroupListCallback implements ResponseCallback {
     public void onFail(Exception e) {
         DebugLog.logException(e);
 
-        owner.sendErrorMessage(e, 10003);
+        owner.sendErrorMessage(e, AsyncLoader.MSG_LOAD_NEW_ERROR);
     }
 }

@@ -84,7 +84,7 @@ public class GroupListLoader extends AsyncLoader<List<ChatGroup>> {
         }
 
         // The result goes out with code 10001; the failure path in GroupListCallback sends 10003.
-        sendResultMessage(list, 10001);
+        sendResultMessage(list, MSG_LOAD_NEW);
     }
 
     @Override
