@@ -45,7 +45,7 @@ abstract public class BaseMessageLoader extends AsyncLoader<List<Message>> {
                 if (!("," + messageIdsCsv + ",").contains("," + msg.getMsgId() + ",")) {
                     messageIds.add(msg.getMsgId());
                     onthers.add(msg);
-                    if (msg.getChatType() == 1) {
+                    if (msg.getChatType() == Message.MESSAGE_CHAT_TYPE_GROUP) {
                         MessageMediaManager.getInstance().downloadIfMissing(msg);
                     }
                 }

@@ -139,7 +139,7 @@ public class ChatMessageLoader extends BaseMessageLoader {
                 deliveredCount++;
                 continue;
             }
-            if(msg.getStatus() == 6){
+            if(msg.getStatus() == Message.STATUS_R_UNREAD){
                 deliveredCount++;
             }
         }

@@ -6,6 +6,7 @@ import com.i.core.loader.AsyncLoader;
 import com.i.core.loader.LoadCallback;
 import com.media.core.utils.DebugLog;
 import com.talvetra.model.Conversation;
+import com.talvetra.model.Message;
 import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.im.MessageSession;
 
@@ -91,7 +92,7 @@ public class ConversationCacheLoader extends AsyncLoader<List<Conversation>> {
      */
     final boolean shouldDisplay(Conversation conversation) {
         return conversation != null && !TextUtils.isEmpty(conversation.getRelationShip()) &&
-                (conversation.getChatType() == 1
+                (conversation.getChatType() == Message.MESSAGE_CHAT_TYPE_GROUP
                         || conversation.getRelationShip().equals("both")
                         || conversation.getRelationShip().equals("follow"));
     }

@@ -76,7 +76,7 @@ public class ConversationLoader extends AsyncLoader<List<Conversation>> {
      */
     final boolean isValidConversation(Conversation conversation) {
         return conversation != null && !TextUtils.isEmpty(conversation.getRelationShip()) &&
-                (conversation.getChatType() == 1
+                (conversation.getChatType() == Message.MESSAGE_CHAT_TYPE_GROUP
                         || conversation.getRelationShip().equals("both")
                         || conversation.getRelationShip().equals("follow"));
     }

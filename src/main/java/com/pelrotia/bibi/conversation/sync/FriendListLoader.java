@@ -8,6 +8,7 @@ import com.i.api.model.User;
 import com.i.core.loader.AsyncLoader;
 import com.i.core.loader.LoadCallback;
 import com.talvetra.model.Conversation;
+import com.talvetra.model.Message;
 import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.system.AccountManager;
 import com.pelrotia.bibi.system.cache.GroupCache;
@@ -157,7 +158,7 @@ public class FriendListLoader extends AsyncLoader<List<SelectInfoInterface>>{
         // each item is unchecked.
         for(int i = 0; i < 20 && i < conversations.size(); i++){
             Conversation conversation = conversations.get(i);
-            if(conversation.getChatType() == 0){
+            if(conversation.getChatType() == Message.MESSAGE_CHAT_TYPE_SINGLE){
                 SelectInfoInterface user = UserCache.getInstance().getUser(conversation.getRemoteId());
                 user.setIsChecked(false);
                 if(isFirst){
@@ -167,7 +168,7 @@ public class FriendListLoader extends AsyncLoader<List<SelectInfoInterface>>{
                     user.setGroupTitle("");
                 }
                 recentItems.add(user);
-            }else if(conversation.getChatType() == 1 && showRecentGroups){
+            }else if(conversation.getChatType() == Message.MESSAGE_CHAT_TYPE_GROUP && showRecentGroups){
                 SelectInfoInterface cg = GroupCache.getInstance().getGroup(conversation.getRemoteId());
                 if(isFirst){
                     cg.setGroupTitle("最近");

@@ -38,7 +38,7 @@ class LoadRecentCacheTask implements Runnable {
         boolean tipShown = false;
 
         for (Message message : messageList) {
-            if (message.getType() == 2) {
+            if (message.getType() == Message.MESSAGE_TYPE_RECV) {
                 // Type 2 ids are queued for read receipts below, but only while the app is in the
                 // foreground.
                 list.add(message.getMsgId());

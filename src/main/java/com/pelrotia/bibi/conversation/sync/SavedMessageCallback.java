@@ -63,9 +63,9 @@ class SavedMessageCallback implements ResponseCallback {
                     AccountManager.getCurrentUserId());
             // Fetched messages are stored as played and saved, with status 7.
             tmpMessage.setIsPlayed(true);
-            tmpMessage.setMediaStatus(6);
+            tmpMessage.setMediaStatus(Message.MEDIA_STATUS_PLAYED);
             tmpMessage.setIsSaved(true);
-            tmpMessage.setStatus(7);
+            tmpMessage.setStatus(Message.STATUS_R_READ);
             messageList.add(tmpMessage);
         }
         DataStore.getInstance().saveMessages(messageList);

@@ -102,7 +102,7 @@ public class SavedMessageLoader extends BaseMessageLoader {
             // Status 6 messages add to pendingCount. Content type 0 messages count toward the five
             // needed for the audio hint below.
             for (Message i : list) {
-                if (i.getStatus() == 6) {
+                if (i.getStatus() == Message.STATUS_R_UNREAD) {
                     this.pendingCount++;
                 }
                 if (i.getContentType() == 0) {
@@ -125,8 +125,8 @@ public class SavedMessageLoader extends BaseMessageLoader {
                 savedLoaded.setDecorateMessage(true);
                 savedLoaded.setRemoteId(this.remoteId);
                 savedLoaded.setFromId("xxxx");
-                savedLoaded.setMediaStatus(7);
-                savedLoaded.setChatType(0);
+                savedLoaded.setMediaStatus(Message.MEDIA_STATUS_EXPIRED);
+                savedLoaded.setChatType(Message.MESSAGE_CHAT_TYPE_SINGLE);
                 savedLoaded.setDecorateContent(decorateContent);
                 messages.add(savedLoaded);
 
@@ -300,7 +300,7 @@ public class SavedMessageLoader extends BaseMessageLoader {
 
     private boolean isDisplayable(Message message) {
         return message.getContentType() != 5
-                && message.getStatus() != 4;
+                && message.getStatus() != Message.STATUS_S_FAIL;
     }
 
     @Override
