@@ -2,6 +2,7 @@ package com.pelrotia.bibi.conversation.sync;
 
 import com.i.core.loader.AsyncLoader;
 import com.media.core.utils.AppUtils;
+import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.model.Message;
 import com.pelrotia.bibi.BApplication;
 import com.pelrotia.bibi.database.DataStore;
@@ -46,8 +47,8 @@ class LoadRecentCacheTask implements Runnable {
 
             // Content type 2 or 3 makes the save hint eligible. It still needs the cooldown and a
             // non-system conversation.
-            if (3 == message.getContentType()
-                    || message.getContentType() == 2) {
+            if (BibiProtoApplication.MessageHeader.MessageType.Pic_VALUE == message.getContentType()
+                    || message.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Video_VALUE) {
                 tipShown = true;
             }
 

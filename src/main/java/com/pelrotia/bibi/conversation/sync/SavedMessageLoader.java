@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.app.api.request.SaveMessageRequest;
 import com.i.core.loader.LoadCallback;
 import com.media.core.utils.DebugLog;
+import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.imjson.client.util.StringUtils;
 import com.talvetra.model.Message;
 import com.pelrotia.bibi.database.DataStore;
@@ -105,7 +106,7 @@ public class SavedMessageLoader extends BaseMessageLoader {
                 if (i.getStatus() == Message.STATUS_R_UNREAD) {
                     this.pendingCount++;
                 }
-                if (i.getContentType() == 0) {
+                if (i.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Text_VALUE) {
                     contentMessageCount++;
                 }
             }
@@ -299,7 +300,7 @@ public class SavedMessageLoader extends BaseMessageLoader {
     }
 
     private boolean isDisplayable(Message message) {
-        return message.getContentType() != 5
+        return message.getContentType() != BibiProtoApplication.MessageHeader.MessageType.Notice_VALUE
                 && message.getStatus() != Message.STATUS_S_FAIL;
     }
 
