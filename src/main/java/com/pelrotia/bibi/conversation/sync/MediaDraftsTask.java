@@ -29,8 +29,8 @@ public class MediaDraftsTask extends AsyncLoader<List<MediaGroupDraft>> {
 		// Status 1 drafts are set to 2 and deleted from the store. They still stay in the list
 		// that is sent.
 		for (MediaGroupDraft draft : drafts) {
-			if(draft.getStatus() == 1){
-				draft.setStatus(2);
+			if(draft.getStatus() == MediaGroupDraft.STATUS_SENDING){
+				draft.setStatus(MediaGroupDraft.STATUS_FAILED);
 				DataStore.getInstance().deleteMediaGroupDraft(draft);
 			}
 		}
