@@ -58,10 +58,10 @@ class LoadRecentCacheTask implements Runnable {
             }
         }
 
-        if (tipShown && GuideTips.isTipCooldownOver(6)
+        if (tipShown && GuideTips.isTipCooldownOver(GuideTips.TYPE_SAVE_MESSAGE)
                 && !this.loader.isSystemConversation()) {
             Message message = Message.generateNoticeMessage(0, this.loader.remoteId, GuideTips.getSaveMessageHint());
-            GuideTips.recordTipShown(6);
+            GuideTips.recordTipShown(GuideTips.TYPE_SAVE_MESSAGE);
             messageList.add(message);
         }
 

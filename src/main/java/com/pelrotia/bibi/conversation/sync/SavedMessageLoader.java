@@ -157,11 +157,11 @@ public class SavedMessageLoader extends BaseMessageLoader {
         if (list != null) {
             // The audio-record hint is added at most once per cooldown, and never in the system
             // conversation.
-            if (contentMessageCount >= 5 && GuideTips.isTipCooldownOver(2)
+            if (contentMessageCount >= 5 && GuideTips.isTipCooldownOver(GuideTips.TYPE_AUDIO_RECORD)
                     && !this.isSystemConversation()) {
                 Message message = Message.generateNoticeMessage(0, this.remoteId, GuideTips.getAudioRecordHint());
                 list.add(message);
-                GuideTips.recordTipShown(2);
+                GuideTips.recordTipShown(GuideTips.TYPE_AUDIO_RECORD);
             }
             list = this.filterNewMessages(list);
             this.sendResultMessage(list, MSG_LOAD_CACHE);
