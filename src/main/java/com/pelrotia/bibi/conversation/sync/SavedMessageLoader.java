@@ -102,11 +102,11 @@ public class SavedMessageLoader extends BaseMessageLoader {
 
             // Status 6 messages add to pendingCount. Content type 0 messages count toward the five
             // needed for the audio hint below.
-            for (Message i : list) {
-                if (i.getStatus() == Message.STATUS_R_UNREAD) {
+            for (Message loaded : list) {
+                if (loaded.getStatus() == Message.STATUS_R_UNREAD) {
                     this.pendingCount++;
                 }
-                if (i.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Text_VALUE) {
+                if (loaded.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Text_VALUE) {
                     contentMessageCount++;
                 }
             }
