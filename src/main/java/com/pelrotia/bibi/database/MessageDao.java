@@ -185,17 +185,17 @@ public class MessageDao extends BaseDao<Message> {
 	 */
 	public boolean isDisplayable(Message message) {
 		// saved messages of type 2 are only shown with status 6
-		if (message.getType() == 2 && message.isSaved()) {
-			if (message.getStatus() != 6)
+		if (message.getType() == Message.MESSAGE_TYPE_RECV && message.isSaved()) {
+			if (message.getStatus() != Message.STATUS_R_UNREAD)
 				return false;
 		}
 
 		if (!TextUtils.isEmpty(message.getMediaId())
-				|| message.getStatus() != 5) {
+				|| message.getStatus() != Message.STATUS_S_READ) {
 
 			if (!TextUtils.isEmpty(message.getMediaId())
-					&& (message.getStatus() == 5 || (message
-							.getMediaStatus() == 6 && message.getStatus() == 7))) {
+					&& (message.getStatus() == Message.STATUS_S_READ || (message
+							.getMediaStatus() == Message.MEDIA_STATUS_PLAYED && message.getStatus() == Message.STATUS_R_READ))) {
 				return false;
 			}
 
@@ -211,21 +211,21 @@ public class MessageDao extends BaseDao<Message> {
 	 */
 	public boolean isVisibleInList(Message message) {
 		if (!TextUtils.isEmpty(message.getMediaId())
-				|| message.getStatus() != 5) {
+				|| message.getStatus() != Message.STATUS_S_READ) {
 
-			if (message.getStatus() == 7
+			if (message.getStatus() == Message.STATUS_R_READ
 					&& message.isSaved()) {
 				return false;
 			}
 
 			// messages with a media id are hidden in these status combinations
 			if (!TextUtils.isEmpty(message.getMediaId())) {
-				if (message.getStatus() == 5) {
+				if (message.getStatus() == Message.STATUS_S_READ) {
 					return false;
 				}
 
-				if (message.getMediaStatus() == 6
-						&& message.getStatus() == 7) {
+				if (message.getMediaStatus() == Message.MEDIA_STATUS_PLAYED
+						&& message.getStatus() == Message.STATUS_R_READ) {
 					return false;
 				}
 			}

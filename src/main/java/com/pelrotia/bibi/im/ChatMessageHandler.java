@@ -159,7 +159,7 @@ public class ChatMessageHandler implements MessageHandler {
 		if (conversation == null) {
 			// A type 0 message with no conversation yet queues its remote id as a pending user in
 			// UserCache.
-			if (message.getType() == 0) {
+			if (message.getType() == Message.MESSAGE_TYPE_NONE) {
 				UserCache.getInstance().addPendingUserId(message.getRemoteId());
 			}
 			conversation = new Conversation();
@@ -293,11 +293,11 @@ public class ChatMessageHandler implements MessageHandler {
 				// if group,check if it's myself
 				message.setUserSend(true);
 				// Own messages get type 1 and status 3; all others get type 2 and status 6.
-				message.setStatus(3);
-				message.setType(1);
+				message.setStatus(Message.STATUS_S_SENT);
+				message.setType(Message.MESSAGE_TYPE_SEND);
 			} else {
-				message.setType(2);
-				message.setStatus(6);
+				message.setType(Message.MESSAGE_TYPE_RECV);
+				message.setStatus(Message.STATUS_R_UNREAD);
 			}
 
 			message.setRelationShip("none");
@@ -309,12 +309,12 @@ public class ChatMessageHandler implements MessageHandler {
 				message.setRemoteId(header.getRemoteUid());
 				message.setUserSend(true);
 
-				message.setType(1);
-				message.setStatus(3);
+				message.setType(Message.MESSAGE_TYPE_SEND);
+				message.setStatus(Message.STATUS_S_SENT);
 			} else {
 				message.setRemoteId(header.getFromUid());
-				message.setType(2);
-				message.setStatus(6);
+				message.setType(Message.MESSAGE_TYPE_RECV);
+				message.setStatus(Message.STATUS_R_UNREAD);
 			}
 
 			// Relation and notice save status are read from header properties only for P2P.
@@ -344,8 +344,8 @@ public class ChatMessageHandler implements MessageHandler {
 
 		// Notices are always stored as incoming, even when this user sent them.
 		if (genericMsg instanceof BibiProtoApplication.NoticeMessage) {
-			message.setType(2);
-			message.setStatus(6);
+			message.setType(Message.MESSAGE_TYPE_RECV);
+			message.setStatus(Message.STATUS_R_UNREAD);
 			message.setUserSend(false);
 		}
 		message.setMsgId(header.getMessageId());

@@ -67,9 +67,9 @@ class NoticeMessageRunnable implements Runnable{
 
 					// Once unsaved, an original with status 7 or 8 is deleted.
 					if (!message.isSaved()
-							&& (originalMessage.getStatus() == 7
-									|| originalMessage.getStatus() == 7 || originalMessage
-									.getStatus() == 8)) {
+							&& (originalMessage.getStatus() == Message.STATUS_R_READ
+									|| originalMessage.getStatus() == Message.STATUS_R_READ || originalMessage
+									.getStatus() == Message.STATUS_R_DISPLAYED)) {
 						DataStore.getInstance().deleteMessage(
 								originalMessage);
 					}

@@ -59,7 +59,7 @@ class SyncDataCallback implements ResponseCallback {
 			localMessage.setIsPlayed(true);
 			localMessage.setIsSaved(true);
 			// Synced messages are stored as played, saved and status 7.
-			localMessage.setStatus(7);
+			localMessage.setStatus(Message.STATUS_R_READ);
 			localArrayList.add(localMessage);
 		}
 	}

@@ -30,7 +30,7 @@ public class ActionMessageTask extends SendMessageTask {
     public void execute() {
         // Success deletes the message from both the message store and the action store. Nothing is
         // replaced.
-        message.setStatus(3);
+        message.setStatus(Message.STATUS_S_SENT);
         DebugLog.debug("message send success");
         DataStore.getInstance().deleteMessage(message);
         DataStore.getInstance().deleteActionMessage(message);
@@ -54,7 +54,7 @@ public class ActionMessageTask extends SendMessageTask {
             // After the final failure the stored row is deleted. Status 4 is set only on the
             // object in memory.
             DataStore.getInstance().deleteMessage(message);
-            message.setStatus(4);
+            message.setStatus(Message.STATUS_S_FAIL);
         }
     }
 

@@ -131,7 +131,7 @@ public abstract class SendMessageTask extends PacketHandler {
     @Override
     public void execute() {
         // 发送成功
-        message.setStatus(3);
+        message.setStatus(Message.STATUS_S_SENT);
         DebugLog.info("message send success");
         // Stores the message with status 3.
         DataStore.getInstance().replaceMessage(message);
@@ -164,7 +164,7 @@ public abstract class SendMessageTask extends PacketHandler {
             MessageSender.getInstance().send(this);
         } else {
             // 发送失败
-            message.setStatus(4);
+            message.setStatus(Message.STATUS_S_FAIL);
             DataStore.getInstance().replaceMessage(message);
 
             // Conversation key is remoteId + ":" + chatType, e.g. remoteId "42" in chat type 0
@@ -213,7 +213,7 @@ public abstract class SendMessageTask extends PacketHandler {
     protected void prepareSend() {
         try {
             // 发送中
-            message.setStatus(2);
+            message.setStatus(Message.STATUS_S_SENDING);
             // Chat type 0 takes the relationship from the cached user. Other chat types use
             // "none".
             if(message.getChatType() == 0){
