@@ -479,7 +479,7 @@ public class Message extends BaseType
         message.setChatType(messageChatType);
         message.setText(noticeContent);
         message.setType(MESSAGE_TYPE_RECV);
-        message.setContentType(5);
+        message.setContentType(BibiProtoApplication.MessageHeader.MessageType.Notice_VALUE);
         return message;
     }
 

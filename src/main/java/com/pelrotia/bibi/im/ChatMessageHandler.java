@@ -172,7 +172,7 @@ public class ChatMessageHandler implements MessageHandler {
 
 		// Content type 5 is a notice. It becomes the last message only when the conversation has
 		// none yet.
-		if (message.getContentType() != 5) {
+		if (message.getContentType() != BibiProtoApplication.MessageHeader.MessageType.Notice_VALUE) {
 			conversation.setLastMessage(message);
 		} else {
 			if (TextUtils.isEmpty(conversation.getLastMessageId())) {
@@ -182,7 +182,7 @@ public class ChatMessageHandler implements MessageHandler {
 		}
 		// Notices are always marked unsaved here, which overrides any save status convertToMessage
 		// read from the header.
-		if (message.getContentType() == 5) {
+		if (message.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Notice_VALUE) {
 			message.setIsSaved(false);
 		}
 	}
@@ -198,7 +198,7 @@ public class ChatMessageHandler implements MessageHandler {
 			header = textMsg.getHeader();
 			message = createMessage(header.getClassified());
 			message.setText(textMsg.getText());
-			message.setContentType(0);
+			message.setContentType(BibiProtoApplication.MessageHeader.MessageType.Text_VALUE);
 
 		} else if (genericMsg instanceof BibiProtoApplication.EmotionMessage) {
 			BibiProtoApplication.EmotionMessage emotionMsg = (BibiProtoApplication.EmotionMessage) genericMsg;
@@ -206,7 +206,7 @@ public class ChatMessageHandler implements MessageHandler {
 			message = createMessage(header.getClassified());
 			message.setEmotionUrl(emotionMsg.getEmotionUrl());
 			message.setEmotionPackageId(emotionMsg.getEmotionId());
-			message.setContentType(4);
+			message.setContentType(BibiProtoApplication.MessageHeader.MessageType.Emotion_VALUE);
 
 		} else if (genericMsg instanceof BibiProtoApplication.PicMessage) {
 			BibiProtoApplication.PicMessage picMsg = (BibiProtoApplication.PicMessage) genericMsg;
@@ -214,7 +214,7 @@ public class ChatMessageHandler implements MessageHandler {
 			message = createMessage(header.getClassified());
 			message.setMediaId(picMsg.getPicUri());
 			message.setMediaSource(picMsg.getSource().getNumber());
-			message.setContentType(3);
+			message.setContentType(BibiProtoApplication.MessageHeader.MessageType.Pic_VALUE);
 
 		} else if (genericMsg instanceof BibiProtoApplication.AudioMessage) {
 			BibiProtoApplication.AudioMessage audioMsg = (BibiProtoApplication.AudioMessage) genericMsg;
@@ -222,7 +222,7 @@ public class ChatMessageHandler implements MessageHandler {
 			message = createMessage(header.getClassified());
 			message.setMediaId(audioMsg.getAudioUri());
 			message.setMediaLength(audioMsg.getRecordSeconds());
-			message.setContentType(1);
+			message.setContentType(BibiProtoApplication.MessageHeader.MessageType.Audio_VALUE);
 
 		} else if (genericMsg instanceof BibiProtoApplication.VideoMessage) {
 			BibiProtoApplication.VideoMessage videoMsg = (BibiProtoApplication.VideoMessage) genericMsg;
@@ -231,7 +231,7 @@ public class ChatMessageHandler implements MessageHandler {
 			message.setMediaId(videoMsg.getVideoUri());
 			message.setMediaLength(videoMsg.getRecordSeconds());
 			message.setMediaSource(videoMsg.getSource().getNumber());
-			message.setContentType(2);
+			message.setContentType(BibiProtoApplication.MessageHeader.MessageType.Video_VALUE);
 
 		} else if (genericMsg instanceof BibiProtoApplication.NoticeMessage) {
 			BibiProtoApplication.NoticeMessage noticeMsg = (BibiProtoApplication.NoticeMessage) genericMsg;
@@ -239,7 +239,7 @@ public class ChatMessageHandler implements MessageHandler {
 			message = createMessage(header.getClassified());
 			message.setReferenceMsgId(noticeMsg.getReferenceMsgId());
 			message.setReferenceTime(new Date(noticeMsg.getReferenceTime()));
-			message.setContentType(5);
+			message.setContentType(BibiProtoApplication.MessageHeader.MessageType.Notice_VALUE);
 
 			List<BibiProtoApplication.NoticeMessage.Action> actionList = noticeMsg.getActionsList();
 

@@ -77,7 +77,7 @@ public class MessageConvertUtil {
         int type = 0x000;
 
         GeneratedMessage body_msg = null;
-        if (message.getContentType() == 0) {
+        if (message.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Text_VALUE) {
             header_builder.setType(BibiProtoApplication.MessageHeader.MessageType.Text);
             type = 0x100;
             BibiProtoApplication.TextMessage.Builder text_builder = BibiProtoApplication.TextMessage.newBuilder();
@@ -88,7 +88,7 @@ public class MessageConvertUtil {
             body_msg = text_builder.build();
         }
 
-        if (1 == message.getContentType()) {
+        if (BibiProtoApplication.MessageHeader.MessageType.Audio_VALUE == message.getContentType()) {
             header_builder.setType(BibiProtoApplication.MessageHeader.MessageType.Audio);
             type = 0x101;
             AudioMessage.Builder audio_builder = AudioMessage.newBuilder();
@@ -97,7 +97,7 @@ public class MessageConvertUtil {
             audio_builder.setRecordSeconds(message.getMediaLength());
             body_msg = audio_builder.build();
         }
-        if (2 == message.getContentType()) {
+        if (BibiProtoApplication.MessageHeader.MessageType.Video_VALUE == message.getContentType()) {
         	DebugLog.debug("video message");
             header_builder.setType(BibiProtoApplication.MessageHeader.MessageType.Video);
             type = 0x102;
@@ -109,7 +109,7 @@ public class MessageConvertUtil {
             body_msg = video_builder.build();
         }
 
-        if (3 == message.getContentType()) {
+        if (BibiProtoApplication.MessageHeader.MessageType.Pic_VALUE == message.getContentType()) {
             header_builder.setType(BibiProtoApplication.MessageHeader.MessageType.Pic);
             type = 0x103;
             PicMessage.Builder pic_builder = PicMessage.newBuilder();
@@ -127,7 +127,7 @@ public class MessageConvertUtil {
         }
 
 
-        if (4 == message.getContentType()) {
+        if (BibiProtoApplication.MessageHeader.MessageType.Emotion_VALUE == message.getContentType()) {
             header_builder.setType(BibiProtoApplication.MessageHeader.MessageType.Emotion);
             type = 0x0104;
             EmotionMessage.Builder emotion_builder = EmotionMessage.newBuilder();
@@ -138,7 +138,7 @@ public class MessageConvertUtil {
             body_msg = emotion_builder.build();
         }
 
-        if (5 == message.getContentType()) {
+        if (BibiProtoApplication.MessageHeader.MessageType.Notice_VALUE == message.getContentType()) {
             header_builder.setType(BibiProtoApplication.MessageHeader.MessageType.Notice);
             header_builder.setPersistent(false);
             NoticeMessage.Builder notice_builder = NoticeMessage.newBuilder();
