@@ -140,7 +140,7 @@ public class Conversation extends BaseType {
         // relationship "none".
         conversation.setId(group.getGroupId() + ":" + 1);
         conversation.setRelationShip("none");
-        conversation.setChatType(1);
+        conversation.setChatType(Message.MESSAGE_CHAT_TYPE_GROUP);
         conversation.setRemoteId(group.getGroupId());
         return conversation;
     }
@@ -151,7 +151,7 @@ public class Conversation extends BaseType {
         // the user.
         conversation.setId(group.getId() + ":" + 0);
         conversation.setRelationShip(group.getRelationShip());
-        conversation.setChatType(0);
+        conversation.setChatType(Message.MESSAGE_CHAT_TYPE_SINGLE);
         conversation.setRemoteId(group.getId());
         return conversation;
     }

@@ -18,7 +18,7 @@ final class MessageEncoder implements PacketEncoder {
 		FileUploadState state = new FileUploadState();
 		// For chat type 0 the remote id goes in the first id slot. For any other type that slot is
 		// empty and the id goes in the last slot.
-		if (message.getChatType() == 0) {
+		if (message.getChatType() == Message.MESSAGE_CHAT_TYPE_SINGLE) {
 			MessageWriter.write(state, baos, token, seqId, ackId,
 					message.getRemoteId(), MessageWriter.serialize(message), "");
 		} else {

@@ -49,11 +49,11 @@ public class DataStore {
 	 * selects the private message table.
 	 */
 	public BaseDao getMessageDao(int chatType) {
-		return chatType == 1 ? groupMessageDao : messageDao;
+		return chatType == Message.MESSAGE_CHAT_TYPE_GROUP ? groupMessageDao : messageDao;
 	}
 
 	public BaseDao getMessageDao(Message message) {
-		return message.getChatType() == 1 ? groupMessageDao : messageDao;
+		return message.getChatType() == Message.MESSAGE_CHAT_TYPE_GROUP ? groupMessageDao : messageDao;
 	}
 
 
@@ -123,7 +123,7 @@ public class DataStore {
 		List<Message> groupMessageList = new ArrayList<Message>();
 		List<Message> privateMessageList = new ArrayList<Message>();
 		for (Message message : messageList) {
-			if (message.getChatType() == 1) {
+			if (message.getChatType() == Message.MESSAGE_CHAT_TYPE_GROUP) {
 				groupMessageList.add(message);
 			}
 			else {
@@ -252,7 +252,7 @@ public class DataStore {
 	}
 
 	public void deleteExpiredMessages(String conversationId, int chatType) {
-		if (chatType == 1) {
+		if (chatType == Message.MESSAGE_CHAT_TYPE_GROUP) {
 			deleteExpiredGroupMessages(conversationId);
 		}
 		else {
@@ -299,7 +299,7 @@ public class DataStore {
 	}
 
 	public List<Message> loadMessages(int chatType, String conversationId, Date localTime, int pageSize, boolean prev) {
-		if (chatType == 1) {
+		if (chatType == Message.MESSAGE_CHAT_TYPE_GROUP) {
 			return groupMessageDao.queryMessages(conversationId, localTime, pageSize, prev);
 		}
 		else {

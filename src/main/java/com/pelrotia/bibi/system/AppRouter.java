@@ -224,7 +224,7 @@ public class AppRouter {
         RequestParams params = new RequestParams();
         params.put(IntentExtraKeys.KEY_REMOTE_ID, toId);
         params.put(IntentExtraKeys.KEY_CHAT_TYPE, chatType);
-        String url = chatType == 0 ? CHAT_SINGLE_SCHEME + "?" + params.toQueryString() : CHAT_SINGLE_SCHEME + "?" + params.toQueryString();
+        String url = chatType == Message.MESSAGE_CHAT_TYPE_SINGLE ? CHAT_SINGLE_SCHEME + "?" + params.toQueryString() : CHAT_SINGLE_SCHEME + "?" + params.toQueryString();
         return url;
     }
 
@@ -235,7 +235,7 @@ public class AppRouter {
     public static String buildChatUrl(Conversation conversation) {
         RequestParams params = new RequestParams();
         params.put(IntentExtraKeys.KEY_CHAT_CONVERSATION, conversation.toJson());
-        String url = conversation.getChatType() == 0 ? CHAT_SINGLE_SCHEME + "?" + params.toQueryString() : CHAT_GROUP_SCHEME + "?" + params.toQueryString();
+        String url = conversation.getChatType() == Message.MESSAGE_CHAT_TYPE_SINGLE ? CHAT_SINGLE_SCHEME + "?" + params.toQueryString() : CHAT_GROUP_SCHEME + "?" + params.toQueryString();
         return url;
     }
 

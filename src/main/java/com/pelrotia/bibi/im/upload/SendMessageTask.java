@@ -216,7 +216,7 @@ public abstract class SendMessageTask extends PacketHandler {
             message.setStatus(Message.STATUS_S_SENDING);
             // Chat type 0 takes the relationship from the cached user. Other chat types use
             // "none".
-            if(message.getChatType() == 0){
+            if(message.getChatType() == Message.MESSAGE_CHAT_TYPE_SINGLE){
                 User user = UserCache.getInstance().getUser(message.getRemoteId());
                 message.setRelationShip(user.getRelationShip());
             }else {

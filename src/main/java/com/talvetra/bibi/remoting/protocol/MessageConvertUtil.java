@@ -66,7 +66,7 @@ public class MessageConvertUtil {
         // true.
         header_builder.setPersistent(true);
         // chat type 1 is a group chat
-        if (message.getChatType() == 1) {
+        if (message.getChatType() == Message.MESSAGE_CHAT_TYPE_GROUP) {
             header_builder.setClassified(BibiProtoApplication.MessageClassified.Group);
         } else {
             header_builder.setClassified(BibiProtoApplication.MessageClassified.P2P);
