@@ -38,10 +38,10 @@ class BatchMessageHandler extends Handler {
             if (owner.pendingMessages.size() < 5) {
                 return false;
             } else if (owner.pendingMessages.size() > 10) {
-                sendEmptyMessageDelayed(234, 2000);
+                sendEmptyMessageDelayed(ChatMessageHandler.MSG_FLUSH_DELAYED, 2000);
                 return true;
             }
-            sendEmptyMessageDelayed(234, 1000);
+            sendEmptyMessageDelayed(ChatMessageHandler.MSG_FLUSH_DELAYED, 1000);
             return true;
         } finally {
             owner.batchLock.unlock();
@@ -121,9 +121,9 @@ class BatchMessageHandler extends Handler {
     @Override
     public void handleMessage(android.os.Message msg) {
         // Message 123 may be deferred by shouldFlush; 234 always flushes.
-        if (msg.what == 123 || msg.what == 234) {
+        if (msg.what == ChatMessageHandler.MSG_FLUSH_NOW || msg.what == ChatMessageHandler.MSG_FLUSH_DELAYED) {
 
-            if (msg.what == 123 && shouldFlush()) {
+            if (msg.what == ChatMessageHandler.MSG_FLUSH_NOW && shouldFlush()) {
                 // flush has been scheduled for later
                 return;
             }

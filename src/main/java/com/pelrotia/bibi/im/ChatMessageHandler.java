@@ -35,8 +35,8 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ChatMessageHandler implements MessageHandler {
 
-	private static final int MSG_FLUSH_NOW = 123;
-	private static final int MSG_FLUSH_DELAYED = 234;
+	static final int MSG_FLUSH_NOW = 123;
+	static final int MSG_FLUSH_DELAYED = 234;
 
 	ConnectionManager connectionManager = null;
 	IMBackgroundService service = null;

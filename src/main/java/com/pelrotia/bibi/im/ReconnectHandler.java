@@ -22,13 +22,13 @@ class ReconnectHandler extends Handler {
             default:
                 break;
             // The case values must match the MSG_ constants in ReconnectManager.
-            case 147: // 重连警告
+            case ReconnectManager.MSG_RECONN_WARN: // 重连警告
                 // The flag is set before warning so that a later socket check also reports
                 // disconnected.
                 manager.socketDisconnected = true;
                 manager.sendWarning(manager.socketWarnKey, "socket_disconn");
                 break;
-            case 148: // 网络断开后检查网络
+            case ReconnectManager.MSG_NET_CHECK: // 网络断开后检查网络
                 // This runs 10 s after a loss. It restores if the network is back, otherwise it
                 // sends the network warning.
                 if (NetworkUtils.isNetworkAvailable(BApplication.getAppContext())) {
@@ -38,7 +38,7 @@ class ReconnectHandler extends Handler {
                     manager.sendWarning(manager.networkWarnKey, "net_disconnected");
                 }
                 break;
-            case 149: // 重连重试
+            case ReconnectManager.MSG_RECONN_RETRY: // 重连重试
                 manager.service.connectIfNeeded();
                 break;
         }

@@ -29,9 +29,9 @@ public class ReconnectManager implements ConnectionListener {
      * These ids must match the literal case values 147, 148 and 149 in ReconnectHandler, so change
      * both together.
      */
-    private static final int MSG_RECONN_WARN = 147;    // 重连警告
-    private static final int MSG_NET_CHECK = 148;        // 网络断开后检查网络
-    private static final int MSG_RECONN_RETRY = 149;    // 重连重试
+    static final int MSG_RECONN_WARN = 147;    // 重连警告
+    static final int MSG_NET_CHECK = 148;        // 网络断开后检查网络
+    static final int MSG_RECONN_RETRY = 149;    // 重连重试
 
     /**
      * The warning is armed on the first relogin attempt and fires if it is not cleared within 90 s
