@@ -169,7 +169,7 @@ public class MeetingSignalManager implements MessageHandler {
             // evt true sends status 0, false sends 1. The returned id lets callers match the ack.
             final BroadcastRequest muhp = new BroadcastRequest(currentConversation.getRemoteId(),
                     AccountManager.getCurrentUserId(), currentConversation.getChatType(),
-                    evt ? 0 : 1, requestId, null);
+                    evt ? BibiProtoApplication.BroadcastReq.BroadcastStatus.OPEN_VALUE : BibiProtoApplication.BroadcastReq.BroadcastStatus.CLOSE_VALUE, requestId, null);
             // The packet is built on the caller's thread and sent on the ThreadPools main pool.
             ThreadPools.getMainPool().execute(new Runnable() {
                 public void run() {
@@ -211,7 +211,7 @@ public class MeetingSignalManager implements MessageHandler {
             requestId = Message.generateId();
             final OnlineRequest muhp = new OnlineRequest(meetingConversation.getRemoteId(),
                     AccountManager.getCurrentUserId(), meetingConversation.getChatType(),
-                    1, requestId);
+                    BibiProtoApplication.OnlineReq.OnlineStatus.OFFLINE_VALUE, requestId);
             final String finalRequestId = requestId;
             ThreadPools.getMainPool().execute(new Runnable() {
                 public void run() {
@@ -235,7 +235,7 @@ public class MeetingSignalManager implements MessageHandler {
             requestId = Message.generateId();
             final OnlineRequest muhp = new OnlineRequest(currentConversation.getRemoteId(),
                     AccountManager.getCurrentUserId(), currentConversation.getChatType(),
-                    0, requestId);
+                    BibiProtoApplication.OnlineReq.OnlineStatus.ONLINE_VALUE, requestId);
 
             final String finalRequestId = requestId;
             ThreadPools.getMainPool().execute(new Runnable() {
@@ -263,7 +263,7 @@ public class MeetingSignalManager implements MessageHandler {
             requestId = Message.generateId();
             final OnlineRequest muhp = new OnlineRequest(currentConversation.getRemoteId(),
                     AccountManager.getCurrentUserId(), currentConversation.getChatType(),
-                    0, requestId);
+                    BibiProtoApplication.OnlineReq.OnlineStatus.ONLINE_VALUE, requestId);
 
             final String finalRequestId1 = requestId;
             ThreadPools.getMainPool().execute(new Runnable() {

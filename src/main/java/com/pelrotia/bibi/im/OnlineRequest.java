@@ -49,7 +49,7 @@ public class OnlineRequest extends PacketHandler {
             Packet pkt = request.send();
             ack = (BibiProtoApplication.OnlineReqAck) MessageConvertUtil.getGenerateMsgByPacket(pkt);
             if (ack != null) {
-                result = ack.getCode() == 10200;
+                result = ack.getCode() == MeetingSignalManager.CODE_ONLINE;
             }
         } catch (Exception e) {
             DebugLog.logException(e);
@@ -73,7 +73,7 @@ public class OnlineRequest extends PacketHandler {
             onlineBuilder.setClassified(BibiProtoApplication.MessageClassified.valueOf(classified));
             onlineBuilder.setFromUid(remoteUid);
             onlineBuilder.setRemoteUid(fromUid);
-            onlineBuilder.setCode(10201);
+            onlineBuilder.setCode(MeetingSignalManager.CODE_OFFLINE);
             onlineBuilder.setRequestId(requestId);
             onlineBuilder.setFeedback("对方不在线");
             ack = onlineBuilder.build();
