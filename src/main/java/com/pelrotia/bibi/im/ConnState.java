@@ -17,7 +17,7 @@ public class ConnState {
      * code reads them.
      */
     public static boolean connected = false; // 是否连接
-    public static int connState = -1; // 连接状态
+    public static int connState = STATE_UNSET; // 连接状态
     public static String statusText = "";
 
     public static boolean sendingEnabled = false;

@@ -217,7 +217,7 @@ public class IMBackgroundService extends Service{
 		// Shared connection flags are reset so other readers see the service as closed.
 		ConnState.sendingEnabled = false;
 		ConnState.connected = false;
-		ConnState.connState = 1;
+		ConnState.connState = ConnState.STATE_DISCONNECTED;
 		ConnState.statusText = "IM Service closed";
 		ConnState.paused = false;
 		// statusReceiver is null when onCreate returned early; any failure here is kept inside
@@ -262,7 +262,7 @@ public class IMBackgroundService extends Service{
 		// The connecting flag keeps a second ConnectTask from being queued while it is true.
 		if (getAppInstance().shouldAutoLogin() && NetworkUtils.isNetworkAvailable(getBaseContext())&& !client.isConnected()&& !this.connecting) {
 			this.connecting = true;
-			ConnState.connState = 2;
+			ConnState.connState = ConnState.STATE_CONNECTING;
 			ThreadPools.getMainPool().execute(new ConnectTask(this));
 		}
 	}
@@ -273,7 +273,7 @@ public class IMBackgroundService extends Service{
 		
 		ConnState.sendingEnabled = true;
 		ConnState.connected = true;
-		ConnState.connState = 0;
+		ConnState.connState = ConnState.STATE_NONE;
 		this.sendMessage(new ConnectionEvent("SEND_CONNECTION_CONNECTED", ""));
 	}
 

@@ -260,7 +260,7 @@ public class ReconnectManager implements ConnectionListener {
         warnType = type;
         connectedOk = false;
         ConnState.connected = false;
-        ConnState.connState = 1;
+        ConnState.connState = ConnState.STATE_DISCONNECTED;
         ConnState.statusText = msg;
         service.stopConnection();
         ConnectionEvent event = new ConnectionEvent(type, msg);

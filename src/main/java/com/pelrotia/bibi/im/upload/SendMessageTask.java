@@ -64,7 +64,7 @@ public abstract class SendMessageTask extends PacketHandler {
             // when nothing is sent.
             prepareSend();
             // While connState is -1 nothing is sent and false is returned.
-            if (ConnState.connState != -1 && ConnState.connState != -1) {
+            if (ConnState.connState != ConnState.STATE_UNSET && ConnState.connState != ConnState.STATE_UNSET) {
                 // The upload must finish before the packet is built so that mediaId is set. Any
                 // exception ends in the catch and returns false.
                 prepareMedia(message, null);
