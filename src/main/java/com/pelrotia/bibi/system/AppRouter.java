@@ -384,7 +384,7 @@ public class AppRouter {
             // Activities of the two DataReturn types start for result with request code 1, so the
             // result reaches their onActivityResult. All others start plainly.
             if (activity instanceof DataReturnActivity || activity instanceof DataReturnBaseActivity) {
-                activity.startActivityForResult(intent, 1);
+                activity.startActivityForResult(intent, DataReturnActivity.REQUEST_CODE);
             } else {
                 activity.startActivity(intent);
             }
