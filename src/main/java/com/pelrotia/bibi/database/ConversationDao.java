@@ -17,8 +17,7 @@ public class ConversationDao extends BaseDao {
 
 	@Override
 	public Object buildEntity(Cursor c, String[] columns) {
-		Conversation entity = readConversation(c, columns);
-		return entity;
+		return readConversation(c, columns);
 	}
 
 	@Override

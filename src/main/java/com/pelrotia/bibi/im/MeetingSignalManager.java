@@ -293,7 +293,7 @@ public class MeetingSignalManager implements MessageHandler {
                     outpramInt1 = CODE_OFFLINE;
                     DebugLog.debug("jf mj sendOnLineAck off code:" + paramInt1 + "requestId" + paramString);
                 }
-                final OnlineAckRequest packet = new OnlineAckRequest((String) paramObject,
+                final OnlineAckRequest packet = new OnlineAckRequest(paramObject,
                         AccountManager.getCurrentUserId(), paramInt2, outpramInt1, paramString, "");
                 MessageSender.getInstance().send(packet);
             }
