@@ -52,20 +52,20 @@ public class GroupMessageDao extends BaseDao<Message> {
         }
         // Only messages whose localTime falls within the last 24 hours are ever returned or
         // counted.
-        long localTimeVail = System.currentTimeMillis() - ONE_DAY_MILLIS;
+        long localTimeCutoff = System.currentTimeMillis() - ONE_DAY_MILLIS;
         List<Message> messages;
         // Without a time, the newest count rows are fetched and reversed, so the caller gets them
         // oldest first.
         if (time == null) {
-            messages = queryObjects(" remoteId = ? and localTime > ? ", new String[]{gid, "" + localTimeVail}, "time desc", "" + count);
+            messages = queryObjects(" remoteId = ? and localTime > ? ", new String[]{gid, "" + localTimeCutoff}, "time desc", "" + count);
             Collections.reverse(messages);
         } else {
             if (nextPage) {
                 // The time bounds are inclusive, so the message at the anchor time is returned
                 // again. Paging results are always ordered oldest first.
-                messages = queryObjects(" remoteId = ?  and time >= ? and isPostAction = 0 and localTime > ? ", new String[]{gid, timeS, "" + localTimeVail}, "time asc", "" + count);
+                messages = queryObjects(" remoteId = ?  and time >= ? and isPostAction = 0 and localTime > ? ", new String[]{gid, timeS, "" + localTimeCutoff}, "time asc", "" + count);
             } else {
-                messages = queryObjects(" remoteId = ? and time <= ? and isPostAction = 0 and localTime > ?", new String[]{gid, timeS, "" + localTimeVail}, "time desc", "" + count);
+                messages = queryObjects(" remoteId = ? and time <= ? and isPostAction = 0 and localTime > ?", new String[]{gid, timeS, "" + localTimeCutoff}, "time desc", "" + count);
                 Collections.reverse(messages);
             }
         }
@@ -74,8 +74,8 @@ public class GroupMessageDao extends BaseDao<Message> {
 
 
     public int countRecent(String gid) {
-        long localTimeVail = System.currentTimeMillis() - ONE_DAY_MILLIS;
-        return count2(" remoteId = ? and localTime > ? ", new String[]{gid, "" + localTimeVail});
+        long localTimeCutoff = System.currentTimeMillis() - ONE_DAY_MILLIS;
+        return count2(" remoteId = ? and localTime > ? ", new String[]{gid, "" + localTimeCutoff});
     }
 
     /**
@@ -83,9 +83,9 @@ public class GroupMessageDao extends BaseDao<Message> {
      * @param gid 群组ID
      */
     public int countRecentWithStatus(String gid) {
-        long localTimeVail = System.currentTimeMillis() - ONE_DAY_MILLIS;
+        long localTimeCutoff = System.currentTimeMillis() - ONE_DAY_MILLIS;
         // Status 6 is bound as the text "6".
-        return count2(" remoteId = ? and localTime > ? and status = ? ", new String[]{gid, "" + localTimeVail, "6"});
+        return count2(" remoteId = ? and localTime > ? and status = ? ", new String[]{gid, "" + localTimeCutoff, "6"});
     }
 
     /**

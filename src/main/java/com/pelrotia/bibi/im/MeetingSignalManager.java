@@ -153,7 +153,7 @@ public class MeetingSignalManager implements MessageHandler {
     /**
      * 发送视频广播请求
      */
-    public String sendMessage(boolean evt) {
+    public String sendMessage(boolean open) {
         // Unlike refreshCurrentChat, there is no foreground check here. If the top activity is not
         // a chat, the previous conversation is reused.
         if (AppUtils.getCurrentActivity() != null && AppUtils.getCurrentActivity() instanceof BaseChatActivity) {
@@ -166,14 +166,14 @@ public class MeetingSignalManager implements MessageHandler {
             requestId = "";
         } else {
             requestId = Message.generateId();
-            // evt true sends status 0, false sends 1. The returned id lets callers match the ack.
-            final BroadcastRequest muhp = new BroadcastRequest(currentConversation.getRemoteId(),
+            // open true sends status 0, false sends 1. The returned id lets callers match the ack.
+            final BroadcastRequest request = new BroadcastRequest(currentConversation.getRemoteId(),
                     AccountManager.getCurrentUserId(), currentConversation.getChatType(),
-                    evt ? BibiProtoApplication.BroadcastReq.BroadcastStatus.OPEN_VALUE : BibiProtoApplication.BroadcastReq.BroadcastStatus.CLOSE_VALUE, requestId, null);
+                    open ? BibiProtoApplication.BroadcastReq.BroadcastStatus.OPEN_VALUE : BibiProtoApplication.BroadcastReq.BroadcastStatus.CLOSE_VALUE, requestId, null);
             // The packet is built on the caller's thread and sent on the ThreadPools main pool.
             ThreadPools.getMainPool().execute(new Runnable() {
                 public void run() {
-                    MessageSender.getInstance().send(muhp);
+                    MessageSender.getInstance().send(request);
                 }
             });
         }
@@ -183,16 +183,16 @@ public class MeetingSignalManager implements MessageHandler {
     /**
      * 被呼叫后返回接通、拒绝信令
      */
-    public void sendMeetingAck(final String evt, final int paramInt, final String paramString) {
+    public void sendMeetingAck(final String feedback, final int code, final String requestId) {
         refreshCurrentChat();
         // Sends nothing unless a chat screen is in the foreground at send time.
         if (currentConversation != null) {
-            final BroadcastAckRequest muhp = new BroadcastAckRequest(
-                    currentConversation.getRemoteId(), evt, AccountManager.getCurrentUserId(),
-                    currentConversation.getChatType(), paramInt, paramString);
+            final BroadcastAckRequest request = new BroadcastAckRequest(
+                    currentConversation.getRemoteId(), feedback, AccountManager.getCurrentUserId(),
+                    currentConversation.getChatType(), code, requestId);
             ThreadPools.getMainPool().execute(new Runnable() {
                 public void run() {
-                    MessageSender.getInstance().send(muhp);
+                    MessageSender.getInstance().send(request);
                 }
             });
         }
@@ -209,14 +209,14 @@ public class MeetingSignalManager implements MessageHandler {
             requestId = "";
         } else {
             requestId = Message.generateId();
-            final OnlineRequest muhp = new OnlineRequest(meetingConversation.getRemoteId(),
+            final OnlineRequest request = new OnlineRequest(meetingConversation.getRemoteId(),
                     AccountManager.getCurrentUserId(), meetingConversation.getChatType(),
                     BibiProtoApplication.OnlineReq.OnlineStatus.OFFLINE_VALUE, requestId);
             final String finalRequestId = requestId;
             ThreadPools.getMainPool().execute(new Runnable() {
                 public void run() {
                     DebugLog.debug("jf mj send Off line TaskrequestId" + finalRequestId);
-                    MessageSender.getInstance().send(muhp);
+                    MessageSender.getInstance().send(request);
                 }
             });
         }
@@ -233,7 +233,7 @@ public class MeetingSignalManager implements MessageHandler {
         // id.
         if (currentConversation != null && com.pelrotia.bibi.system.account.AccountManager.getInstance().isLogin()) {
             requestId = Message.generateId();
-            final OnlineRequest muhp = new OnlineRequest(currentConversation.getRemoteId(),
+            final OnlineRequest request = new OnlineRequest(currentConversation.getRemoteId(),
                     AccountManager.getCurrentUserId(), currentConversation.getChatType(),
                     BibiProtoApplication.OnlineReq.OnlineStatus.ONLINE_VALUE, requestId);
 
@@ -241,7 +241,7 @@ public class MeetingSignalManager implements MessageHandler {
             ThreadPools.getMainPool().execute(new Runnable() {
                 public void run() {
                     DebugLog.debug("jf mj send On line Task requestId" + finalRequestId);
-                    MessageSender.getInstance().send(muhp);
+                    MessageSender.getInstance().send(request);
                 }
             });
         } else {
@@ -261,7 +261,7 @@ public class MeetingSignalManager implements MessageHandler {
             requestId = "";
         } else {
             requestId = Message.generateId();
-            final OnlineRequest muhp = new OnlineRequest(currentConversation.getRemoteId(),
+            final OnlineRequest request = new OnlineRequest(currentConversation.getRemoteId(),
                     AccountManager.getCurrentUserId(), currentConversation.getChatType(),
                     BibiProtoApplication.OnlineReq.OnlineStatus.ONLINE_VALUE, requestId);
 
@@ -269,7 +269,7 @@ public class MeetingSignalManager implements MessageHandler {
             ThreadPools.getMainPool().execute(new Runnable() {
                 public void run() {
                     DebugLog.debug("jf mj send On line Task requestId" + finalRequestId1);
-                    MessageSender.getInstance().send(muhp);
+                    MessageSender.getInstance().send(request);
                 }
             });
         }
@@ -279,22 +279,22 @@ public class MeetingSignalManager implements MessageHandler {
     /**
      * 点对点上下线回执
      */
-    private void sendOnlineAck(final int paramInt1, final String paramString, final int paramInt2,
-                               final String paramObject) {
-        DebugLog.debug("jf mj sendOnLineAckcode:" + paramInt1);
+    private void sendOnlineAck(final int code, final String requestId, final int classified,
+                               final String remoteUid) {
+        DebugLog.debug("jf mj sendOnLineAckcode:" + code);
         ThreadPools.getMainPool().execute(new Runnable() {
             public void run() {
-                int outpramInt1 = paramInt1;
+                int ackCode = code;
                 // Login is checked on the pool thread at send time. When logged out, the ack
                 // always carries CODE_OFFLINE, whatever code was requested.
                 if (com.pelrotia.bibi.system.account.AccountManager.getInstance().isLogin()) {
-                    DebugLog.debug("jf mj sendOnLineAck on code:" + paramInt1 + "requestId" + paramString);
+                    DebugLog.debug("jf mj sendOnLineAck on code:" + code + "requestId" + requestId);
                 } else {
-                    outpramInt1 = CODE_OFFLINE;
-                    DebugLog.debug("jf mj sendOnLineAck off code:" + paramInt1 + "requestId" + paramString);
+                    ackCode = CODE_OFFLINE;
+                    DebugLog.debug("jf mj sendOnLineAck off code:" + code + "requestId" + requestId);
                 }
-                final OnlineAckRequest packet = new OnlineAckRequest(paramObject,
-                        AccountManager.getCurrentUserId(), paramInt2, outpramInt1, paramString, "");
+                final OnlineAckRequest packet = new OnlineAckRequest(remoteUid,
+                        AccountManager.getCurrentUserId(), classified, ackCode, requestId, "");
                 MessageSender.getInstance().send(packet);
             }
         });
@@ -312,22 +312,22 @@ public class MeetingSignalManager implements MessageHandler {
         CallEventListener meetingListener = new CallEventListener() {
             // Only incoming calls act, and only when ActivitySingleChat is on top. The code is
             // passed as a string with mode 2.
-            public void onIncomingCall(int paramInt) {
+            public void onIncomingCall(int callId) {
                 if (AppUtils.getCurrentActivity() instanceof ActivitySingleChat) {
-                    ((ActivitySingleChat) AppUtils.getCurrentActivity()).startVideoMeeting(2, paramInt + "");
+                    ((ActivitySingleChat) AppUtils.getCurrentActivity()).startVideoMeeting(2, callId + "");
                 }
             }
 
             public void onOutgoingCall() {
             }
 
-            public void onConnecting(int paramInt) {
+            public void onConnecting(int callId) {
             }
 
-            public void onTalking(int paramInt) {
+            public void onTalking(int callId) {
             }
 
-            public void onTermed(int paramInt) {
+            public void onTermed(int callId) {
             }
 
             public void onAlerted() {

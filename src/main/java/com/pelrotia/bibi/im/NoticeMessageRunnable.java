@@ -107,10 +107,10 @@ class NoticeMessageRunnable implements Runnable{
                         } else if (property.getKey().equals("group.eventType")){
                             if (property.getValue().equals("disband")){
                                 String uid = messagHeader.getRemoteUid();
-                                ChatGroup localCharGroup = GroupCache.getInstance().getGroup(uid);
+                                ChatGroup chatGroup = GroupCache.getInstance().getGroup(uid);
                                 // A disbanded group is marked with status 1 and kept in the cache.
-                                localCharGroup.setStatus(1);
-                                GroupCache.getInstance().updateGroup(localCharGroup);
+                                chatGroup.setStatus(1);
+                                GroupCache.getInstance().updateGroup(chatGroup);
                             }
                         }
 					}
