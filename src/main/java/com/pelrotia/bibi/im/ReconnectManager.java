@@ -26,8 +26,7 @@ public class ReconnectManager implements ConnectionListener {
     public static final int TYPE_NET_CHECK = 3;
 
     /**
-     * These ids must match the literal case values 147, 148 and 149 in ReconnectHandler, so change
-     * both together.
+     * ReconnectHandler's cases name these ids.
      */
     static final int MSG_RECONN_WARN = 147;    // 重连警告
     static final int MSG_NET_CHECK = 148;        // 网络断开后检查网络
