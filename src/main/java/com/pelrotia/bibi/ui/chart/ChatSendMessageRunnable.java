@@ -22,7 +22,7 @@ class ChatSendMessageRunnable implements Runnable{
   @Override public void run() {
     // Status is set to 2 and saved before any task is submitted, so the stored row precedes
     // sending.
-    message.setStatus(2);
+    message.setStatus(Message.STATUS_S_SENDING);
     DataStore.getInstance().saveMessage(message);
     // Each content type gets its own task: 0 uses a succession task and 4 a text task.
     if (message.getContentType() == 0) {

@@ -93,7 +93,7 @@ public class ItemViewAudioContent extends LinearLayout implements MediaLoadListe
     public void bindMessage(Message message) {
         currentMessage = message;
 
-        if (message.getStatus() == 2) {
+        if (message.getStatus() == Message.STATUS_S_SENDING) {
             sendStateView.setText(getResources().getString(R.string.tip_send_failed));
         } else {
             sendStateView.setText("");

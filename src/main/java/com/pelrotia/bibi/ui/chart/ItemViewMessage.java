@@ -198,7 +198,7 @@ public class ItemViewMessage extends ItemViewMessageBase {
         }
 
 
-        if (message.getStatus() == 4) {
+        if (message.getStatus() == Message.STATUS_S_FAIL) {
             sendFailView.setVisibility(VISIBLE);
         } else {
             sendFailView.setVisibility(GONE);

@@ -60,11 +60,11 @@ public class ItemViewMessageMediaContent extends LinearLayout {
         }
 
         //status
-        if (message.getStatus() == 2) {
+        if (message.getStatus() == Message.STATUS_S_SENDING) {
             statTextView.setText(getResources().getString(R.string.chat_message_stat_error));
             mediaImageView.setSelected(true);
             mediaImageView.setBackgroundColor(getResources().getColor(R.color.transparent));
-        } else if (message.getStatus() == 4) {
+        } else if (message.getStatus() == Message.STATUS_S_FAIL) {
             statTextView.setText(getResources().getString(R.string.chat_message_stat_failure));
             mediaImageView.setSelected(true);
             mediaImageView.setBackgroundColor(getResources().getColor(R.color.transparent));

@@ -16,7 +16,7 @@ public class ItemViewMessageText extends ItemViewMessage {
         super.bindContent(message);
         // Both branches set a color, so a reused view never keeps the previous row's color. Status
         // 2 and 4 use the error color.
-        if (message.getStatus() == 4 || message.getStatus() == 2) {
+        if (message.getStatus() == Message.STATUS_S_FAIL || message.getStatus() == Message.STATUS_S_SENDING) {
             textView.setTextColor(getResources().getColor(R.color.chart_message_text_color_error));
         } else {
             textView.setTextColor(getResources().getColor(R.color.chart_message_text_color));

@@ -199,7 +199,7 @@ public class ItemViewVideoModeBase extends ItemViewMessageBase {
         }
 
         //fail stat
-        if (message.getStatus() == 4) {
+        if (message.getStatus() == Message.STATUS_S_FAIL) {
             // Only status 4 shows the fail icon. Tapping it opens sendFailTap.
             sendFailView.setVisibility(View.VISIBLE);
         } else {

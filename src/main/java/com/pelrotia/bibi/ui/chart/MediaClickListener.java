@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.media.core.utils.DebugLog;
 import com.pelrotia.bibi.system.ToastManager;
+import com.talvetra.model.Message;
 
 /**
  * A tap on a media item only shows a toast. Content type 3 gets one string, and all other types
@@ -19,7 +20,7 @@ class MediaClickListener implements View.OnClickListener{
             @Override
             public void onClick(View v) {
                 // Same status-2 guard as the long press, so these items show no toast.
-                if(content.message.getStatus() == 2){
+                if(content.message.getStatus() == Message.STATUS_S_SENDING){
                     return;
                 }
                 DebugLog.debug("onClick type");

@@ -6,6 +6,7 @@ import com.media.core.utils.DebugLog;
 import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.view.ChatSwipeLayout;
+import com.talvetra.model.Message;
 
 /**
  * A long press on a media item opens the media viewer with a grow-fade transition.
@@ -19,7 +20,7 @@ class MediaLongClickListener implements View.OnLongClickListener{
         @Override
         public boolean onLongClick(View v) {
             // Items with status 2 are ignored. Returning false leaves the long press unconsumed.
-            if(content.message.getStatus() == 2){
+            if(content.message.getStatus() == Message.STATUS_S_SENDING){
                 return false;
             }
             DebugLog.debug("onLongPress"+System.currentTimeMillis());

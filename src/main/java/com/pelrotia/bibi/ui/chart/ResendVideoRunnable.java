@@ -6,6 +6,7 @@ import com.pelrotia.bibi.im.upload.MediaUploadTask;
 import com.pelrotia.bibi.im.upload.PicMessageTask;
 import com.pelrotia.bibi.im.upload.SuccessionMessageTask;
 import com.pelrotia.bibi.im.upload.TextMessageTask;
+import com.talvetra.model.Message;
 
 /**
  * Resends the video item's message with the upload task that matches its content type.
@@ -20,7 +21,7 @@ class ResendVideoRunnable implements Runnable{
         public void run() {
             // Status 2 is set first, for every type. A type outside 0 to 4 keeps status 2, but no
             // task is sent.
-            base.message.setStatus(2);
+            base.message.setStatus(Message.STATUS_S_SENDING);
             // 文本
             if (base.message.getContentType() == 0) {
                 // The branches are exclusive, so their order does not matter. Each task wraps the
