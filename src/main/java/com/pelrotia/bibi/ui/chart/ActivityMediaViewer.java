@@ -125,7 +125,7 @@ public class ActivityMediaViewer extends BaseActivity implements MediaLoadListen
      */
     @Override
     public void onMessage(Message message) {
-        message.setMediaStatus(6);
+        message.setMediaStatus(Message.MEDIA_STATUS_PLAYED);
         message.setIsPlayed(true);
         message.setRemainReadTimes(message.getRemainReadTimes() - 1);
         DataStore.getInstance().updateMessageMedia(message);

@@ -21,7 +21,7 @@ class AudioPlayAnimRunnable implements Runnable{
     public void run() {
         // Checked when this runs, not when it was posted. The view may be gone, or the status may
         // have changed from 4.
-        if (content.playView != null && message.getMediaStatus() == 4) {
+        if (content.playView != null && message.getMediaStatus() == Message.MEDIA_STATUS_PLAYING) {
             content.playView.setImageResource(R.drawable.audio_loading_anim);
             // Kept on content, replacing any earlier reference to a loading animation.
             content.loadingAnimation = (AnimationDrawable) content.playView.getDrawable();

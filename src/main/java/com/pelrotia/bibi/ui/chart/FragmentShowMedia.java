@@ -191,7 +191,7 @@ public class FragmentShowMedia extends BaseFragment implements DataLoadListener<
         }
         currentMessage = message;
         // The message is stored with status 6 before anything is rendered.
-        message.setMediaStatus(6);
+        message.setMediaStatus(Message.MEDIA_STATUS_PLAYED);
         MessageRepository.getInstance().updateMessage(message);
         // Content type 3 is rendered as a photo; every other type is rendered as a video with an
         // optional preview picture.

@@ -98,10 +98,10 @@ public class ItemViewAudioContent extends LinearLayout implements MediaLoadListe
         } else {
             sendStateView.setText("");
         }
-        if (message.getMediaStatus() == 1) {
+        if (message.getMediaStatus() == Message.MEDIA_STATUS_DOWNLOADING) {
             playView.setImageDrawable(loadingDrawable);
             loadingDrawable.start();
-        } else if (message.getMediaStatus() == 4) {
+        } else if (message.getMediaStatus() == Message.MEDIA_STATUS_PLAYING) {
             playView.setImageResource(R.drawable.anim_play_audio_user);
             playAnimation = (AnimationDrawable) playView.getDrawable();
             playAnimation.start();
@@ -159,7 +159,7 @@ public class ItemViewAudioContent extends LinearLayout implements MediaLoadListe
     @Override
     public void onMessage(Message message) {
         if (message.getMsgId().equals(currentMessage.getMsgId())) {
-            message.setMediaStatus(6);
+            message.setMediaStatus(Message.MEDIA_STATUS_PLAYED);
             message.setIsPlayed(true);
             message.setRemainReadTimes(message.getRemainReadTimes() - 1);
             DataStore.getInstance().updateMessageMedia(message);
@@ -179,8 +179,8 @@ public class ItemViewAudioContent extends LinearLayout implements MediaLoadListe
      */
     @Override
     public void onProgress(float percentage) {
-        if (loadingMessage.getMediaStatus() != 1) {
-            loadingMessage.setMediaStatus(1);
+        if (loadingMessage.getMediaStatus() != Message.MEDIA_STATUS_DOWNLOADING) {
+            loadingMessage.setMediaStatus(Message.MEDIA_STATUS_DOWNLOADING);
             EventBus.getDefault().post(loadingMessage);
         }
 

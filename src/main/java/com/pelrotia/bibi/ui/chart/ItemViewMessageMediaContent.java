@@ -68,7 +68,7 @@ public class ItemViewMessageMediaContent extends LinearLayout {
             statTextView.setText(getResources().getString(R.string.chat_message_stat_failure));
             mediaImageView.setSelected(true);
             mediaImageView.setBackgroundColor(getResources().getColor(R.color.transparent));
-        } else if (message.getMediaStatus() == 6) {
+        } else if (message.getMediaStatus() == Message.MEDIA_STATUS_PLAYED) {
             // Media status 6 only clears the background. Every other case not caught above gets
             // the msg_mask background.
             mediaImageView.setBackgroundColor(getResources().getColor(R.color.transparent));
