@@ -268,7 +268,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
             // the end; e.g. 40 messages plus 1 header gives a threshold of 36.
             if (scrollOffset < this.messages.size() + listView.getHeaderViewsCount() - 5) {
                 for (Message message : messages) {
-                    if (message.getType() == 2) {
+                    if (message.getType() == Message.MESSAGE_TYPE_RECV) {
                         hasScreenShot = true;
                         break;
                     }

@@ -352,7 +352,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
             boolean isScreenShot = false;
             if (scrollOffset < (messages.size() + listView.getHeaderViewsCount() - 5))
                 for (Message m : dataList) {
-                    if (m.getType() == 2) {
+                    if (m.getType() == Message.MESSAGE_TYPE_RECV) {
                         isScreenShot = true;
                         break;
                     }

@@ -162,7 +162,7 @@ public class ItemViewMessage extends ItemViewMessageBase {
         if (needUserName) {
             userNameView.setVisibility(VISIBLE);
             String username = "";
-            if (message.getType() == 2) {
+            if (message.getType() == Message.MESSAGE_TYPE_RECV) {
                 if (message.getChatType() == 0) {
                     username = UserCache.getInstance().getUser(message.getRemoteId()).getDisplayName();
                     username = SpanUtil.colorFontTag(username + ":", "#572EB3");
@@ -188,7 +188,7 @@ public class ItemViewMessage extends ItemViewMessageBase {
         }
 
 
-        if (message.getType() == 2) {
+        if (message.getType() == Message.MESSAGE_TYPE_RECV) {
             lineView.setBackgroundResource(R.color.chat_line_right);
             lineView2.setBackgroundResource(R.color.chat_line_right);
         } else {

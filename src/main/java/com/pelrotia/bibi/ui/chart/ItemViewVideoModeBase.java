@@ -155,7 +155,7 @@ public class ItemViewVideoModeBase extends ItemViewMessageBase {
             // Html.fromHtml.
             String userName = "";
             //received type
-            if (message.getType() == 2) {
+            if (message.getType() == Message.MESSAGE_TYPE_RECV) {
                 //single chat
                 if (message.getChatType() == 0) {
                     userName = UserCache.getInstance().getUser(message.getRemoteId()).getDisplayName() + ":";
@@ -189,7 +189,7 @@ public class ItemViewVideoModeBase extends ItemViewMessageBase {
 
 
         //message type
-        if (message.getType() == 2) {
+        if (message.getType() == Message.MESSAGE_TYPE_RECV) {
             //rec
             lineView.setBackgroundResource(R.color.video_message_meta_line_rec);
             lineView2.setBackgroundResource(R.color.video_message_meta_line_rec);
