@@ -462,7 +462,7 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
             // The description must hold a decimal integer; otherwise parseInt throws
             // NumberFormatException.
             videoMessage.setMediaLength(Integer.parseInt(videoPreviewInfo.getVideoDesc()));
-            videoMessage.setMediaSource(1);
+            videoMessage.setMediaSource(Message.MEDIA_SOURCE_GALLERY);
             sendMessage(videoMessage);
         }
     }

@@ -40,7 +40,7 @@ public class ItemViewMessageMediaContent extends LinearLayout {
     public void bindMessage(Message message) {
         this.message = message;
         if (message.getContentType() == 3) {
-            if (message.getMediaSource() == 1) {
+            if (message.getMediaSource() == Message.MEDIA_SOURCE_GALLERY) {
                 statTextView.setText(getResources().getString(R.string.chat_message_image_burn_tip));
                 mediaImageView.setImageResource(R.drawable.common_image_placeholder);
             } else {
