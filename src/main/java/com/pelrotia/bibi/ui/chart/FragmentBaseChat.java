@@ -344,7 +344,7 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
         saveMessage.setReferenceMsgId(state.getMessage().getMsgId());
         saveMessage.setReferenceTime(state.getMessage().getTime());
         saveMessage.setTime(state.getMessage().getTime());
-        saveMessage.setChatType(0);
+        saveMessage.setChatType(Message.MESSAGE_CHAT_TYPE_SINGLE);
         DebugLog.debug("saveMessage" + saveMessage.toJson());
         dispatchMessage(saveMessage);
     }
@@ -516,7 +516,7 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
     public void showSendTip() {
         // The guide opens once. The flag is stored before the check on the activity, so it counts
         // as shown even if the activity is finishing; after that, calls go to onViewClick.
-        if (!isSpecialChat() || this.chatType == 0) {
+        if (!isSpecialChat() || this.chatType == Message.MESSAGE_CHAT_TYPE_SINGLE) {
             boolean skipCount = SettingsManager.getInstance().globalSettings.getBoolean("KEY_TIP_TYPE_CHAT_BUTTON", false);
             if (!skipCount) {
                 SettingsManager.getInstance().globalSettings.putBoolean("KEY_TIP_TYPE_CHAT_BUTTON", true);
@@ -546,7 +546,7 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
         // Remote id "10000" gets no tip. For chatType 0 the peer must be cached with relationship
         // "both".
         if (!this.remoteId.equals("10000")) {
-            if (this.chatType == 0) {
+            if (this.chatType == Message.MESSAGE_CHAT_TYPE_SINGLE) {
                 User user = UserCache.getInstance().getUser(remoteId);
                 if (user != null) {
                     String relation = user.getRelationShip();

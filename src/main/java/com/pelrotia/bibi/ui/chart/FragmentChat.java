@@ -408,7 +408,7 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
                     && (AppUtils.getCurrentActivity() instanceof ActivityGroupChat || AppUtils.getCurrentActivity() instanceof ActivitySingleChat)
                     && getActivity() == AppUtils.getCurrentActivity()) {
                 // 检查当前优先activity是否属于聊天界面 且 与该聊天界面为同一实例
-                if (message.getChatType() == 0) {
+                if (message.getChatType() == Message.MESSAGE_CHAT_TYPE_SINGLE) {
                     User user = UserCache.getInstance().getUser(message.getRemoteId());
                     String chatUrl = AppRouter.buildChatSingleUrl(user.getId(), 0);
                     AccountSettings accountSettings = SettingsManager.getInstance().getAccountSettings();

@@ -99,7 +99,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
             if (conversation == null) {
                 conversation =
                         Conversation.getConversationType(chatType, remoteId);
-                conversation.setChatType(0);
+                conversation.setChatType(Message.MESSAGE_CHAT_TYPE_SINGLE);
                 conversation.setId(remoteId);
             }
             // A missing relationship is copied from the cached user, or set to "none" when that is

@@ -137,7 +137,7 @@ public class ItemViewMessage extends ItemViewMessageBase {
 
         // In chat type 1, an empty sender on the previous message hides the name. A sender change
         // shows it.
-        if (message.getChatType() == 1 && previousMessage != null) {
+        if (message.getChatType() == Message.MESSAGE_CHAT_TYPE_GROUP && previousMessage != null) {
 
             if (TextUtils.isEmpty(previousMessage.getFromId())) {
                 needUserName = false;
@@ -163,7 +163,7 @@ public class ItemViewMessage extends ItemViewMessageBase {
             userNameView.setVisibility(VISIBLE);
             String username = "";
             if (message.getType() == Message.MESSAGE_TYPE_RECV) {
-                if (message.getChatType() == 0) {
+                if (message.getChatType() == Message.MESSAGE_CHAT_TYPE_SINGLE) {
                     username = UserCache.getInstance().getUser(message.getRemoteId()).getDisplayName();
                     username = SpanUtil.colorFontTag(username + ":", "#572EB3");
                 } else {
@@ -209,7 +209,7 @@ public class ItemViewMessage extends ItemViewMessageBase {
         bindContent(message);
         currentMessage = message;
 
-        if (message.getChatType() == 0) {
+        if (message.getChatType() == Message.MESSAGE_CHAT_TYPE_SINGLE) {
             swipeLayout.opened = false;
             updateSaveState();
 

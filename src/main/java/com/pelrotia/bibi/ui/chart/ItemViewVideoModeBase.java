@@ -135,7 +135,7 @@ public class ItemViewVideoModeBase extends ItemViewMessageBase {
         // back to validName. message.getFromId() must be non-null there.
         final boolean validName = prevMessage == null || validTime ? true : message.getType() != prevMessage.getType();
         //group chat
-        boolean validIdentify = message.getChatType() == 1 && prevMessage != null ?
+        boolean validIdentify = message.getChatType() == Message.MESSAGE_CHAT_TYPE_GROUP && prevMessage != null ?
                 (TextUtils.isEmpty(prevMessage.getFromId()) ? false
                         : (message.getFromId().equals(prevMessage.getFromId())) ? validName : true)
                 : validName;
@@ -157,7 +157,7 @@ public class ItemViewVideoModeBase extends ItemViewMessageBase {
             //received type
             if (message.getType() == Message.MESSAGE_TYPE_RECV) {
                 //single chat
-                if (message.getChatType() == 0) {
+                if (message.getChatType() == Message.MESSAGE_CHAT_TYPE_SINGLE) {
                     userName = UserCache.getInstance().getUser(message.getRemoteId()).getDisplayName() + ":";
                     userName = SpanUtil.colorFontTag(userName, "#572EB3");
                 }
