@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.i.api.exception.BibiHttpException;
 import com.media.core.utils.DensityUtils;
 import com.media.core.utils.TransitionType;
+import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.model.Message;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.BaseActivity;
@@ -72,7 +73,7 @@ public class ActivityMediaViewer extends BaseActivity implements MediaLoadListen
             return;
         }
         // content type 3 is shown as an image, anything else as a video
-        if (3 == message.getContentType()) {
+        if (BibiProtoApplication.MessageHeader.MessageType.Pic_VALUE == message.getContentType()) {
             videoView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
         } else {
@@ -131,7 +132,7 @@ public class ActivityMediaViewer extends BaseActivity implements MediaLoadListen
         DataStore.getInstance().updateMessageMedia(message);
         EventBus.getDefault().post(message);
 
-        if (3 == message.getContentType()) {
+        if (BibiProtoApplication.MessageHeader.MessageType.Pic_VALUE == message.getContentType()) {
             imageView.setImageURI(Uri.fromFile(new File(message.getTempMediaId())));
         } else {
             videoView.mVideoHeight = DensityUtils.getScreenHeight(this);

@@ -1,5 +1,6 @@
 package com.pelrotia.bibi.ui.chart;
 
+import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.model.Message;
 import com.talvetra.packet.MessageSender;
 import com.pelrotia.bibi.database.DataStore;
@@ -25,19 +26,19 @@ class ChatSendMessageRunnable implements Runnable{
     message.setStatus(Message.STATUS_S_SENDING);
     DataStore.getInstance().saveMessage(message);
     // Each content type gets its own task: 0 uses a succession task and 4 a text task.
-    if (message.getContentType() == 0) {
+    if (message.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Text_VALUE) {
       SuccessionMessageTask textTask = new SuccessionMessageTask(message);
       MessageSender.getInstance().submit(textTask);
-    }  else if (message.getContentType() == 1) {
+    }  else if (message.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Audio_VALUE) {
       AudioMessageTask audioTask = new AudioMessageTask(message);
       MessageSender.getInstance().submit(audioTask);
-    } else if (message.getContentType() == 3) {
+    } else if (message.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Pic_VALUE) {
       PicMessageTask picTask = new PicMessageTask(message);
       MessageSender.getInstance().submit(picTask);
-    } else if (message.getContentType() == 2) {
+    } else if (message.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Video_VALUE) {
       MediaUploadTask task = new MediaUploadTask(message);
       MessageSender.getInstance().submit(task);
-    } else if (message.getContentType() == 4) {
+    } else if (message.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Emotion_VALUE) {
       TextMessageTask task = new TextMessageTask(message);
       // Any other content type is saved but no task is submitted.
       MessageSender.getInstance().submit(task);

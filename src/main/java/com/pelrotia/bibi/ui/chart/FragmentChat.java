@@ -34,6 +34,7 @@ import com.media.core.utils.SpanUtil;
 import com.media.core.utils.StringUtil;
 import com.talvetra.event.MessageHolder;
 import com.talvetra.model.Conversation;
+import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.model.Message;
 import com.pelrotia.bibi.BApplication;
 import com.pelrotia.bibi.R;
@@ -219,21 +220,21 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
      * 1 image, 2 video, 3 audio, 4 emotion, 5 action. findLastMessage skips type 5.
      */
     public Message createActionMessage(int actionType) {
-        Message message = Message.generateMessage(chatType, 5, AccountManager.getUserId2(this.getActivity()));
+        Message message = Message.generateMessage(chatType, BibiProtoApplication.MessageHeader.MessageType.Notice_VALUE, AccountManager.getUserId2(this.getActivity()));
         message.setRemoteId(this.remoteId);
         message.setActionType(actionType);
         return message;
     }
 
     public Message createTextMessage(String text) {
-        Message message = Message.generateMessage(chatType, 0, AccountManager.getUserId2(this.getActivity()));
+        Message message = Message.generateMessage(chatType, BibiProtoApplication.MessageHeader.MessageType.Text_VALUE, AccountManager.getUserId2(this.getActivity()));
         message.setRemoteId(this.remoteId);
         message.setText(text);
         return message;
     }
 
     public Message createImageMessage(String file) {
-        Message message = Message.generateMessage(chatType, 1, AccountManager.getUserId2(this.getActivity()));
+        Message message = Message.generateMessage(chatType, BibiProtoApplication.MessageHeader.MessageType.Audio_VALUE, AccountManager.getUserId2(this.getActivity()));
         message.setRemoteId(this.remoteId);
         // The image path serves both as the temporary media id and as the source file.
         message.setTempMediaId(file);
@@ -242,21 +243,21 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
     }
 
     public Message createAudioMessage(String file) {
-        Message message = Message.generateMessage(chatType, 3, AccountManager.getUserId2(this.getActivity()));
+        Message message = Message.generateMessage(chatType, BibiProtoApplication.MessageHeader.MessageType.Pic_VALUE, AccountManager.getUserId2(this.getActivity()));
         message.setRemoteId(this.remoteId);
         message.setMediaSourceFile(file);
         return message;
     }
 
     public Message createVideoMessage(String file) {
-        Message message = Message.generateMessage(chatType, 2, AccountManager.getUserId2(this.getActivity()));
+        Message message = Message.generateMessage(chatType, BibiProtoApplication.MessageHeader.MessageType.Video_VALUE, AccountManager.getUserId2(this.getActivity()));
         message.setRemoteId(this.remoteId);
         message.setMediaSourceFile(file);
         return message;
     }
 
     public Message createEmotionMessage(String packageId, String emotionId) {
-        Message message = Message.generateMessage(chatType, 4, AccountManager.getUserId2(getActivity()));
+        Message message = Message.generateMessage(chatType, BibiProtoApplication.MessageHeader.MessageType.Emotion_VALUE, AccountManager.getUserId2(getActivity()));
         message.setRemoteId(remoteId);
         message.setEmotionUrl(emotionId);
         message.setEmotionPackageId(packageId);
@@ -350,7 +351,7 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
         for (int i = lastMessageIndex; i >= 0; i--) {
             DebugLog.debug("lastMessageIndex i" + i);
             lastMessage = messageList.get(i);
-            if (!lastMessage.isDecorateMessage() && lastMessage.getContentType() != 5) {
+            if (!lastMessage.isDecorateMessage() && lastMessage.getContentType() != BibiProtoApplication.MessageHeader.MessageType.Notice_VALUE) {
                 return lastMessage;
             }
         }

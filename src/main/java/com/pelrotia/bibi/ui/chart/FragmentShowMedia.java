@@ -24,6 +24,7 @@ import com.i.core.loader.DataLoadListener;
 import com.i.core.loader.LoadRequest;
 import com.i.core.loader.LoadType;
 import com.i.core.utils.LogUtils;
+import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.model.Message;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.BaseFragment;
@@ -136,7 +137,7 @@ public class FragmentShowMedia extends BaseFragment implements DataLoadListener<
             userVisible = true;
             if (currentMessage != null) {
                 loadVisitor(currentMessage.getMsgId());
-                if (currentMessage.getContentType() != 3) {
+                if (currentMessage.getContentType() != BibiProtoApplication.MessageHeader.MessageType.Pic_VALUE) {
                     if (videoView != null) {
                         videoView.setVisibility(View.VISIBLE);
                         if (!prepared) {
@@ -195,7 +196,7 @@ public class FragmentShowMedia extends BaseFragment implements DataLoadListener<
         MessageRepository.getInstance().updateMessage(message);
         // Content type 3 is rendered as a photo; every other type is rendered as a video with an
         // optional preview picture.
-        if (message.getContentType() == 3) {
+        if (message.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Pic_VALUE) {
             imageView.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
             RelativeLayout.LayoutParams params = ImageLayoutUtils.getImageLayoutParams(message.getTempMediaId(), viewWidth, viewHeight);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.model.Message;
 import com.i.core.reference.ThreadPools;
 import com.media.core.utils.DensityUtils;
@@ -122,8 +123,8 @@ public class ItemViewMessage extends ItemViewMessageBase {
             if (message.getType() != previousMessage.getType()) {
                 needUserName = true;
             } else {
-                if (previousMessage.getContentType() == 5) {
-                    if (message.getContentType() != 5) {
+                if (previousMessage.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Notice_VALUE) {
+                    if (message.getContentType() != BibiProtoApplication.MessageHeader.MessageType.Notice_VALUE) {
                         needUserName = true;
                     } else {
                         needUserName = false;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.model.Message;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.view.ChatSwipeLayout;
@@ -39,7 +40,7 @@ public class ItemViewMessageMediaContent extends LinearLayout {
      */
     public void bindMessage(Message message) {
         this.message = message;
-        if (message.getContentType() == 3) {
+        if (message.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Pic_VALUE) {
             if (message.getMediaSource() == Message.MEDIA_SOURCE_GALLERY) {
                 statTextView.setText(getResources().getString(R.string.chat_message_image_burn_tip));
                 mediaImageView.setImageResource(R.drawable.common_image_placeholder);
@@ -48,7 +49,7 @@ public class ItemViewMessageMediaContent extends LinearLayout {
                 mediaImageView.setImageDrawable(null);
             }
             mediaImageView.setSelected(false);
-        } else if (message.getContentType() == 2) {
+        } else if (message.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Video_VALUE) {
             mediaImageView.setSelected(false);
             mediaImageView.setImageResource(R.drawable.common_image_placeholder);
             // A null or empty media string falls back to the default video caption.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.media.core.utils.DebugLog;
 import com.pelrotia.bibi.system.ToastManager;
+import com.talvetra.bibi.remoting.protocol.BibiProtoApplication;
 import com.talvetra.model.Message;
 
 /**
@@ -24,7 +25,7 @@ class MediaClickListener implements View.OnClickListener{
                     return;
                 }
                 DebugLog.debug("onClick type");
-                if (content.message.getContentType() == 3) {
+                if (content.message.getContentType() == BibiProtoApplication.MessageHeader.MessageType.Pic_VALUE) {
                     ToastManager.getInstance().show(content.getResources().getString(R.string.long_tap_to_view), 0);
                 } else {
                     ToastManager.getInstance().show(content.getResources().getString(R.string.long_tap_to_view_video), 0);
