@@ -156,7 +156,7 @@ public class ActivitySingleChat extends BaseChatActivity {
         // Only acks from this conversation's peer that carry the stored requestId are handled.
         // Code 10200 leads to onMeetingEnded; any other code leads to onChatExit.
         if (state.getFromUid().equals(getConversation().getRemoteId()) && state.getRequestId().equals(requestId)) {
-            if (state.getCode() == 10200) {
+            if (state.getCode() == MeetingSignalManager.CODE_ONLINE) {
                 DebugLog.debug("zk meeting state ready");
                 onMeetingEnded();
             } else {
