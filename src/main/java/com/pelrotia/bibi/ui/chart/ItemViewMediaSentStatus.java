@@ -51,17 +51,17 @@ public class ItemViewMediaSentStatus extends RelativeLayout {
     public void bindDraft(MediaGroupDraft mediaGroupDraft) {
         // The tag carries the draft id, so it changes whenever the row is rebound.
         setTag(mediaGroupDraft.getId());
-        if (mediaGroupDraft.getStatus() == 2) {
+        if (mediaGroupDraft.getStatus() == MediaGroupDraft.STATUS_FAILED) {
             tvTitle.setText(getContext().getResources().getString(R.string.tip_send_media_failed));
             tvDesc.setVisibility(GONE);
             imgStatus.setImageResource(R.drawable.icon_send_media_failed);
-        } else if (mediaGroupDraft.getStatus() == 3) {
+        } else if (mediaGroupDraft.getStatus() == MediaGroupDraft.STATUS_SUCCESS) {
             tvTitle.setText(getContext().getResources().getString(R.string.tip_send_media_success));
             tvDesc.setVisibility(VISIBLE);
             // A name "X" and count 3 give "给 X 等3人".
             tvDesc.setText("给 " + mediaGroupDraft.getSelectsName() + " 等" + mediaGroupDraft.getSelectCount() + "人");
             imgStatus.setImageResource(R.drawable.icon_send_media_success);
-        } else if (mediaGroupDraft.getStatus() == 1) {
+        } else if (mediaGroupDraft.getStatus() == MediaGroupDraft.STATUS_SENDING) {
             // The spinner is created once, on the first loading bind, and reused after that.
             if (loadingDrawable == null) {
                 loadingDrawable = new MaterialProgressDrawable(getContext(), this);
