@@ -52,7 +52,7 @@ public class GroupChatListView extends AutoLoadHeaderListView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // Older platforms get plain list behaviour.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return super.onTouchEvent(ev);
         } else {
             // The origin is recorded on every DOWN, even when the list handles the gesture.
