@@ -38,8 +38,8 @@ class CallVideoListener implements CallEventListener {
 
         DebugLog.debug("tk 我要开始渲染视频  callId" + callId);
         // Renders the remote stream into the large view, keyed by the call's name.
-        final int r =  ZmfVideo.renderAdd(activity.largeRenderView, MtcCall.Mtc_CallGetName(callId), 0, 0);
-        DebugLog.debug("tk 对方是否有视频" + MtcCall.Mtc_CallHasAudio(callId) + " renderAdd:" + r);
+        final int renderResult =  ZmfVideo.renderAdd(activity.largeRenderView, MtcCall.Mtc_CallGetName(callId), 0, 0);
+        DebugLog.debug("tk 对方是否有视频" + MtcCall.Mtc_CallHasAudio(callId) + " renderAdd:" + renderResult);
 
         // Speaker volume is fixed at 20, and the call timeout is cancelled once connecting starts.
         MtcCall.Mtc_CallSetSpkVol(callId,20);
