@@ -330,7 +330,7 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
     public void onEventMainThread(RecordInfo recordInfo) {
         // Only records whose getThumbPath equals this chat's remoteId are sent from this fragment.
         if (recordInfo.getThumbPath().equals(this.remoteId)) {
-            Message toSend = createImageMessage(recordInfo.getFilePath());
+            Message toSend = createAudioMessage(recordInfo.getFilePath());
             toSend.setMediaLength(recordInfo.getDuration());
             sendMessage(toSend);
         }

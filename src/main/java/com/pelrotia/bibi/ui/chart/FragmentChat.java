@@ -217,7 +217,7 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
 
     /**
      * The second argument of generateMessage is the content type used by these factories: 0 text,
-     * 1 image, 2 video, 3 audio, 4 emotion, 5 action. findLastMessage skips type 5.
+     * 1 audio, 2 video, 3 image, 4 emotion, 5 action. findLastMessage skips type 5.
      */
     public Message createActionMessage(int actionType) {
         Message message = Message.generateMessage(chatType, BibiProtoApplication.MessageHeader.MessageType.Notice_VALUE, AccountManager.getUserId2(this.getActivity()));
@@ -233,16 +233,16 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
         return message;
     }
 
-    public Message createImageMessage(String file) {
+    public Message createAudioMessage(String file) {
         Message message = Message.generateMessage(chatType, BibiProtoApplication.MessageHeader.MessageType.Audio_VALUE, AccountManager.getUserId2(this.getActivity()));
         message.setRemoteId(this.remoteId);
-        // The image path serves both as the temporary media id and as the source file.
+        // The recording's path serves both as the temporary media id and as the source file.
         message.setTempMediaId(file);
         message.setMediaSourceFile(file);
         return message;
     }
 
-    public Message createAudioMessage(String file) {
+    public Message createImageMessage(String file) {
         Message message = Message.generateMessage(chatType, BibiProtoApplication.MessageHeader.MessageType.Pic_VALUE, AccountManager.getUserId2(this.getActivity()));
         message.setRemoteId(this.remoteId);
         message.setMediaSourceFile(file);
@@ -442,7 +442,7 @@ public abstract class FragmentChat extends BaseFragment implements LoadCallback<
 
     public void onEventMainThread(ImagePreviewSendInfo imagePreviewSendInfo) {
         if (imagePreviewSendInfo.getReceiver().equals(remoteId)) {
-            Message imageMessage = createAudioMessage(imagePreviewSendInfo.getImagePath());
+            Message imageMessage = createImageMessage(imagePreviewSendInfo.getImagePath());
             imageMessage.setMediaSource(imagePreviewSendInfo.getSource());
             sendMessage(imageMessage);
 
