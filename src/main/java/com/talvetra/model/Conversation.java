@@ -145,14 +145,14 @@ public class Conversation extends BaseType {
         return conversation;
     }
 
-    public static Conversation getConversationWithUser(User group) {
+    public static Conversation getConversationWithUser(User user) {
         Conversation conversation = new Conversation();
         // Chat type 0 marks a user, and the id suffix must match it. The relationship comes from
         // the user.
-        conversation.setId(group.getId() + ":" + 0);
-        conversation.setRelationShip(group.getRelationShip());
+        conversation.setId(user.getId() + ":" + 0);
+        conversation.setRelationShip(user.getRelationShip());
         conversation.setChatType(Message.MESSAGE_CHAT_TYPE_SINGLE);
-        conversation.setRemoteId(group.getId());
+        conversation.setRemoteId(user.getId());
         return conversation;
     }
 

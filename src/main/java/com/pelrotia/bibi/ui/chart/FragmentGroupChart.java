@@ -65,7 +65,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
     public static FragmentGroupChart createByRemoteId(String remoteId) {
         FragmentGroupChart fragmentChat = new FragmentGroupChart();
         fragmentChat.remoteId = remoteId;
-        fragmentChat.chatType = 1;
+        fragmentChat.chatType = Message.MESSAGE_CHAT_TYPE_GROUP;
         return fragmentChat;
     }
 
@@ -76,7 +76,7 @@ public class FragmentGroupChart extends FragmentBaseChat {
         FragmentGroupChart fragmentChat = new FragmentGroupChart();
         fragmentChat.conversation = conversation;
         fragmentChat.remoteId = conversation.getRemoteId();
-        fragmentChat.chatType = 1;
+        fragmentChat.chatType = Message.MESSAGE_CHAT_TYPE_GROUP;
         return fragmentChat;
     }
 

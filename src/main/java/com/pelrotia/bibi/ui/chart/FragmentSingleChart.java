@@ -61,7 +61,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
     public static FragmentSingleChart createByRemoteId(String remoteId) {
         FragmentSingleChart fragment = new FragmentSingleChart();
         fragment.remoteId = remoteId;
-        fragment.chatType = 0;
+        fragment.chatType = Message.MESSAGE_CHAT_TYPE_SINGLE;
         return fragment;
     }
 
@@ -72,7 +72,7 @@ public class FragmentSingleChart extends FragmentBaseChat {
         FragmentSingleChart fragment = new FragmentSingleChart();
         fragment.conversation = conversation;
         fragment.remoteId = conversation.getRemoteId();
-        fragment.chatType = 0;
+        fragment.chatType = Message.MESSAGE_CHAT_TYPE_SINGLE;
         return fragment;
     }
 

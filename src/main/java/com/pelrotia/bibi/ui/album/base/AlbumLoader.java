@@ -83,7 +83,7 @@ public class AlbumLoader {
                 image.setPath(path);
                 imageList.add(image);
             }
-            if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) < 14) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 cursor.close();
             }
         }
@@ -110,7 +110,7 @@ public class AlbumLoader {
                 image.setPath(path);
                 imageList.add(image);
             }
-            if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) < 14) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 cursor.close();
             }
         }
