@@ -78,25 +78,25 @@ public class MeetingSignalManager implements MessageHandler {
     }
 
     @Override
-    public boolean handle(Packet paramPacket) {
+    public boolean handle(Packet packet) {
         refreshCurrentChat();
         // Type 770 is an online/offline request and 772 a broadcast request. Both checks run, but
         // a packet carries only one type.
-        if (paramPacket.getType() == 770) { // 上下线
-            BibiProtoApplication.OnlineReq localOnlinePacket = (BibiProtoApplication.OnlineReq) MessageConvertUtil.getGenerateMsgByPacket(paramPacket);
+        if (packet.getType() == 770) { // 上下线
+            BibiProtoApplication.OnlineReq onlineRequest = (BibiProtoApplication.OnlineReq) MessageConvertUtil.getGenerateMsgByPacket(packet);
             // Outside a chat, the reply uses the sender's classified value and uid rather than a
             // conversation.
             if (currentConversation == null) {
                 //收到上线消息用户不在聊天界面-->发送用户不在回执
-                sendOnlineAck(CODE_OFFLINE, localOnlinePacket.getRequestId(),
-                        localOnlinePacket.getClassified().getNumber(), localOnlinePacket.getFromUid());
+                sendOnlineAck(CODE_OFFLINE, onlineRequest.getRequestId(),
+                        onlineRequest.getClassified().getNumber(), onlineRequest.getFromUid());
             } else {  //当前在聊天界面
                 // An online ack is sent only for an ONLINE status from the remote of the current
                 // conversation.
-                if (localOnlinePacket.getStatus() == BibiProtoApplication.OnlineReq.OnlineStatus.ONLINE
-                        && currentConversation.getRemoteId().equals(localOnlinePacket.getFromUid())) {
+                if (onlineRequest.getStatus() == BibiProtoApplication.OnlineReq.OnlineStatus.ONLINE
+                        && currentConversation.getRemoteId().equals(onlineRequest.getFromUid())) {
                     //对方上线且为当前会话-->发送回执
-                    sendOnlineAck(CODE_ONLINE, localOnlinePacket.getRequestId(), currentConversation.getChatType(),
+                    sendOnlineAck(CODE_ONLINE, onlineRequest.getRequestId(), currentConversation.getChatType(),
                             currentConversation.getRemoteId());
                     if (currentChat != null && !currentChat.isLocked()) {
                         currentChat.onFlagChanged(true);
@@ -107,27 +107,27 @@ public class MeetingSignalManager implements MessageHandler {
                     if (currentChat.isLocked()) {
                         currentChat.onChatExit();
                     }
-                    sendOnlineAck(CODE_OFFLINE, localOnlinePacket.getRequestId(), currentConversation.getChatType(),
+                    sendOnlineAck(CODE_OFFLINE, onlineRequest.getRequestId(), currentConversation.getChatType(),
                             currentConversation.getRemoteId());
                 }
             }
         }
-        if (paramPacket.getType() == 772) {// 视频广播请求
-            BibiProtoApplication.BroadcastReq localBroadcastPacket = (BibiProtoApplication.BroadcastReq) MessageConvertUtil
-                    .getGenerateMsgByPacket(paramPacket);
+        if (packet.getType() == 772) {// 视频广播请求
+            BibiProtoApplication.BroadcastReq broadcastRequest = (BibiProtoApplication.BroadcastReq) MessageConvertUtil
+                    .getGenerateMsgByPacket(packet);
             if (currentConversation == null) {
                 //用户不在聊天界面-->回复失败
-                sendMeetingAck("fail", CODE_OFFLINE, localBroadcastPacket.getRequestId());
+                sendMeetingAck("fail", CODE_OFFLINE, broadcastRequest.getRequestId());
             } else {
-                if (localBroadcastPacket.getStatus() == BibiProtoApplication.BroadcastReq.BroadcastStatus.OPEN) {
-                    DebugLog.debug("jf mj send requestId to ack" + localBroadcastPacket.getRequestId());
+                if (broadcastRequest.getStatus() == BibiProtoApplication.BroadcastReq.BroadcastStatus.OPEN) {
+                    DebugLog.debug("jf mj send requestId to ack" + broadcastRequest.getRequestId());
                     // Only ActivitySingleChat replies. A locked chat acks "ok" and an unlocked one
                     // acks "fail". Other chat types send nothing.
                     if (currentChat instanceof ActivitySingleChat) {
                         if (currentChat.isLocked()) {
-                            sendMeetingAck("ok", CODE_OFFLINE, localBroadcastPacket.getRequestId());
+                            sendMeetingAck("ok", CODE_OFFLINE, broadcastRequest.getRequestId());
                         } else {
-                            sendMeetingAck("fail", CODE_OFFLINE, localBroadcastPacket.getRequestId());
+                            sendMeetingAck("fail", CODE_OFFLINE, broadcastRequest.getRequestId());
                         }
                     }
                 } else {
@@ -142,12 +142,12 @@ public class MeetingSignalManager implements MessageHandler {
     }
 
     @Override
-    public boolean handleAll(List<GeneratedMessage> paramList) {
+    public boolean handleAll(List<GeneratedMessage> messages) {
         return false;
     }
 
     @Override
-    public void handleWith(Object paramObject, MessageHandler paramMessageHandler) {
+    public void handleWith(Object object, MessageHandler handler) {
     }
 
     /**
@@ -303,8 +303,8 @@ public class MeetingSignalManager implements MessageHandler {
     /**
      * This only unregisters every call receiver for the activity.
      */
-    public void bindActivity(Activity localActivity) {
-        CallReceiverRegistry.getInstance().unregisterAll(localActivity);
+    public void bindActivity(Activity activity) {
+        CallReceiverRegistry.getInstance().unregisterAll(activity);
     }
 
     //注册监听器
