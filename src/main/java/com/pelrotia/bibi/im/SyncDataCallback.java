@@ -27,40 +27,40 @@ class SyncDataCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onCompleted(Object paramObject) {
-		saveSyncedMessages((SaveMessageModel) paramObject);
+	public void onCompleted(Object result) {
+		saveSyncedMessages((SaveMessageModel) result);
 	}
 
 	@Override
-	public void onFail(Exception paramException) {
+	public void onFail(Exception exception) {
 	}
 
 	/**
 	 * Each packet's pbMsg is Base64-decoded with flag 0 and converted through a DataEntry. All
 	 * messages are saved in one batch at the end, even when the list is empty.
 	 */
-	public void saveSyncedMessages(SaveMessageModel paramChatMessageModel) {
-		ArrayList localArrayList = new ArrayList();
-		Iterator localIterator = paramChatMessageModel.getLists().iterator();
+	public void saveSyncedMessages(SaveMessageModel saveMessageModel) {
+		ArrayList messages = new ArrayList();
+		Iterator packets = saveMessageModel.getLists().iterator();
 		while (true) {
-			if (!localIterator.hasNext()) {
-				DataStore.getInstance().saveMessages(localArrayList);
+			if (!packets.hasNext()) {
+				DataStore.getInstance().saveMessages(messages);
 				return;
 			}
-			MessagePacket localMessagePacket = (MessagePacket)localIterator.next();
-			SyncDataPacket.DataEntry.Builder localBuilder = SyncDataPacket.DataEntry.newBuilder();
-			localBuilder.setType(localMessagePacket.getType());
+			MessagePacket messagePacket = (MessagePacket)packets.next();
+			SyncDataPacket.DataEntry.Builder entryBuilder = SyncDataPacket.DataEntry.newBuilder();
+			entryBuilder.setType(messagePacket.getType());
 			// The classification is always value 0, whatever the packet holds.
-			localBuilder.setClassified(MessageClassified.valueOf(0));
-			localBuilder.setBody(ByteString.copyFrom((Base64.decode(localMessagePacket.getPbMsg().getBytes(), 0))));
-			SyncDataPacket.DataEntry localDataEntry = localBuilder.build();
+			entryBuilder.setClassified(MessageClassified.valueOf(0));
+			entryBuilder.setBody(ByteString.copyFrom((Base64.decode(messagePacket.getPbMsg().getBytes(), 0))));
+			SyncDataPacket.DataEntry dataEntry = entryBuilder.build();
 			// The type is narrowed to short for the conversion.
-			Message localMessage = ChatMessageHandler.convertToMessage(MessageConvertUtil.getGenerateMsgByType((short)localDataEntry.getType(),localDataEntry.getBody().toByteArray()), AccountManager.getCurrentUserId());
-			localMessage.setIsPlayed(true);
-			localMessage.setIsSaved(true);
+			Message message = ChatMessageHandler.convertToMessage(MessageConvertUtil.getGenerateMsgByType((short)dataEntry.getType(),dataEntry.getBody().toByteArray()), AccountManager.getCurrentUserId());
+			message.setIsPlayed(true);
+			message.setIsSaved(true);
 			// Synced messages are stored as played, saved and status 7.
-			localMessage.setStatus(Message.STATUS_R_READ);
-			localArrayList.add(localMessage);
+			message.setStatus(Message.STATUS_R_READ);
+			messages.add(message);
 		}
 	}
 }
