@@ -25,9 +25,9 @@ class NoticeMessageRunnable implements Runnable{
 	final Packet packet;
 	
 	NoticeMessageRunnable(NewsManager newsManager,
-			Packet paramPacket) {
+			Packet noticePacket) {
 		owner = newsManager;
-		packet = paramPacket;
+		packet = noticePacket;
 	}
 
 	@Override
@@ -98,10 +98,10 @@ class NoticeMessageRunnable implements Runnable{
 							String newName = property.getValue();
 							String uid = messagHeader.getFromUid();
 							// 备注名
-							User localUser = UserCache.getInstance().getUser(uid);
-							localUser.setNickName(newName);
-							UserCache.getInstance().saveUser(localUser);
-							EventBus.getDefault().post(new UserActionEvent("EVENT_REMARKNAME", localUser));
+							User user = UserCache.getInstance().getUser(uid);
+							user.setNickName(newName);
+							UserCache.getInstance().saveUser(user);
+							EventBus.getDefault().post(new UserActionEvent("EVENT_REMARKNAME", user));
 
 
                         } else if (property.getKey().equals("group.eventType")){

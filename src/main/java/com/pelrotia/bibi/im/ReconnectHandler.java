@@ -17,8 +17,8 @@ class ReconnectHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message message) {
+        switch (message.what) {
             default:
                 break;
             // The case values must match the MSG_ constants in ReconnectManager.
