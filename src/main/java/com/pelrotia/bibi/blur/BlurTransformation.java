@@ -14,44 +14,44 @@ public class BlurTransformation extends BitmapTransformation
    */
   private int replacementColor = 0;
 
-  public BlurTransformation(Context paramContext)
+  public BlurTransformation(Context context)
   {
-    this(paramContext, 30);
+    this(context, 30);
   }
 
-  public BlurTransformation(Context paramContext, int paramInt)
+  public BlurTransformation(Context context, int color)
   {
-    super(paramContext);
-    replacementColor = paramInt;
+    super(context);
+    replacementColor = color;
   }
 
   /**
    * Works on a mutable ARGB_8888 copy, so the input bitmap is unchanged. Every pixel with red
    * above 100 is replaced by the given colour.
    */
-  private static Bitmap recolorBrightPixels(BitmapPool paramBitmapPool, Bitmap paramBitmap, int paramInt)
+  private static Bitmap recolorBrightPixels(BitmapPool pool, Bitmap bitmap, int color)
   {
-    if (paramBitmap == null)
+    if (bitmap == null)
       return null;
-    paramBitmap = paramBitmap.copy(Bitmap.Config.ARGB_8888, true);
+    bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
     int i = 0;
-    while (i < paramBitmap.getWidth())
+    while (i < bitmap.getWidth())
     {
       int j = 0;
-      while (j < paramBitmap.getHeight())
+      while (j < bitmap.getHeight())
       {
-        if (isBrightRed(paramBitmap.getPixel(i, j)))
-          paramBitmap.setPixel(i, j, paramInt);
+        if (isBrightRed(bitmap.getPixel(i, j)))
+          bitmap.setPixel(i, j, color);
         j += 1;
       }
       i += 1;
     }
-    return paramBitmap;
+    return bitmap;
   }
 
-  private static boolean isBrightRed(int paramInt)
+  private static boolean isBrightRed(int pixel)
   {
-    return Color.red(paramInt) > 100;
+    return Color.red(pixel) > 100;
   }
 
   @Override
@@ -63,8 +63,8 @@ public class BlurTransformation extends BitmapTransformation
   }
 
   @Override
-  protected Bitmap transform(BitmapPool paramBitmapPool, Bitmap paramBitmap, int paramInt1, int paramInt2)
+  protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight)
   {
-    return recolorBrightPixels(paramBitmapPool, paramBitmap, replacementColor);
+    return recolorBrightPixels(pool, toTransform, replacementColor);
   }
 }
