@@ -59,33 +59,33 @@ public class AudioRecorder{
 
     // 初始化Recorder的时候，如果找不到可用的采样率就返回一个ERROR状态的对象
     public static AudioRecorder createWithPrimaryRates ()  {
-		AudioRecorder localAudioRecorder = null;
+		AudioRecorder recorder = null;
 		int i = 0;
         // Tries each primary rate in order and returns the first recorder left in INITIALIZING. If
         // no rate works, the recorder for the last rate comes back in ERROR.
         while (true) {
-        	localAudioRecorder = new AudioRecorder(AudioConstants.CHANNEL_MONO, AudioConstants.SAMPLE_RATES_PRIMARY[i],
+        	recorder = new AudioRecorder(AudioConstants.CHANNEL_MONO, AudioConstants.SAMPLE_RATES_PRIMARY[i],
 						AudioConstants.ENCODING_16BIT, AudioConstants.ENCODING_16BIT);
-            if (localAudioRecorder.getState() == RecorderState.INITIALIZING)
-            	return localAudioRecorder;
+            if (recorder.getState() == RecorderState.INITIALIZING)
+            	return recorder;
             i++;
             if (i >= AudioConstants.SAMPLE_RATES_PRIMARY.length)
-            	return localAudioRecorder;
+            	return recorder;
         }
     }
 
 	public static AudioRecorder createWithAlternateRates() {
-		AudioRecorder localAudioRecorder = null;
+		AudioRecorder recorder = null;
 		int i = 0;
 		// Same as createWithPrimaryRates, but 16000 Hz is tried first.
 		while (true) {
-			localAudioRecorder = new AudioRecorder(AudioConstants.CHANNEL_MONO, AudioConstants.SAMPLE_RATES_ALTERNATE[i],
+			recorder = new AudioRecorder(AudioConstants.CHANNEL_MONO, AudioConstants.SAMPLE_RATES_ALTERNATE[i],
 					AudioConstants.ENCODING_16BIT, AudioConstants.ENCODING_16BIT);
-			if (localAudioRecorder.getState() == RecorderState.INITIALIZING)
-				return localAudioRecorder;
+			if (recorder.getState() == RecorderState.INITIALIZING)
+				return recorder;
 			i++;
 			if (i >= AudioConstants.SAMPLE_RATES_ALTERNATE.length)
-				return localAudioRecorder;
+				return recorder;
 		}
 	}
 
@@ -238,8 +238,8 @@ public class AudioRecorder{
 		return state;
 	}
 
-	public void setListener(RecorderStateListener paramListener) {
-		this.listener = paramListener;
+	public void setListener(RecorderStateListener listener) {
+		this.listener = listener;
 	}
 
 	public int getSampleRate() {
@@ -250,8 +250,8 @@ public class AudioRecorder{
 	 * Ignored outside INITIALIZING. Without a path, the recording thread fails and the recorder
 	 * ends in ERROR.
 	 */
-	public void setOutputFile(File paramFile) {
-		if (state == RecorderState.INITIALIZING) outputPath = paramFile.getPath();
+	public void setOutputFile(File file) {
+		if (state == RecorderState.INITIALIZING) outputPath = file.getPath();
 	}
 
     /**

@@ -9,7 +9,7 @@ public interface RecorderCallback {
 
 	void onStart();
 
-	void onFileReady(File paramFile);
+	void onFileReady(File file);
 
 	void onError(int err);
 
