@@ -236,29 +236,29 @@ public class StringUtils {
     /**
      * Generate md5 string.
      *
-     * @param paramString the param string
+     * @param input the param string
      * @return the string
      */
-    public static String md5(String paramString) {
+    public static String md5(String input) {
         String returnStr;
         try {
-            MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             // getBytes uses the platform default charset, so non-ASCII input can hash differently
             // between platforms.
-            localMessageDigest.update(paramString.getBytes());
-            byte[] arrayOfByte = localMessageDigest.digest();
-            StringBuffer localStringBuffer = new StringBuffer("");
-            for (int i = 0; i < arrayOfByte.length; i++) {
-                int j = arrayOfByte[i];
+            digest.update(input.getBytes());
+            byte[] digestBytes = digest.digest();
+            StringBuffer hex = new StringBuffer("");
+            for (int i = 0; i < digestBytes.length; i++) {
+                int j = digestBytes[i];
                 // Adding 256 turns the signed byte into 0..255, so toHexString sees no sign bits.
                 if (j < 0)
                     j += 256;
                 // Pads each byte to two hex digits, giving 32 lowercase characters in all.
                 if (j < 16)
-                    localStringBuffer.append("0");
-                localStringBuffer.append(Integer.toHexString(j));
+                    hex.append("0");
+                hex.append(Integer.toHexString(j));
             }
-            returnStr = localStringBuffer.toString();
+            returnStr = hex.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             // Returns an empty string if MD5 is unavailable.
