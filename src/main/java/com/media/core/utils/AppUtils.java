@@ -200,9 +200,9 @@ public class AppUtils {
     public static int getVersionCode(Context context, String packageName) {
         int versionCode = 0;
         try {
-            Context localContext = getPackageContext(context, packageName);
-            if(localContext != null) {
-                PackageInfo pInfo = localContext.getPackageManager().getPackageInfo(packageName, 0);
+            Context packageContext = getPackageContext(context, packageName);
+            if(packageContext != null) {
+                PackageInfo pInfo = packageContext.getPackageManager().getPackageInfo(packageName, 0);
                 versionCode = pInfo.versionCode;
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -213,9 +213,9 @@ public class AppUtils {
     public static String getVersionName(Context context, String packageName) {
         String versionName = "";
         try {
-            Context localContext = getPackageContext(context, packageName);
-            if(localContext != null) {
-                PackageInfo pInfo = localContext.getPackageManager().getPackageInfo(packageName, 0);
+            Context packageContext = getPackageContext(context, packageName);
+            if(packageContext != null) {
+                PackageInfo pInfo = packageContext.getPackageManager().getPackageInfo(packageName, 0);
                 versionName = pInfo.versionName;
             }
         } catch (PackageManager.NameNotFoundException e) {
