@@ -93,9 +93,9 @@ public class AppConfig {
      */
     public static String getQrCodeUrl(){  
          String url = AppConfig.getApiHost() + "/api/user/profile/qrcode?id=" +AccountManager.getUserId2(BApplication.getAppContext());
-         String localSettingUrl = SettingsManager.getInstance().getAccountSettings().getString("SAVE_SETTIN_QQRCODE_URL","");
-         if(!TextUtils.isEmpty(localSettingUrl)){
-        	 return localSettingUrl;
+         String savedUrl = SettingsManager.getInstance().getAccountSettings().getString("SAVE_SETTIN_QQRCODE_URL","");
+         if(!TextUtils.isEmpty(savedUrl)){
+        	 return savedUrl;
          }
          return url;
     }
