@@ -358,12 +358,12 @@ public class FragmentBaseChat extends FragmentChat implements LoadCallback<List<
         if (index - first >= 0) {
             // Example: index 12, first visible 10 and one header gives child 3. getChildAt returns
             // null past the visible children, hence the check.
-            int localIndex = index - first + padding;
+            int childIndex = index - first + padding;
             Message previous = null;
             if (index > 0) {
                 previous = this.adapter.getItem(index - 1);
             }
-            ItemViewMessage item = (ItemViewMessage) this.listView.getChildAt(localIndex);
+            ItemViewMessage item = (ItemViewMessage) this.listView.getChildAt(childIndex);
             if (item != null) {
                 item.bindMessage(message, previous);
             }
