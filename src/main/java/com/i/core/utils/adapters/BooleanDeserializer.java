@@ -7,12 +7,12 @@ import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 
 public class BooleanDeserializer implements JsonDeserializer {
-    public Object deserialize(JsonElement json, Type paramType,
+    public Object deserialize(JsonElement json, Type type,
                               JsonDeserializationContext context) {
-        return readBoolean(json, paramType, context);
+        return readBoolean(json, type, context);
     }
 
-    public Boolean readBoolean(JsonElement json, Type paramType,
+    public Boolean readBoolean(JsonElement json, Type type,
                                JsonDeserializationContext context) {
         Boolean value;
         // Numbers are tried first: non-zero is true, and 0.5 truncates to 0, giving false.

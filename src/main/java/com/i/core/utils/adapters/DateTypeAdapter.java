@@ -12,9 +12,9 @@ import java.lang.reflect.Type;
 import java.util.Date;
 
 public class DateTypeAdapter implements JsonDeserializer, JsonSerializer {
-    public Object deserialize(JsonElement json, Type paramType,
+    public Object deserialize(JsonElement json, Type type,
                               JsonDeserializationContext context) {
-        return deserializeDate(json, paramType, context);
+        return deserializeDate(json, type, context);
     }
 
     @Override

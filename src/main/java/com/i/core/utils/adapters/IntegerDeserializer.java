@@ -7,12 +7,12 @@ import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 
 public class IntegerDeserializer implements JsonDeserializer {
-    public Object deserialize(JsonElement json, Type paramType,
+    public Object deserialize(JsonElement json, Type type,
                               JsonDeserializationContext context) {
-        return readInteger(json, paramType, context);
+        return readInteger(json, type, context);
     }
 
-    public Integer readInteger(JsonElement json, Type paramType,
+    public Integer readInteger(JsonElement json, Type type,
                                JsonDeserializationContext context) {
         Integer value;
         // Never returns null: a missing element, JSON null, an object or a non-numeric string all
