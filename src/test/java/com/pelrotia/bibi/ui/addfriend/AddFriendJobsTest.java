@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.i.api.a.relation.FriendApplyRequest;
 import com.i.api.a.relation.FriendConfirmRequest;
@@ -27,8 +28,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -140,8 +143,8 @@ public class AddFriendJobsTest {
 
     @Test
     public void typedApplyMessageSurvivesRecreation() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(AppRouter.buildUserPreviewUrl(bob)), RuntimeEnvironment.getApplication(), ActivityApplyFriend.class);
-        org.robolectric.android.controller.ActivityController<ActivityApplyFriend> c = org.robolectric.Robolectric.buildActivity(ActivityApplyFriend.class, intent).setup();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppRouter.buildUserPreviewUrl(bob)), RuntimeEnvironment.getApplication(), ActivityApplyFriend.class);
+        ActivityController<ActivityApplyFriend> c = Robolectric.buildActivity(ActivityApplyFriend.class, intent).setup();
         c.get().editText.setText("Hello Bob");
         assertEquals("Hello Bob", c.recreate().get().editText.getText().toString());
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,12 +23,14 @@ import com.app.api.request.user.SessionAuthRequest;
 import com.app.api.request.user.SessionCodeRequest;
 import com.i.api.model.AuthorUser;
 import com.i.api.model.User;
+import com.media.core.utils.AppUtils;
 import com.pelrotia.bibi.Peers;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.StartApp;
 import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.im.ConnState;
 import com.pelrotia.bibi.system.AccountManager;
+import com.pelrotia.bibi.system.settings.AccountSettings;
 import com.pelrotia.bibi.system.settings.SettingsManager;
 import com.pelrotia.bibi.ui.ActivityIntro;
 import com.pelrotia.bibi.ui.ActivitySplash;
@@ -58,6 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -319,12 +324,12 @@ public class TabsTest {
         AuthorUser bob = Peers.register(server, "Bob");
         befriend(bob);
         launchSignedIn();
-        final com.pelrotia.bibi.system.settings.AccountSettings prefs = SettingsManager.getInstance().getAccountSettings();
+        final AccountSettings prefs = SettingsManager.getInstance().getAccountSettings();
         wait("settings from the server", new Callable<Boolean>() {
             public Boolean call() { return prefs.getLong("SAVE_SETTING_REFLESH_TIME", 0L) > 0; }
         });
         // Quiet hours 1-3 or 20-22, far from now.
-        int start = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) >= 12 ? 1 : 20;
+        int start = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12 ? 1 : 20;
         prefs.put("save_setting_sound_mute_time_enable", true);
         prefs.put("save_setting_sound_mute_time_start", start);
         prefs.put("save_setting_sound_mute_time_end", start + 2);
@@ -333,12 +338,12 @@ public class TabsTest {
         TcpConnection bobPhone = phone(bob);
         try {
             text(bobPhone, bob, me, "hi");
-            final android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            final NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
             wait("a notification", new Callable<Boolean>() {
                 public Boolean call() { return !shadowOf(nm).getAllNotifications().isEmpty(); }
             });
         } finally {
-            com.media.core.utils.AppUtils.appState = com.media.core.utils.AppUtils.stateForeground;
+            AppUtils.appState = AppUtils.stateForeground;
             bobPhone.close();
         }
     }
