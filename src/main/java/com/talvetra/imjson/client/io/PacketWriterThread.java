@@ -10,7 +10,7 @@ import com.talvetra.imjson.client.packet.Encodable;
  */
 final class PacketWriterThread extends Thread {
     final PacketWriter writer;
-    boolean running = true;
+    volatile boolean running = true;
     private Logger logger = Connection.getLoggerFactory().createNamed("PacketWriter-" + getId());
 
     PacketWriterThread(PacketWriter w) {
