@@ -34,10 +34,8 @@ public class ItemViewSearchUser extends RelativeLayout {
     public void bindUser(User user) {
         if (user == null) {
             userNameView.setText(R.string.msg_search_user_empty);
-        } else if (user.getDisplayName() != null) {
-            userNameView.setText(user.getDisplayName());
         } else {
-            userNameView.setText("");
+            userNameView.setText(user.getDisplayName());
         }
     }
 

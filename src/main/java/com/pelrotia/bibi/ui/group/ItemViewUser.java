@@ -33,10 +33,7 @@ public class ItemViewUser extends RelativeLayout {
      * previous user's name.
      */
     public void bindUser(User user){
-    	if(user.getDisplayName()!=null)
-    		userNameView.setText(user.getDisplayName());
-    	else
-    		userNameView.setText("");
+    	userNameView.setText(user.getDisplayName());
     }
     
     /**

@@ -433,7 +433,6 @@ public class ActivityCamera extends DataReturnActivity {
 
             fileOutputStream = new FileOutputStream(photoPath);
             fileOutputStream.write(baos.toByteArray());
-            fileOutputStream.close();
             this.photoPath = photoPath;
             photoPreview.setImageBitmap(newBitmap);
             photoPreview.bringToFront();

@@ -254,13 +254,9 @@ public class AudioRecorderView extends FrameLayout {
       started = true;
       // The first tick comes after 1 s, then one every 1 s.
       timer.schedule(new RecordTimerTask(this), 1000, 1000);
-    } catch (IllegalStateException e) {
+    } catch (IllegalStateException | IOException e) {
       e.printStackTrace();
-      // A state error ends the recording at once.
-      releaseRecorder();
-      finishRecording();
-    } catch (IOException e) {
-      e.printStackTrace();
+      // A state or I/O error ends the recording at once.
       releaseRecorder();
       finishRecording();
     }

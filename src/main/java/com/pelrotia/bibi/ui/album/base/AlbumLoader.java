@@ -13,7 +13,6 @@ import com.pelrotia.bibi.ui.album.base.model.AlbumFolder;
 import com.pelrotia.bibi.ui.album.base.model.ImageEntity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -337,7 +336,6 @@ public class AlbumLoader {
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME
         };
         Map<Integer, AlbumFolder> folders = new LinkedHashMap<>();
-        Map<Integer, Integer> counts = new HashMap<>();
         Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 projection, null, null, sortOrder);
         if (cursor != null) {
@@ -347,21 +345,18 @@ public class AlbumLoader {
             int bucketNameIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
             while (cursor.moveToNext()) {
                 int bucketId = cursor.getInt(bucketIDIndex);
-                Integer count = counts.get(bucketId);
-                counts.put(bucketId, count == null ? 1 : count + 1);
-                if (!folders.containsKey(bucketId)) {
-                    AlbumFolder folder = new AlbumFolder();
+                AlbumFolder folder = folders.get(bucketId);
+                if (folder == null) {
+                    folder = new AlbumFolder();
                     folder.setIndex(cursor.getInt(idIndex));
                     folder.setName(cursor.getString(pathIndex));
                     folder.setVideoCount(bucketId);
                     folder.setPath(cursor.getString(bucketNameIndex));
                     folders.put(bucketId, folder);
                 }
+                folder.setImageCount(folder.getImageCount() + 1);
             }
             cursor.close();
-        }
-        for (Map.Entry<Integer, AlbumFolder> entry : folders.entrySet()) {
-            entry.getValue().setImageCount(counts.get(entry.getKey()));
         }
         return new ArrayList<>(folders.values());
     }

@@ -80,9 +80,6 @@ public class FragmentSearchLocalFriends extends BaseFragment implements LoadCall
 
     private void initSearchBox() {
         KeyboardUtils.showKeyboard(getActivity(), this.searchEdit);
-        if (this.searchTextWatcher != null) {
-            this.searchEdit.removeTextChangedListener(this.searchTextWatcher);
-        }
         this.searchTextWatcher = new SearchTextWatcher(this);
         this.searchEdit.addTextChangedListener(this.searchTextWatcher);
     }
