@@ -151,11 +151,15 @@ public class MessageMediaManager {
                     });
                 }
             }
+        } catch (IOException e) {
+            tmp.delete();
+            throw e;
         } finally {
             out.close();
             in.close();
         }
         if (!tmp.renameTo(file)) {
+            tmp.delete();
             throw new IOException("cannot save " + file);
         }
     }
