@@ -55,21 +55,11 @@ public class CopyAssetsToSDCard extends IntentService{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				deleteRecursively(lightFilterUnzipDirFile);
+				FileUtils.delete(lightFilterUnZipDir);
 			}
 		}
 		
 		
-	}
-
-	private void deleteRecursively(File file) {
-		File[] children = file.listFiles();
-		if (children != null) {
-			for (File child : children) {
-				deleteRecursively(child);
-			}
-		}
-		file.delete();
 	}
 
 	String zipVersion = "1";

@@ -132,12 +132,6 @@ public class TiltShiftFilter extends GPUImageTwoInputFilter implements Transform
         setImageWidthAndHeightRatio(1f);
     }
 
-    @Override
-    public void onDestroy() {
-        // Runs the inherited cleanup.
-        super.onDestroy();
-    }
-
     public void setType(final int type) {
         this.type = type;
         setInteger(typeLocation, type);

@@ -36,10 +36,7 @@ public class TiltShiftGroupFilter extends GPUImageFilterGroup implements Transfo
     @Override
     public void onOutputSizeChanged(int width, int height) {
         super.onOutputSizeChanged(width, height);
-        if (frameBuffers != null) {
-            GLES20.glDeleteTextures(frameBufferTextures.length, frameBufferTextures, 0);
-            GLES20.glDeleteFramebuffers(frameBuffers.length, frameBuffers, 0);
-        }
+        deleteFrameBuffers();
         frameBuffers = new int[mFilters.size() - 1];
         frameBufferTextures = new int[frameBuffers.length];
         for (int i = 0; i < frameBuffers.length; i++) {
@@ -61,13 +58,17 @@ public class TiltShiftGroupFilter extends GPUImageFilterGroup implements Transfo
 
     @Override
     public void onDestroy() {
+        deleteFrameBuffers();
+        super.onDestroy();
+    }
+
+    private void deleteFrameBuffers() {
         if (frameBuffers != null) {
             GLES20.glDeleteTextures(frameBufferTextures.length, frameBufferTextures, 0);
             GLES20.glDeleteFramebuffers(frameBuffers.length, frameBuffers, 0);
             frameBuffers = null;
             frameBufferTextures = null;
         }
-        super.onDestroy();
     }
 
     public TiltShiftGroupFilter() {

@@ -20,7 +20,6 @@ import com.pelrotia.bibi.system.AccountManager;
 import com.pelrotia.bibi.system.cache.UserCache;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +47,7 @@ public class ChatMessageHandler implements MessageHandler {
 	private Account account = null;
 	MessageSession messageBatch;
 	ConcurrentHashMap<String, Conversation> conversations;
-	List<Packet> pendingPackets = Collections.synchronizedList(new ArrayList<Packet>(100));
+	List<Packet> pendingPackets = new ArrayList<Packet>(100);
 
 	public ChatMessageHandler(ConnectionManager connectionManager, IMBackgroundService service) {
 		super();

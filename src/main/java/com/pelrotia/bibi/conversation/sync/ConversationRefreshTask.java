@@ -26,7 +26,6 @@ class ConversationRefreshTask implements Runnable {
     public void run() {
         DebugLog.debugWithObject("updateMessageWrap", messageSession);
         List<String> keys               = messageSession.getKeys();
-        String       keyString          = StringUtil.joinItems(keys, ",");
         String       conversationString = StringUtil.joinItems(loader.conversations, ",");
         DebugLog.debug(conversationString);
 

@@ -16,12 +16,6 @@ public class ConversationUpdateTimeComparator implements Comparator {
      * Returns -1 when v1 is newer, 1 when v2 is newer and 0 when equal, so the newest conversation sorts first.
      */
     public int compareUpdateTime(Conversation v1, Conversation v2) {
-        int diff = 0;
-        if (v1.getLastUpdateTime().getTime() > v2.getLastUpdateTime().getTime()) {
-            diff = -1;
-        } else if (v1.getLastUpdateTime().getTime() < v2.getLastUpdateTime().getTime()) {
-            diff = 1;
-        }
-        return diff;
+        return Long.compare(v2.getLastUpdateTime().getTime(), v1.getLastUpdateTime().getTime());
     }
 }

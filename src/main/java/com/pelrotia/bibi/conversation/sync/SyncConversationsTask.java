@@ -1,6 +1,5 @@
 package com.pelrotia.bibi.conversation.sync;
 
-import com.media.core.utils.StringUtil;
 import com.talvetra.model.Conversation;
 import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.im.MessageSession;
@@ -25,7 +24,6 @@ class SyncConversationsTask implements Runnable {
     @Override
     public void run() {
         List<String> listConversationKeys = this.source.getKeys();
-        String strConversationKeys = StringUtil.joinItems(listConversationKeys, ",");
         // for conversations that exist in this.conversations
         Set<String> setExistingKeys = new HashSet<>();
         for (Conversation existing : this.loader.conversations) {

@@ -224,8 +224,7 @@ public class FragmentRecommendFriends extends BaseFragment implements LoadCallba
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_READ_CONTACTS && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            loadContactsTask = new ContactLoadTask(this);
-            loadContactsTask.execute();
+            requestContacts();
         }
     }
 
