@@ -13,8 +13,8 @@ class InputTextureTask implements Runnable {
 
     @Override
     public void run() {
-        // Sets mFilterSourceTexture2 only while it is -1, so the first id queued wins. Unit 3 is activated first.
-        if (filter.mFilterSourceTexture2 == -1) {
+        // Sets mFilterSourceTexture2 whenever the queued id differs, so a regenerated texture replaces a deleted one. Unit 3 is activated first.
+        if (filter.mFilterSourceTexture2 != textureId) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
             filter.mFilterSourceTexture2 = textureId;
         }

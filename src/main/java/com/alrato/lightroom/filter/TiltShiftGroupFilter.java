@@ -151,8 +151,8 @@ public class TiltShiftGroupFilter extends GPUImageFilterGroup implements Transfo
                 previousTexture = frameBufferTextures[i];
             }
 
-            // The blurred output becomes the second input. InputTextureTask stores it only while
-            // the filter's mFilterSourceTexture2 is -1, so a later id does not replace an earlier one.
+            // The blurred output becomes the second input. InputTextureTask stores each new id, so
+            // the textures regenerated after a size change replace the deleted ones.
             tiltShiftFilter.setSecondTexture(previousTexture);
             // Drawn with the original textureId as the sharp input.
             tiltShiftFilter.onDraw(textureId, cubeBuffer, textureBuffer);
