@@ -16,7 +16,7 @@ public class HdrBackupFilter implements FilterStep {
     @Override
     public void apply(Document session, Context context, FilterChain next)
     {
-        Bitmap directRedner = session.renderFilter(session.getFilterConfig().strength,getPath(session));
+        Bitmap directRedner = session.renderFilter(session.getFilterConfig().getDegree(),getPath(session));
         ImageWriter.saveBitmapToFile(directRedner,new File(session.getDirectory() + "/PATH_BACK_HDR_SCREEN_SIZE_IMAGE.BiBi"));
         // The rendered bitmap is recycled right after saving and must not be used afterwards.
         directRedner.recycle();
