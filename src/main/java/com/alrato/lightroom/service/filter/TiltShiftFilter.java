@@ -20,7 +20,8 @@ import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * Chain step that blurs its input and gives the blurred bitmap to the "tiltShift" GPU filter as
- * its blur layer, then sets that filter on a GPUImage over the full input.
+ * its blur layer, then renders that filter over the full input into the blur backup file that the
+ * preset step reads, and runs the next step.
  */
 public class TiltShiftFilter implements FilterStep {
     @Override
@@ -44,7 +45,7 @@ public class TiltShiftFilter implements FilterStep {
 
         // A missing "tiltShift" entry, an empty filter list or a first filter of another type all
         // end the step with only a log line.
-        FilterDescriptor descriptor = (FilterDescriptor) session.getFilterConfig().getFilterMap().get("tiltShift");
+        FilterDescriptor descriptor = (FilterDescriptor) session.getFilterConfig().getPresetFilters().get("tiltShift");
 
         if (descriptor == null) {
             DebugLog.debug("没有这个滤镜");
@@ -61,14 +62,18 @@ public class TiltShiftFilter implements FilterStep {
                     DebugLog.debug("类型错误");
                 }else{
                     com.alrato.lightroom.filter.TiltShiftFilter tsf = (com.alrato.lightroom.filter.TiltShiftFilter) filter;
-                    tsf.setBlurBitmap(blured);
+                    tsf.setBitmap(blured);
 
 
                     GPUImage gpuImage = new GPUImage(context);
                     gpuImage.setImage(src);
                     gpuImage.setFilter(tsf);
+                    ImageWriter.saveBitmapToFile(gpuImage.getBitmapWithFilterApplied(src), new File(session.getDirectory() + "/PATH_BACK_BLUR_SCREEN_SIZE_IMAGE.BiBi"));
 
                     DebugLog.debug("process completed");
+                    if (filterChain.hasNext()) {
+                        filterChain.nextStep().apply(session, context, filterChain);
+                    }
 
                 }
             }
