@@ -10,13 +10,15 @@ import com.alrato.lightroom.service.Document;
 import com.alrato.lightroom.service.EditSteps;
 import com.media.core.utils.DebugLog;
 
+import java.io.File;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
 
 /**
- * Applies every descriptor in the config's filter list at once, as a single GPUImage filter group.
+ * Applies every descriptor in the config's filter list at once, as a single GPUImage filter group,
+ * and saves the result as the preset backup file.
  */
 public class PresetFilter implements FilterStep {
     @Override
@@ -24,7 +26,7 @@ public class PresetFilter implements FilterStep {
         Bitmap bitmap = BitmapUtils.decodeFileScaled(getPath(session), 2000, false);
         DebugLog.debug(String.valueOf(bitmap.getWidth())+" - "+String.valueOf(bitmap.getHeight()));
 
-        List<FilterDescriptor> list = session.getFilterConfig().getFilterList();
+        List<FilterDescriptor> list = session.getFilterConfig().getFilters();
 
         // A null or empty list only logs; the decoded bitmap is then left unused.
         if (list == null || list.size() == 0) {
@@ -35,8 +37,12 @@ public class PresetFilter implements FilterStep {
             GPUImage gpuImage = new GPUImage(context);
             gpuImage.setImage(bitmap);
             gpuImage.setFilter(gpuImageFilterGroup);
+            BitmapUtils.saveBitmapToFile(gpuImage.getBitmapWithFilterApplied(bitmap), new File(session.getDirectory() + "/PATH_BACK_PRESET_FILTER_SCREEN_SIZE_IMAGE.BiBi"));
 
             DebugLog.debug("process completed");
+            if (next.hasNext()) {
+                next.nextStep().apply(session, context, next);
+            }
 
         }
     }
