@@ -66,11 +66,12 @@ public class FilterChain implements Iterator {
     }
 	public String getPath(Document session) {
         EditSteps steps = session.getSteps();
-        if (steps.original) {}
-        // The file name follows the last enabled step: preset, then blur, then HDR.
+        // The file name follows the last enabled step: preset, then blur, then HDR, then the
+        // original image when the original flag is set, as in every step's getPath.
         return steps.presetFilter ? "PATH_PRESET_FILTER_SCREEN_SIZE_IMAGE.BiBi" :
                 steps.blur ? "PATH_BLUR_SCREEN_SIZE_IMAGE.BiBi" :
-                steps.hdr ? "PATH_HDR_SCREEN_SIZE_IMAGE.BiBi" : "PATH_ORIGINAL_SCREEN_SIZE_IMAGE.BiBi";
+                steps.hdr ? "PATH_HDR_SCREEN_SIZE_IMAGE.BiBi" :
+                steps.original ? "PATH_ORIGINAL_IMAGE.BiBi" : "PATH_ORIGINAL_SCREEN_SIZE_IMAGE.BiBi";
 	}
 
 }
