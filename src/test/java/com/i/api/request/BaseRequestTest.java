@@ -28,7 +28,13 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Real requests against a local HTTP endpoint reached through the bibi.api.host setting.
@@ -145,5 +151,34 @@ public class BaseRequestTest {
         await(result);
         assertTrue(result.error != null);
         assertEquals(Looper.getMainLooper().getThread(), failedOn[0]);
+    }
+
+    @Test
+    public void hostThatNeverAnswersFailsAfterTheConnectTimeout() throws Exception {
+        // A listener whose queue is full leaves further connects unanswered.
+        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        List<Socket> queued = new ArrayList<>();
+        try {
+            for (int tries = 0; tries < 64; tries++) {
+                Socket socket = new Socket();
+                queued.add(socket);
+                try {
+                    socket.connect(silent.getLocalSocketAddress(), 1000);
+                } catch (SocketTimeoutException full) {
+                    break;
+                }
+            }
+            UserSession.getInstance().setHost("http://127.0.0.1:" + silent.getLocalPort());
+            Result<BaseModel> result = new Result<>();
+            new FriendRemoveRequest("u2").execute(result);
+            for (int i = 0; i < 4500 && !result.done(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(result.error instanceof SocketTimeoutException);
+        } finally {
+            for (Socket socket : queued) socket.close();
+            silent.close();
+        }
     }
 }
