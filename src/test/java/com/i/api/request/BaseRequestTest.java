@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.app.api.HttpClientManager;
 import com.app.api.request.UserSession;
 import com.app.api.request.user.PersonalProfileRequest;
 import com.i.api.a.relation.FriendRemoveRequest;
@@ -151,6 +152,16 @@ public class BaseRequestTest {
         await(result);
         assertTrue(result.error != null);
         assertEquals(Looper.getMainLooper().getThread(), failedOn[0]);
+    }
+
+    @Test
+    public void trustSetUpWithoutCertificatesLeavesRequestsWorking() throws Exception {
+        HttpClientManager.getInstance().configureTrust();
+        reply = "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{}}";
+        Result<BaseModel> result = new Result<>();
+        new FriendRemoveRequest("u2").execute(result);
+        await(result);
+        assertNull(result.error);
     }
 
     @Test
