@@ -93,13 +93,13 @@ public class StringUtils {
     }
 
     /**
-     * The result begins with the separator itself, so ("a=b", "=") gives "=b". Without a match the
+     * The result is the text after the separator, so ("a=b", "=") gives "b". Without a match the
      * whole text comes back.
      */
     public static String substringAfter(String text, String separatorString) {
         int pos = text.indexOf(separatorString);
         if (pos != -1) {
-            return text.substring(pos);
+            return text.substring(pos + separatorString.length());
         }
         return text;
     }
