@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.media.core.utils.TransitionType;
@@ -16,8 +17,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -59,5 +64,18 @@ public class GuideTest {
         assertTrue(GuideTips.isGuideOpen());
         GuideTips.finishStep(9);
         assertFalse(GuideTips.isGuideOpen());
+    }
+
+    @Test
+    public void guideOpenedWithoutATypeShowsAndItsButtonClosesIt() {
+        final Activity guide = Robolectric.buildActivity(ActivityBaseGuide.class, new Intent(RuntimeEnvironment.getApplication(), ActivityBaseGuide.class)).setup().get();
+        assertFalse(guide.isFinishing());
+        StartApp.click(guide, R.id.btn2);
+        StartApp.waitFor("the guide closed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return guide.isFinishing();
+            }
+        });
     }
 }

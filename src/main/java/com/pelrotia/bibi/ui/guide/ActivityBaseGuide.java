@@ -82,8 +82,8 @@ public class ActivityBaseGuide extends BaseActivity {
 
   @OnClick(R.id.guide_btn2)
   public void btnClick() {
-    // On the last page btn2 slides the guide away; on any other page it advances one page.
-    if (viewpager.getCurrentItem() == guideConfig.views.size() - 1) {
+    // On the last page (or with none) btn2 slides the guide away; on any other page it advances one page.
+    if (viewpager.getCurrentItem() >= pagerAdapter.getCount() - 1) {
       slideInContent();
     } else {
       viewpager.setCurrentItem(viewpager.getCurrentItem() + 1);
@@ -114,7 +114,7 @@ public class ActivityBaseGuide extends BaseActivity {
       }
     }
     // With fewer than two pages the indicator is hidden and btn2 keeps its layout text.
-    if (guideConfig.views.size() < 2) {
+    if (pagerAdapter.getCount() < 2) {
       pageIndicator.setVisibility(View.GONE);
     } else {
       btn2.setText("下一步");
