@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.ListView;
 
 import com.media.core.utils.TransitionType;
 import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.ui.guide.ActivityBaseGuide;
+import com.pelrotia.bibi.ui.guide.ActivityWechatGuide;
 import com.pelrotia.bibi.ui.guide.GuideTips;
 
 import org.junit.AfterClass;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -77,5 +80,13 @@ public class GuideTest {
                 return guide.isFinishing();
             }
         });
+    }
+
+    @Test
+    public void wechatGuideListsItsInfoLines() {
+        Activity guide = Peers.open(ActivityWechatGuide.class, null);
+        assertFalse(guide.isFinishing());
+        ListView list = ReflectionHelpers.getField(guide, "listView");
+        assertEquals(2, list.getAdapter().getCount());
     }
 }

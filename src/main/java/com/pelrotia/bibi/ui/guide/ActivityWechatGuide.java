@@ -36,6 +36,7 @@ public class ActivityWechatGuide extends ActivityBaseGuide {
     infos.add("我的流星号是" + AccountManager.getUserId2(this) + "。快来看我晒美腿、秀腹肌、直播洗澡。");
     infos.add("我的流星号是" + AccountManager.getUserId2(this) + "。来一起玩。");
     WechatListAdapter adapter = new WechatListAdapter(this, this);
+    adapter.setItems(infos);
     listView.setAdapter(adapter);
   }
 
