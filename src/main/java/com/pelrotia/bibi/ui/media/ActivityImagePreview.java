@@ -290,6 +290,11 @@ public class ActivityImagePreview extends DataReturnActivity
 			} catch (java.io.IOException e)
 			{
 				e.printStackTrace();
+				// Nothing to send: the editor stays open, as it was before the tap.
+				stickerContainerView.setInSaveMode(false);
+				ToastManager.getInstance().hideLoading();
+				ToastManager.getInstance().show(R.string.tip_send_failed);
+				return;
 			}
 			new ImagePreviewPhotoCallback(this).onPictureSaved(null);
 		}

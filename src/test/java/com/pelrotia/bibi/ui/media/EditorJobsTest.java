@@ -202,4 +202,25 @@ public class EditorJobsTest {
         Message toBob = SendToManyTest.deliveredTo(bob, ann.getId(), 0);
         assertEquals(3, toBob.getContentType());
     }
+
+    @Test
+    public void photoThatCannotBeWrittenIsNotSentAndTheEditorStaysOpen() throws Exception {
+        Peers.signIn(Peers.register(server, "Ann"));
+        ActivityImagePreview editor = openEditor();
+        File base = editor.getExternalFilesDir(null) != null ? editor.getExternalFilesDir(null) : editor.getFilesDir();
+        File images = new File(base, "image");
+        File moved = new File(base, "image.moved");
+        if (images.exists()) assertTrue(images.renameTo(moved));
+        // A file where the photo folder should be: the edited photo cannot be written.
+        assertTrue(images.createNewFile());
+        try {
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+            StartApp.click(editor, R.id.send);
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertFalse(editor.isFinishing());
+        } finally {
+            images.delete();
+            moved.renameTo(images);
+        }
+    }
 }
