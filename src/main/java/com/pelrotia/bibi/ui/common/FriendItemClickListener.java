@@ -18,7 +18,9 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
 
         if (fragment.singleChoice) {   //单选模式，则直接关闭当前界面
 
-            // Single choice closes the screen without changing any checked state.
+            // Single choice checks the tapped item, so it is the one chosen, and closes the screen.
+            item.setIsChecked(true);
+            fragment.selectedCount = fragment.getCheckedIds().size();
             fragment.getActivity().finish();
         } else {
             item.setIsChecked(!item.getIsChecked());  //更改当前的选中状态

@@ -145,4 +145,34 @@ public class SendToManyTest {
         Message catFromAnn = DataStore.getInstance().loadLatestMessage(ann.getId(), 0);
         assertTrue(catFromAnn == null || catFromAnn.getContentType() != 2);
     }
+
+    @Test
+    public void singleChoicePickerClosesWithTheTappedFriendChosen() throws Exception {
+        AuthorUser ann = Peers.register(server, "Ann");
+        AuthorUser bob = Peers.register(server, "Bob");
+        Peers.befriend(ann, bob);
+        Peers.signIn(ann);
+        UserCache.getInstance().syncFriends();
+        StartApp.waitFor("the friend", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return DataStore.getInstance().loadFriends().size() == 1;
+            }
+        });
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "v.mp4");
+        new FileOutputStream(video).close();
+        // The picker is opened from a media screen, here in its single-choice form.
+        Peers.open(ActivityVideoPreview.class, AppRouter.buildSearchUserUrl(video.getPath(), 240, 320, null, "3"));
+        ActivitySelectGroupMessageUser select = Peers.open(ActivitySelectGroupMessageUser.class, AppRouter.buildSelectFriendUrl(video.getPath(), true, "3", null));
+        final ListView list = (ListView) select.findViewById(R.id.list);
+        StartApp.waitFor("the friends", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() >= 1;
+            }
+        });
+        list.performItemClick(null, row(list, bob.getId()), 0);
+        assertTrue(select.isFinishing());
+        assertEquals(bob.getId(), select.selectFriendsFragment.getSelectedFriendIds());
+    }
 }
