@@ -21,7 +21,7 @@ class SaveFadeInListener implements Animation.AnimationListener{
             if (parent.message.currentMessage.isSaved()) {
                 parent.message.saveButton.setText("✓");
             } else {
-                parent.message.saveButton.setText("✓");
+                parent.message.saveButton.setText("✗");
             }
             // Starting outAnimation here makes the two stages run in order. Its listener closes
             // the swipe row.

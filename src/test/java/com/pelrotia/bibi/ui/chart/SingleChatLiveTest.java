@@ -460,6 +460,33 @@ public class SingleChatLiveTest {
         assertNull(DataStore.getInstance().loadMessageById(drop.getMsgId(), 0));
     }
 
+    /** Opens the row's save menu and returns what its button shows while the row closes. */
+    static String markAfterOpening(ItemViewMessage row) {
+        row.swipeLayout.open();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+        String mark = row.saveButton.getText().toString();
+        // The row closes 300 ms after the marks, and its button takes its label again 300 ms later.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        return mark;
+    }
+
+    @Test
+    public void unsavingAMessageDoesNotShowTheSavedMark() throws Exception {
+        AuthorUser[] ab = friends();
+        Peer bob = new Peer(ab[1]);
+        online(ab[0]);
+        ActivitySingleChat chat = openChat(ab[1]);
+        bob.send(bob.message(ab[0].getId(), 0, "toggle me"));
+        shown(chat, "toggle me");
+        ItemViewMessage row = row(chat, "toggle me");
+        markAfterOpening(row);
+        assertTrue(row.currentMessage.isSaved());
+        String unsaved = markAfterOpening(row);
+        assertTrue(!row.currentMessage.isSaved());
+        assertTrue(unsaved, !"✓".equals(unsaved));
+        assertEquals("保存", row.saveButton.getText().toString());
+    }
+
     /** The media store as the screenshot observer reads it: one screenshot taken now. */
     public static class Screenshots extends ContentProvider {
         public boolean onCreate() { return true; }
