@@ -307,6 +307,12 @@ public class MainScreenJobsTest {
         StartApp.click(main, R.id.layoutHelp);
         android.app.Activity help = StartApp.next();
         assertTrue(help instanceof ActivityGuildSetting);
+        // The help version kept on the device is the one that the screen reports read.
+        final String[] read = new String[1];
+        StartApp.waitFor("the help version reported", new Callable<Boolean>() {
+            public Boolean call() { return !"0".equals(read[0] = Peers.call(me.getSessionId(), new SettingsInitRequest()).getTutorialVersion()); }
+        });
+        assertEquals(Integer.parseInt(read[0]), SettingsManager.getInstance().getAccountSettings().getInt(ActivityGuildSetting.HIDDEN_GUILD_HELP_VERSION_KEY, -1));
         clickRow(help, help.getString(R.string.guild_setting_notice));
         assertTrue(StartApp.next() instanceof ActivityBaseGuide);
 

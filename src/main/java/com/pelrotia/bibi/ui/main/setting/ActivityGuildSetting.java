@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * listeners are numbered 0 to 6 in row order, so moving a row means moving its listener with it.
  */
 public class ActivityGuildSetting extends ActivitySetting {
-    private int helpVersion;
+    private int helpVersion = 3;
     private ImageView guildImage;
     private RelativeLayout guildLayout;
     /**
@@ -86,8 +86,9 @@ public class ActivityGuildSetting extends ActivitySetting {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate, so the list is already built. helpVersion is written under
-        // HIDDEN_GUILD_HELP_VERSION_KEY in account settings.
+        // Runs after super.onCreate, so the list is already built. helpVersion, the help version
+        // that the request below reports as read, is written under HIDDEN_GUILD_HELP_VERSION_KEY
+        // in account settings.
         SettingsManager.getInstance().getAccountSettings().setInt(HIDDEN_GUILD_HELP_VERSION_KEY, this.helpVersion);
         GuildSettingCallback guildSettingCallback = new GuildSettingCallback(this);
         // The tutorial request takes the argument "3" as given. Its result goes to
