@@ -19,12 +19,14 @@ import butterknife.OnClick;
 
 import com.pelrotia.bibi.system.AccountManager;
 import com.i.api.model.User;
+import com.i.api.request.RequestParams;
 import com.media.core.utils.TransitionType;
 import com.media.core.utils.DensityUtils;
 import com.pelrotia.bibi.R;
 import com.pelrotia.bibi.base.view.BaseItemView;
 import com.pelrotia.bibi.model.Avatar;
 import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.system.IntentExtraKeys;
 import com.pelrotia.bibi.system.cache.AvatarCache;
 import com.pelrotia.bibi.ui.chart.ActivityShowMedia;
 
@@ -100,8 +102,13 @@ public class ItemViewMainMine2 extends BaseItemView<User> {
         momentLayout.getGlobalVisibleRect(rect);
         // the media screen opens from the center of the moment thumbnail
         int centerPos[] = {rect.left+momentLayout.getWidth()/2, rect.top+momentLayout.getHeight()/2};
+        // The media screen reads the user and the center from these query parameters.
+        RequestParams params = new RequestParams();
+        params.put(IntentExtraKeys.KEY_REMOTE_ID, user.getId());
+        params.put("KEY_CIRCLE_X", centerPos[0]);
+        params.put("KEY_CIRCLE_Y", centerPos[1]);
         // The media screen is started from the current activity, not from this view's context.
-        AppRouter.openActivityWithTransition(ActivityShowMedia.class, TransitionType.NONE);
+        AppRouter.openUrlInActivityWithTransition("?" + params.toQueryString(), ActivityShowMedia.class, TransitionType.NONE);
     }
 
     @Override
