@@ -20,6 +20,7 @@ import com.pelrotia.bibi.ui.chart.ChatJobsTest;
 import com.pelrotia.bibi.base.c.FriendEvent;
 import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.ui.chart.ActivitySingleChat;
+import com.pelrotia.bibi.ui.main.TabsTest;
 import com.pelrotia.bibi.ui.qrcode.zxing.activity.CaptureActivity;
 import com.pelrotia.bibi.database.DataStore;
 
@@ -85,6 +86,7 @@ public class AddFriendJobsTest {
     @Test
     public void searchByAccountShowsNotFoundThenOpensTheApplyPage() throws Exception {
         ActivitySearchFriend search = Peers.open(ActivitySearchFriend.class, null);
+        TabsTest.assertToolbarAction(search);
         final FragmentSearchFriends f = search.searchFragment;
         f.clearEditText.setText("no-such-account");
         f.clearEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
