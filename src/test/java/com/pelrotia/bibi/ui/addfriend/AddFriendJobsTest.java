@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.i.api.a.relation.FriendApplyRequest;
 import com.i.api.a.relation.FriendConfirmRequest;
@@ -135,6 +136,9 @@ public class AddFriendJobsTest {
     public void applyWithMessageReachesThePeerWhoConfirms() {
         ActivityApplyFriend apply = Peers.open(ActivityApplyFriend.class, AppRouter.buildUserPreviewUrl(bob));
         assertEquals("我是 Ann", apply.editText.getText().toString());
+        // The take-photo control has a size of its own and leaves the notice below it on the screen.
+        View photo = apply.findViewById(R.id.layout_photo), intro = apply.findViewById(R.id.intro);
+        assertTrue(photo.getHeight() > 0 && intro.getHeight() > 0 && ChatJobsTest.inWindow(intro).bottom <= apply.getWindow().getDecorView().getHeight());
         StartApp.click(apply, R.id.action_menu);
         next(ActivitySingleChat.class);
         Peers.call(bob.getSessionId(), new FriendConfirmRequest(me.getId()));
