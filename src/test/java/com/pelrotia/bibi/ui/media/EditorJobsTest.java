@@ -120,9 +120,11 @@ public class EditorJobsTest {
         StartApp.waitFor("the stickers", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return stickers.getAdapter().getCount() == 4;
+                return stickers.getAdapter().getCount() == 4 && stickers.getChildCount() == 4;
             }
         });
+        // The chooser sizes its columns to a quarter of the width: the four stickers lie side by side.
+        assertTrue(stickers.getChildAt(3).getLeft() > stickers.getChildAt(0).getLeft() && stickers.getChildAt(3).getTop() == stickers.getChildAt(0).getTop());
         assertEquals(editor.getString(R.string.dismiss), ((TextView) editor.stickerChooser.getView().findViewById(R.id.btn_close)).getText().toString());
         stickers.performItemClick(null, 0, 0);
         StartApp.waitFor("the sticker on the photo", new Callable<Boolean>() {
