@@ -32,6 +32,7 @@ import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.system.cache.UserCache;
 import com.pelrotia.bibi.system.settings.SettingsManager;
 import com.pelrotia.bibi.ui.addfriend.ActivityApplyFriend;
+import com.pelrotia.bibi.ui.chart.ChatJobsTest;
 import com.pelrotia.bibi.ui.guide.ActivityBaseGuide;
 import com.pelrotia.bibi.ui.main.friends.ActivityUserProfile;
 import com.pelrotia.bibi.ui.main.friends.FragmentFriends;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -358,6 +360,17 @@ public class MainScreenJobsTest {
         long id = SettingsManager.getInstance().getAccountSettings().getLong("SAVE_UPDATE_APP_DOWNLOAD_REFERENCE", -1);
         DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         assertEquals(server.apiHost() + "/api/eco/update/apk", shadowOf(shadowOf(dm).getRequest(id)).getUri().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void voiceRecordScreenShowsItsProgressWhileItSamplesTheRoomOnAPhoneScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ActivitySettingVoiceRecord record = Peers.open(ActivitySettingVoiceRecord.class, null);
+        assertEquals("准备中", ((TextView) record.findViewById(R.id.tv_record_status)).getText().toString());
+        // The rings' place leaves room for the progress bar below it.
+        View progress = record.findViewById(R.id.progressBar);
+        assertTrue(progress.isShown() && progress.getHeight() > 0 && ChatJobsTest.inWindow(progress).bottom <= record.getWindow().getDecorView().getHeight());
     }
 
     @Test
