@@ -136,6 +136,17 @@ public class EditorJobsTest {
         assertEquals(null, editor.stickerChooser);
     }
 
+    @Test
+    public void stickerTextEditorShowsTheTextOnTheScreenAndHandsItBack() throws Exception {
+        ActivityStickerEdit edit = Peers.open(ActivityStickerEdit.class, "bibi://sticker?KEY_EDIT_TEXT=hello&KEY_EDIT_POSITION=100");
+        assertEquals("hello", edit.editTextView.getText().toString());
+        // The full-screen editor sizes no status-bar strip, so the text box lies on the screen.
+        assertTrue(edit.editTextView.getHeight() > 0 && ChatJobsTest.inWindow(edit.editTextView).bottom <= edit.getWindow().getDecorView().getHeight());
+        edit.editTextView.setText("hello you");
+        edit.finish();
+        assertEquals("hello you", shadowOf(edit).getResultIntent().getCharSequenceExtra(ActivityStickerEdit.INPUT_TEXT_KEY).toString());
+    }
+
     static void stroke(View view, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, y, 0));
