@@ -11,9 +11,15 @@ import android.graphics.Canvas;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +34,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -197,7 +205,11 @@ public final class StartApp {
 
     /** Draws the window onto a bitmap and writes it as a PNG. */
     public static File screenshot(Activity activity, File file) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), file);
+    }
+
+    /** Draws a window's root view onto a bitmap and writes it as a PNG. */
+    public static File screenshot(View root, File file) throws IOException {
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;
         int h = root.getHeight() > 0 ? root.getHeight() : 1920;
         if (root.getWidth() == 0) {
@@ -223,5 +235,148 @@ public final class StartApp {
         File png = screenshot(activity, new File(System.getProperty("bibi.start.dir", "target/start"),
                 String.format("%02d-%s.png", step, name)));
         System.out.println("[screen " + name + "] " + visibleTexts(activity) + " -> " + png.getPath());
+    }
+
+    /** Taps the view as a finger does: down and up at its centre through its window's root; fails unless it gets the click. */
+    public static void touch(View view) {
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        if (!view.isShown()) throw new AssertionError("not shown: " + describe(view));
+        final boolean[] clicked = new boolean[1];
+        final View.AccessibilityDelegate old = view.getAccessibilityDelegate();
+        view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int type) {
+                if (type == AccessibilityEvent.TYPE_VIEW_CLICKED) clicked[0] = true;
+                if (old != null) old.sendAccessibilityEvent(host, type);
+                else super.sendAccessibilityEvent(host, type);
+            }
+        });
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        if (view.getAccessibilityDelegate() != null) view.setAccessibilityDelegate(old);
+        if (!clicked[0]) throw new AssertionError("a touch at the centre of " + describe(view) + " did not click it");
+    }
+
+    /**
+     * Prints each shown view of the window (class, id, size, place) and lists the faults of the ones in use (an id,
+     * clickable or showing text): 0 px, off the window, or not reached by a touch down at their centre.
+     */
+    public static List<String> layoutFaults(View root) {
+        List<View> views = new ArrayList<View>();
+        shown(root, views);
+        final Set<View> touched = new HashSet<View>();
+        List<String> faults = new ArrayList<String>();
+        for (View v : views) {
+            System.out.println("  " + describe(v));
+            if (!inUse(v)) continue;
+            if (v.getWidth() == 0 || v.getHeight() == 0) {
+                if (!empty(v)) faults.add("0 px: " + describe(v));
+                continue;
+            }
+            Rect seen = new Rect();
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+            boolean visible = v.getGlobalVisibleRect(seen) && seen.contains(x, y);
+            if (!visible && !scrolled(v)) faults.add("off the window: " + describe(v));
+            // A layer as large as its parent (a background or an effect) lies under the others.
+            View parent = v.getParent() instanceof View ? (View) v.getParent() : v;
+            boolean layer = !v.isClickable() && v.getWidth() == parent.getWidth() && v.getHeight() == parent.getHeight();
+            if (!visible || !v.isEnabled() || layer) continue;
+            touched.clear();
+            final Object[] kept = new Object[views.size()];
+            for (int i = 0; i < views.size(); i++) {
+                final View w = views.get(i);
+                final View.OnTouchListener inner = org.robolectric.util.ReflectionHelpers.getField(listenerInfo(w), "mOnTouchListener");
+                kept[i] = inner;
+                w.setOnTouchListener(new View.OnTouchListener() {
+                    @Override
+                    public boolean onTouch(View t, MotionEvent e) {
+                        touched.add(t);
+                        return inner != null && inner.onTouch(t, e);
+                    }
+                });
+            }
+            long t = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_CANCEL, x, y, 0));
+            for (int i = 0; i < views.size(); i++) views.get(i).setOnTouchListener((View.OnTouchListener) kept[i]);
+            boolean reached = false;
+            for (View w : touched) {
+                for (View p = w; p != null && !reached; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                    reached = p == v;
+                }
+            }
+            if (!reached) faults.add("covered: " + describe(v) + " (the touch went to " + touched + ")");
+        }
+        idle();
+        return faults;
+    }
+
+    private static Object listenerInfo(View v) {
+        return org.robolectric.util.ReflectionHelpers.callInstanceMethod(v, "getListenerInfo");
+    }
+
+    private static void shown(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static boolean inUse(View v) {
+        if (v.isClickable()) return true;
+        if (v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null)) return true;
+        try {
+            return v.getId() != View.NO_ID && !"android".equals(v.getResources().getResourcePackageName(v.getId()));
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** A text view with no text, or a group with nothing shown in it, shows nothing and may take no room. */
+    private static boolean empty(View v) {
+        if (v.isClickable()) return false;
+        if (v instanceof TextView) return ((TextView) v).getText().length() == 0 && ((TextView) v).getHint() == null;
+        if (!(v instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            if (((ViewGroup) v).getChildAt(i).getVisibility() == View.VISIBLE) return false;
+        }
+        return true;
+    }
+
+    /** Inside a list, a scroll view or a pager, a view can lie outside the window till it is scrolled in. */
+    private static boolean scrolled(View v) {
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p instanceof AbsListView || p instanceof ScrollView || p instanceof android.support.v4.view.ViewPager
+                    || p instanceof android.support.v7.widget.RecyclerView) return true;
+        }
+        return false;
+    }
+
+    public static String describe(View v) {
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = " @" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                id = " #" + Integer.toHexString(v.getId());
+            }
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        return v.getClass().getSimpleName() + id + text + " " + v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1];
     }
 }
