@@ -74,7 +74,7 @@ public class ScreenWalkTest {
         StartApp.touch(control);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
-        System.out.println("[dialog " + ++step + "] " + StartApp.screenshot(root, new java.io.File("target/start", step + "-dialog.png")));
+        System.out.println("[dialog " + ++step + "] " + StartApp.screenshot(root, new java.io.File(System.getProperty("bibi.start.dir", "target/start"), String.format("%02d-dialog.png", step))));
         for (String f : StartApp.layoutFaults(root)) faults.add("dialog: " + f);
         dialog.dismiss();
         StartApp.idle();
