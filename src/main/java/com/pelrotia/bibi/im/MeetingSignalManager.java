@@ -117,7 +117,16 @@ public class MeetingSignalManager implements MessageHandler {
                     .getGenerateMsgByPacket(packet);
             if (currentConversation == null) {
                 //用户不在聊天界面-->回复失败
-                sendMeetingAck("fail", CODE_OFFLINE, broadcastRequest.getRequestId());
+                // sendMeetingAck needs a chat's conversation, so the reply goes to the sender named
+                // in the request, as the online request's reply above does.
+                final BroadcastAckRequest request = new BroadcastAckRequest(broadcastRequest.getFromUid(), "fail",
+                        AccountManager.getCurrentUserId(), broadcastRequest.getClassified().getNumber(), CODE_OFFLINE,
+                        broadcastRequest.getRequestId());
+                ThreadPools.getMainPool().execute(new Runnable() {
+                    public void run() {
+                        MessageSender.getInstance().send(request);
+                    }
+                });
             } else {
                 if (broadcastRequest.getStatus() == BibiProtoApplication.BroadcastReq.BroadcastStatus.OPEN) {
                     DebugLog.debug("jf mj send requestId to ack" + broadcastRequest.getRequestId());

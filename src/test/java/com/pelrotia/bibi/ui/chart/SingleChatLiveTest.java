@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.google.protobuf.GeneratedMessage;
 import com.i.api.a.relation.FriendApplyRequest;
 import com.i.api.model.AuthorUser;
+import com.media.core.utils.AppUtils;
 import com.pelrotia.bibi.BApplication;
 import com.pelrotia.bibi.Peers;
 import com.pelrotia.bibi.R;
@@ -42,6 +43,8 @@ import com.pelrotia.bibi.im.SyncConnFactory;
 import com.pelrotia.bibi.system.AppRouter;
 import com.pelrotia.bibi.system.cache.UserCache;
 import com.pelrotia.bibi.system.settings.SettingsManager;
+import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.BroadcastReq;
+import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.BroadcastReqAck;
 import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.MessageClassified;
 import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.MessageHeader;
 import com.talvetra.bibi.remoting.protocol.BibiProtoApplication.MessageRead;
@@ -52,6 +55,7 @@ import com.talvetra.bibi.remoting.protocol.MessageConvertUtil;
 import com.talvetra.imjson.client.MessageHandler;
 import com.talvetra.imjson.client.TcpConnection;
 import com.talvetra.imjson.client.packet.Packet;
+import com.talvetra.imjson.client.packet.RequestPacket;
 import com.talvetra.model.Message;
 import com.talvetra.packet.SendMode;
 
@@ -269,6 +273,23 @@ public class SingleChatLiveTest {
         bob.await(TextMessage.class, "hi bob");
         bob.send(bob.message(ab[0].getId(), 0, "hi ann"));
         shown(chat, "hi ann");
+    }
+
+    @Test
+    public void meetingRequestWhileNoChatIsOpenIsRefusedToItsSender() throws Exception {
+        AuthorUser[] ab = friends();
+        Peer bob = new Peer(ab[1]);
+        online(ab[0]);
+        // No screen in front: a chat closed by an earlier test stays the current activity until another one resumes.
+        AppUtils.setCurrentActivity(null);
+        BroadcastReq open = BroadcastReq.newBuilder().setClassified(MessageClassified.P2P).setFromUid(bob.user.getId())
+                .setRemoteUid(ab[0].getId()).setViewTarget(ab[0].getId()).setRequestId(Message.generateId())
+                .setStatus(BroadcastReq.BroadcastStatus.OPEN).build();
+        RequestPacket request = new RequestPacket(bob.link, (short) 772, open);
+        request.setTimeoutSeconds(10);
+        BroadcastReqAck ack = (BroadcastReqAck) MessageConvertUtil.getGenerateMsgByPacket(request.send());
+        assertEquals("fail", ack.getFeedback());
+        assertEquals(open.getRequestId(), ack.getRequestId());
     }
 
     @Test
