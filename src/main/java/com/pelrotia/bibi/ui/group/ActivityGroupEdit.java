@@ -44,9 +44,13 @@ public class ActivityGroupEdit extends ActivitySetting {
 	@Override
 	public void buildItems(ArrayList<SettingItem> items) {
 		items.clear();
-		// Without an owner id the screen closes with no animation and an empty list.
+		// Without an owner id the list stays empty. On the first build the group is still being
+		// fetched and the PairUpdateEvent handler builds it again; on a later build the screen
+		// closes with no animation.
 		if (group.getOwnerId() == null) {
-			finishWithAnimation(TransitionType.NONE);
+			if (adapter != null) {
+				finishWithAnimation(TransitionType.NONE);
+			}
 			return;
 		}
 		
@@ -198,7 +202,7 @@ public class ActivityGroupEdit extends ActivitySetting {
 			ToastManager.getInstance().show("群已经解散");
 		}
 		buildItems(items);
-		adapter.notifyDataSetChanged();
+		adapter.setData(items);
 	}
 	
 	/**

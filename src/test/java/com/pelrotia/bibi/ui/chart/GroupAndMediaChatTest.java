@@ -1,7 +1,9 @@
 package com.pelrotia.bibi.ui.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -273,6 +275,29 @@ public class GroupAndMediaChatTest {
             public Boolean call() { return chat.isFinishing(); }
         });
         assertEquals(0, Peers.call(bob.getSessionId(), new UserGroupsRequest()).getGroupList().size());
+    }
+
+    @Test
+    public void groupSettingsOpenedBeforeTheGroupIsFetchedShowItOnceItArrives() throws Exception {
+        AuthorUser ann = Peers.register(server, "Ann");
+        AuthorUser bob = Peers.register(server, "Bob");
+        Peers.befriend(ann, bob);
+        ChatGroup group = Peers.call(bob.getSessionId(), new CreateGroupRequest(Arrays.asList(ann.getId())));
+        Peers.signIn(ann);
+        ActivityGroupChat chat = open(ActivityGroupChat.class, AppRouter.buildChatUrl(Conversation.getConversationWithGroup(group)));
+        assertNull(GroupCache.getInstance().getGroup(group.getGroupId()).getOwnerId());
+        assertTrue(shadowOf(chat).clickMenuItem(R.id.menu_chat_setting));
+        final Activity edit = StartApp.next();
+        assertFalse(edit.isFinishing());
+        final View root = edit.getWindow().getDecorView();
+        StartApp.waitFor("the group's rows on its settings screen", new Callable<Boolean>() {
+            public Boolean call() {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                return find(root, edit.getString(R.string.exit_group)) != null;
+            }
+        });
+        assertFalse(edit.isFinishing());
     }
 
     @Test
