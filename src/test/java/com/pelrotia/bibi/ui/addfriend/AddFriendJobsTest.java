@@ -109,6 +109,24 @@ public class AddFriendJobsTest {
     }
 
     @Test
+    public void searchAndApplyActionsStandOnTheToolbarUnderTheStatusBarStrip() {
+        Activity[] screens = {Peers.open(ActivitySearchFriend.class, null), Peers.open(ActivityApplyFriend.class, AppRouter.buildUserPreviewUrl(bob))};
+        for (Activity screen : screens) {
+            View toolbar = screen.findViewById(R.id.toolbar), strip = screen.findViewById(R.id.status_bar), action = screen.findViewById(R.id.action_menu);
+            // The strip takes the status bar's height above the toolbar, and the action lies on the toolbar, not in a band below it.
+            assertTrue(strip.getHeight() > 0);
+            assertEquals(top(toolbar), top(strip) + strip.getHeight());
+            assertTrue(action.isShown() && top(action) >= top(toolbar) && top(action) + action.getHeight() <= top(toolbar) + toolbar.getHeight());
+        }
+    }
+
+    static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    @Test
     public void scannedQrCodeComesBackThroughOnActivityResultAndOpensTheApplyPage() throws Exception {
         ActivityAddFriend add = Peers.open(ActivityAddFriend.class, null);
         StartApp.click(add, R.id.qrcode);
