@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.i.api.a.group.CreateGroupRequest;
@@ -144,6 +145,22 @@ public class SendToManyTest {
         assertEquals(2, toGroup.getContentType());
         Message catFromAnn = DataStore.getInstance().loadLatestMessage(ann.getId(), 0);
         assertTrue(catFromAnn == null || catFromAnn.getContentType() != 2);
+    }
+
+    @Test
+    public void pickerTitleStandsRightUnderTheToolbar() throws Exception {
+        Peers.signIn(Peers.register(server, "Eve"));
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "t.mp4");
+        new FileOutputStream(video).close();
+        Peers.open(ActivityVideoPreview.class, AppRouter.buildSearchUserUrl(video.getPath(), 240, 320, null, "3"));
+        ActivitySelectGroupMessageUser select = Peers.open(ActivitySelectGroupMessageUser.class, AppRouter.buildSelectFriendUrl(video.getPath(), true, "3", null));
+        View toolbar = select.findViewById(R.id.toolbar), strip = select.findViewById(R.id.status_bar);
+        // The status bar strip lies above the toolbar, and no empty menu band lies between the toolbar and the title.
+        assertEquals(toolbar.getTop(), strip.getBottom());
+        int[] bar = new int[2], title = new int[2];
+        toolbar.getLocationInWindow(bar);
+        select.tvTitle.getLocationInWindow(title);
+        assertEquals(bar[1] + toolbar.getHeight(), title[1]);
     }
 
     @Test
