@@ -86,6 +86,9 @@ public class PickersAndPagesTest {
         ActivityWebView web = Peers.open(ActivityWebView.class, AppRouter.buildWebUrl(page));
         WebView view = (WebView) web.findViewById(R.id.web_view);
         assertEquals(page, shadowOf(view).getLastLoadedUrl());
+        // The toolbar, pushed down by the status bar's height, lies right under the strip of that height.
+        View toolbar = web.findViewById(R.id.toolbar), strip = web.findViewById(R.id.status_bar);
+        assertEquals(toolbar.getTop(), strip.getBottom());
     }
 
     @Test
