@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -88,5 +89,18 @@ public class GuideTest {
         assertFalse(guide.isFinishing());
         ListView list = ReflectionHelpers.getField(guide, "listView");
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void wechatGuidePageShowsItsInfoLinesOnAPhone() {
+        Activity guide = Peers.open(ActivityWechatGuide.class, null);
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        StartApp.idle();
+        // Both lines are rows laid out in the page's list: the views above it leave it room.
+        ListView list = ReflectionHelpers.getField(guide, "listView");
+        assertEquals(2, list.getChildCount());
+        assertTrue(list.getChildAt(1).getBottom() <= list.getHeight());
     }
 }
