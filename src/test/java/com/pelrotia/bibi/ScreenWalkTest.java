@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.api.request.UserSession;
@@ -80,18 +79,9 @@ public class ScreenWalkTest {
         StartApp.idle();
     }
 
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = withText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     /** The clickable row that holds the text. */
     static View row(View root, String text) {
-        View v = withText(root, text);
+        View v = StartApp.withText(root, text);
         while (!v.isClickable()) v = (View) v.getParent();
         return v;
     }
@@ -134,7 +124,7 @@ public class ScreenWalkTest {
         StartApp.touch(main.findViewById(R.id.tab_friends));
         StartApp.waitFor("Bob in the friends list", new java.util.concurrent.Callable<Boolean>() {
             public Boolean call() {
-                return withText(main.findViewById(R.id.lv_friends), "Bob") != null;
+                return StartApp.withText(main.findViewById(R.id.lv_friends), "Bob") != null;
             }
         });
         look(main);

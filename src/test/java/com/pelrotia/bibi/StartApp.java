@@ -237,6 +237,16 @@ public final class StartApp {
         System.out.println("[screen " + name + "] " + visibleTexts(activity) + " -> " + png.getPath());
     }
 
+    /** The first view under v (v included) that shows exactly this text, or null. */
+    public static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
     /** Taps the view as a finger does: down and up at its centre through its window's root; fails unless it gets the click. */
     public static void touch(View view) {
         try {

@@ -207,7 +207,7 @@ public class ChatJobsTest {
         assertEquals(View.VISIBLE, row.sendFailView.getVisibility());
         assertTrue(row.sendFailView.getHeight() > 0);
         assertTrue(in(row, row.messageTimeView).bottom <= in(row, row.userNameView).top);
-        assertTrue(in(row, row.userNameView).bottom <= in(row, SingleChatLiveTest.withText(row, "lost")).top);
+        assertTrue(in(row, row.userNameView).bottom <= in(row, StartApp.withText(row, "lost")).top);
         row.sendFailView.performClick();
         StartApp.idle();
         Dialog menu = ShadowDialog.getLatestDialog();

@@ -208,19 +208,10 @@ public class GroupAndMediaChatTest {
     static void tap(View root, String text) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        View v = find(root, text);
+        View v = StartApp.withText(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         StartApp.idle();
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     static <T extends View> T row(ListView list, Class<T> cls) {
@@ -294,7 +285,7 @@ public class GroupAndMediaChatTest {
             public Boolean call() {
                 root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 root.layout(0, 0, 1080, 1920);
-                return find(root, edit.getString(R.string.exit_group)) != null;
+                return StartApp.withText(root, edit.getString(R.string.exit_group)) != null;
             }
         });
         assertFalse(edit.isFinishing());

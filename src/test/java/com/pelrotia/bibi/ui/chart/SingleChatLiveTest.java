@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -253,15 +252,6 @@ public class SingleChatLiveTest {
         return ChatJobsTest.row(list, text);
     }
 
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = withText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     @Test
     public void peerTextShowsLiveOnTheOpenChatAndOwnTextIsAcknowledged() throws Exception {
         AuthorUser[] ab = friends();
@@ -374,7 +364,7 @@ public class SingleChatLiveTest {
         cai.send(typing);
         StartApp.waitFor("Cai's typing notice", () -> {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && p.isShowing() && withText(p.getContentView(), "Cai 正在输入...") != null;
+            return p != null && p.isShowing() && StartApp.withText(p.getContentView(), "Cai 正在输入...") != null;
         });
     }
 
@@ -414,9 +404,9 @@ public class SingleChatLiveTest {
         shown(chat, "m50");
         chat.onBackPressed();
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(withText(confirm, chat.getString(R.string.chat_string_back_confirm)));
+        assertNotNull(StartApp.withText(confirm, chat.getString(R.string.chat_string_back_confirm)));
         assertTrue(!chat.isFinishing());
-        withText(confirm, chat.getString(R.string.chat_string_index88)).performClick();
+        StartApp.withText(confirm, chat.getString(R.string.chat_string_index88)).performClick();
         StartApp.idle();
         assertTrue(chat.isFinishing());
         assertEquals(0, DataStore.getInstance().loadMessages(0, ab[1].getId(), null, 100, false).size());
@@ -451,7 +441,7 @@ public class SingleChatLiveTest {
         Message drop = bob.send(bob.message(ab[0].getId(), 0, "drop me"));
         shown(chat, "drop me");
         ItemViewMessage row = row(chat, "keep me");
-        assertNotNull(withText(row.swipeLayout.contentView, "keep me"));
+        assertNotNull(StartApp.withText(row.swipeLayout.contentView, "keep me"));
         float y = row.swipeLayout.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
         row.swipeLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));

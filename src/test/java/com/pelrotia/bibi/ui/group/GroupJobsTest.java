@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,15 +90,6 @@ public class GroupJobsTest {
         return Peers.call(u.getSessionId(), new UserGroupsRequest()).getGroupList();
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     @Test
     public void createdGroupReachesBothListsAndDismissRemovesItForAll() {
         List<AuthorUser> two = friends(2);
@@ -131,7 +121,7 @@ public class GroupJobsTest {
         StringBuilder name = new StringBuilder();
         for (String id : group.getMemberIds()) name.append(name.length() > 0 ? "、" : "").append(nicks.get(id));
         assertEquals(3, name.toString().split("、").length);
-        assertNotNull(find(list.getWindow().getDecorView(), name + " (3)"));
+        assertNotNull(StartApp.withText(list.getWindow().getDecorView(), name + " (3)"));
         DataStore.getInstance().saveConversation(Conversation.getConversationWithGroup(group));
         ActivityMain main = Peers.open(ActivityMain.class, null);
         final ListView rows = (ListView) main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
@@ -140,12 +130,12 @@ public class GroupJobsTest {
         });
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
-        assertNotNull(find(rows, name.toString()));
+        assertNotNull(StartApp.withText(rows, name.toString()));
 
         final ActivityGroupEdit edit = Peers.open(ActivityGroupEdit.class, AppRouter.buildGroupEditUrl(group));
         edit.showDissolveDialog();
         Dialog d = ShadowDialog.getLatestDialog();
-        View ok = find(d.getWindow().getDecorView(), "确定");
+        View ok = StartApp.withText(d.getWindow().getDecorView(), "确定");
         assertNotNull(ok);
         ok.performClick();
         StartApp.waitFor("the edit screen closes", new Callable<Boolean>() {

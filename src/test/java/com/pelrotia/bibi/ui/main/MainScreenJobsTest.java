@@ -247,7 +247,7 @@ public class MainScreenJobsTest {
         final ActivityUserProfile bobs = profile(bob, "both");
         StartApp.click(bobs, R.id.view_remark_name);
         android.app.Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) TabsTest.find(d.getWindow().getDecorView(), "Bob")).setText("Bobby");
+        ((EditText) StartApp.withText(d.getWindow().getDecorView(), "Bob")).setText("Bobby");
         TabsTest.clickDialog("确定");
         StartApp.waitFor("the remark shown", new Callable<Boolean>() {
             public Boolean call() { return "Bobby".equals(((TextView) bobs.findViewById(R.id.tv_name)).getText().toString()); }
@@ -257,7 +257,7 @@ public class MainScreenJobsTest {
         AuthorUser cat = Peers.register(server, "Cat");
         ActivityUserProfile cats = profile(cat, "fans");
         StartApp.click(cats, R.id.view_report);
-        assertTrue(TabsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打") == null);
+        assertTrue(StartApp.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打") == null);
         TabsTest.clickDialog("确定");
         finished(cats);
 
@@ -277,7 +277,7 @@ public class MainScreenJobsTest {
         ListView rows = (ListView) screen.findViewById(R.id.activity_setting_listView);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             View row = rows.getAdapter().getView(i, null, rows);
-            if (TabsTest.find(row, text) != null) return row;
+            if (StartApp.withText(row, text) != null) return row;
         }
         return null;
     }
@@ -299,7 +299,7 @@ public class MainScreenJobsTest {
         StartApp.click(main, R.id.qrImage);
         android.app.Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr.isShowing());
-        assertTrue(TabsTest.find(qr.getWindow().getDecorView(), "Ann的流星号:  " + me.getId()) != null);
+        assertTrue(StartApp.withText(qr.getWindow().getDecorView(), "Ann的流星号:  " + me.getId()) != null);
         qr.dismiss();
 
         // The web pages load from the API host.
@@ -332,7 +332,7 @@ public class MainScreenJobsTest {
         StartApp.waitFor("a dialog with " + text, new Callable<Boolean>() {
             public Boolean call() {
                 android.app.Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && d.isShowing() && TabsTest.find(d.getWindow().getDecorView(), text) != null;
+                return d != null && d.isShowing() && StartApp.withText(d.getWindow().getDecorView(), text) != null;
             }
         });
         return ShadowDialog.getLatestDialog();
@@ -379,7 +379,7 @@ public class MainScreenJobsTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         final android.app.Activity settings = settings(launchMain());
         // No voiceprint yet: the row says none is bound.
-        assertTrue(TabsTest.find(row(settings, settings.getString(R.string.app_voice_settings)), "未绑定") != null);
+        assertTrue(StartApp.withText(row(settings, settings.getString(R.string.app_voice_settings)), "未绑定") != null);
         clickRow(settings, settings.getString(R.string.app_voice_settings));
         final ActivitySettingVoiceRecord record = (ActivitySettingVoiceRecord) StartApp.next();
         // A quiet room ends the sampling; the digits to read come from the server.
@@ -393,7 +393,7 @@ public class MainScreenJobsTest {
         finished(record);
         assertTrue(SettingsManager.getInstance().getAccountSettings().getBoolean("save_settinf_has_voice_psd", false));
         assertTrue(Peers.call(me.getSessionId(), new SettingsInitRequest()).getHasVoicepwb());
-        assertTrue(TabsTest.find(row(settings, settings.getString(R.string.app_voice_settings)), settings.getString(R.string.un_bind)) == null);
+        assertTrue(StartApp.withText(row(settings, settings.getString(R.string.app_voice_settings)), settings.getString(R.string.un_bind)) == null);
         // With a password set, the row opens the screen that changes it.
         clickRow(settings, settings.getString(R.string.app_voice_settings));
         android.app.Activity voice = StartApp.next();

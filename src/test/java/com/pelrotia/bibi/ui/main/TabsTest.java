@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -125,19 +124,10 @@ public class TabsTest {
     static void clickDialog(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(d);
-        View v = find(d.getWindow().getDecorView(), text);
+        View v = StartApp.withText(d.getWindow().getDecorView(), text);
         assertNotNull(text, v);
         v.performClick();
         StartApp.idle();
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     static List<String> groups(FragmentFriends f) {
@@ -175,7 +165,7 @@ public class TabsTest {
         StartApp.idle();
         profile.findViewById(R.id.view_del_friend).performClick();
         // The delete confirmation's OK reads as an OK, not as "call".
-        assertNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打"));
+        assertNull(StartApp.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打"));
         clickDialog("确定");
         wait("profile closes", new Callable<Boolean>() {
             public Boolean call() { return profile.isFinishing(); }
@@ -240,7 +230,7 @@ public class TabsTest {
         final ActivitySearchLocalFriend search = open(ActivitySearchLocalFriend.class);
         ((EditText) search.findViewById(R.id.edit_search)).setText("BO");
         wait("Bob found", new Callable<Boolean>() {
-            public Boolean call() { return find(search.getWindow().getDecorView(), "Bob") != null; }
+            public Boolean call() { return StartApp.withText(search.getWindow().getDecorView(), "Bob") != null; }
         });
     }
 
@@ -413,7 +403,7 @@ public class TabsTest {
         ListView rows = (ListView) settings.findViewById(R.id.activity_setting_listView);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             View row = rows.getAdapter().getView(i, null, rows);
-            if (find(row, settings.getString(R.string.setting_exit)) != null) row.performClick();
+            if (StartApp.withText(row, settings.getString(R.string.setting_exit)) != null) row.performClick();
         }
         clickDialog("确定");
         assertNull(AccountManager.getCurrentUserId());
@@ -477,12 +467,12 @@ public class TabsTest {
         final ActivitySettingBlackUsers screen = open(ActivitySettingBlackUsers.class);
         final ListView rows = (ListView) screen.findViewById(R.id.activity_setting_listView);
         wait("Bob listed", new Callable<Boolean>() {
-            public Boolean call() { return rows.getAdapter().getCount() > 0 && find(rows.getAdapter().getView(0, null, rows), "Bob") != null; }
+            public Boolean call() { return rows.getAdapter().getCount() > 0 && StartApp.withText(rows.getAdapter().getView(0, null, rows), "Bob") != null; }
         });
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.img_btn_user_del_icon).performClick();
         clickDialog(screen.getString(R.string.dialog_ok));
         wait("unblocked", new Callable<Boolean>() {
-            public Boolean call() { return rows.getAdapter().getCount() == 0 || find(rows.getAdapter().getView(0, null, rows), "Bob") == null; }
+            public Boolean call() { return rows.getAdapter().getCount() == 0 || StartApp.withText(rows.getAdapter().getView(0, null, rows), "Bob") == null; }
         });
         assertEquals(0, Peers.call(me.getSessionId(), new com.i.api.request.setting.BlacklistListRequest()).getLists().size());
     }
@@ -495,7 +485,7 @@ public class TabsTest {
         // On the 未读消息 row the tick after the summary (关闭 or the hours) starts past the summary's end.
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             View row = rows.getAdapter().getView(i, null, rows);
-            if (find(row, notice.getString(R.string.setting_unwrit_message)) == null) continue;
+            if (StartApp.withText(row, notice.getString(R.string.setting_unwrit_message)) == null) continue;
             row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             row.layout(0, 0, 1080, row.getMeasuredHeight());
             TextView summary = (TextView) row.findViewById(R.id.sub_title);
@@ -506,7 +496,7 @@ public class TabsTest {
         }
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             View row = rows.getAdapter().getView(i, null, rows);
-            if (find(row, notice.getString(R.string.setting_notice_close)) != null) row.performClick();
+            if (StartApp.withText(row, notice.getString(R.string.setting_notice_close)) != null) row.performClick();
         }
         wait("push on stored", new Callable<Boolean>() {
             public Boolean call() { return SettingsManager.getInstance().getAccountSettings().getBoolean("save_setting_push_enable", false); }
