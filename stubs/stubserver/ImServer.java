@@ -190,7 +190,7 @@ class ImServer {
         }
 
         private boolean login(long id, ConnMeta meta) {
-            key = meta.getPublicKey().toByteArray();
+            key = StubServer.bodyKey(meta.getPublicKey().toByteArray());
             String u = st.sessions.get(meta.getSessionId());
             if (u == null || (!meta.getUid().isEmpty() && !meta.getUid().equals(u)) || key.length == 0) {
                 StubServer.log("IM login refused for session " + meta.getSessionId());

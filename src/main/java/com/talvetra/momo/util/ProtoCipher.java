@@ -1,9 +1,13 @@
 package com.talvetra.momo.util;
 
+import android.util.Base64;
+
 import com.google.protobuf.ByteString;
 
 import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.SecureRandom;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
@@ -11,15 +15,17 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Packet body cipher. The client makes one AES key, sends it as ConnMeta.publicKey in the plain
- * login packet (type 0), and every other body goes both ways as AES-GCM under that key:
- * a 12-byte random nonce followed by the ciphertext and its tag.
+ * Packet body cipher. The client makes one AES key, sends it sealed under the server's RSA key
+ * (ConnMeta.serverPkVersion 1, RSA-OAEP) as ConnMeta.publicKey in the plain login packet (type 0),
+ * and every other body goes both ways as AES-GCM under that key: a 12-byte random nonce followed
+ * by the ciphertext and its tag.
  */
 public class ProtoCipher {
     private static final String TRANSFORMATION = "AES/GCM/NoPadding";
     private static final int NONCE_SIZE = 12;
     private static final int TAG_BITS = 128;
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final String SERVER_PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAqi/mMZs4HByNjRqcwI59o+9R/p2EPp+zKWNrqSW+RK6EfuHilUpycYhCF/p2qwx3GG/dNWTUE9zt27Sek4F4MfGufGAHR0hFvhi94/OUWUiqXVy4EkR9xJ+xoN8zpCYOvthI++fZPKmZvu/njSyYQ9IMC6Izcuyx3PQlfa25oPG31lPNVh+n1tk0fpbYKrrw0NwxQDpdn3lhs07hk7/3XeZm3rBknu3+FzKBebicutCLTSlMaviJm3Fd/ek2b1VRglitJhqI3jf5/jTHLZWQHsFhZXMfFLPrWVutwVfxM8vGT6pUM2JbWy5VXR8862skztjrL1MM9sMcKpsNZ1yCFwIDAQAB";
     private static final ProtoCipher INSTANCE = new ProtoCipher();
 
     private final byte[] key;
@@ -33,9 +39,16 @@ public class ProtoCipher {
         return INSTANCE;
     }
 
-    /** The key bytes the server needs to read and write this client's bodies. */
+    /** The key the server needs to read and write this client's bodies, sealed so only it opens them. */
     public ByteString getTokenBytes() {
-        return ByteString.copyFrom(key);
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(
+                    new X509EncodedKeySpec(Base64.decode(SERVER_PUBLIC_KEY, Base64.DEFAULT))));
+            return ByteString.copyFrom(cipher.doFinal(key));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("key sealing failed", e);
+        }
     }
 
     public byte[] encryptWithKey(byte[] data) {

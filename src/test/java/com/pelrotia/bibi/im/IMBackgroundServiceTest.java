@@ -54,6 +54,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import stubserver.StubServer;
+
 /**
  * The IM service against a socket peer on 127.0.0.1 that speaks the frame layout and the body
  * cipher: login, heartbeat, sync delivery into the database, and a login conflict.
@@ -106,7 +108,7 @@ public class IMBackgroundServiceTest {
         out = new DataOutputStream(peer.getOutputStream());
         Object[] login = await(0);
         ConnMeta meta = ConnMeta.parseFrom((byte[]) login[2]);
-        key = meta.getPublicKey().toByteArray();
+        key = StubServer.bodyKey(meta.getPublicKey().toByteArray());
         assertEquals("u1", meta.getUid());
         assertEquals("s1", meta.getSessionId());
         final DataInputStream in = new DataInputStream(peer.getInputStream());

@@ -37,7 +37,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.protobuf.ByteString;
 import com.i.api.a.emotion.LatestEmotionsRequest;
 import com.i.api.a.group.CreateGroupRequest;
 import com.i.api.a.group.UserGroupsRequest;
@@ -65,6 +64,7 @@ import com.pelrotia.bibi.ui.media.VideoPreviewInfo;
 import com.talvetra.bibi.remoting.protocol.BibiProtocol.ConnMeta;
 import com.talvetra.model.Conversation;
 import com.talvetra.model.Message;
+import com.talvetra.momo.util.ProtoCipher;
 import com.talvetra.packet.Packet;
 
 import org.junit.After;
@@ -181,7 +181,7 @@ public class GroupAndMediaChatTest {
     /** Another device of the user, logged in to the IM server and otherwise idle. */
     static Socket online(AuthorUser user) throws Exception {
         ConnMeta meta = ConnMeta.newBuilder().setUid(user.getId()).setSessionId(user.getSessionId())
-                .setDeviceType(ConnMeta.DeviceType.Android).setPublicKey(ByteString.copyFrom(new byte[16])).build();
+                .setDeviceType(ConnMeta.DeviceType.Android).setPublicKey(ProtoCipher.getInstance().getTokenBytes()).build();
         Packet login = new Packet();
         login.setType((short) 0);
         login.setBody(meta.toByteArray());

@@ -17,6 +17,8 @@ import org.junit.Test;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
+import stubserver.StubServer;
+
 public class ProtoPacketTest {
 
     /** What PacketReaderThread does with a frame: drop the length prefix, decode the rest. */
@@ -57,7 +59,7 @@ public class ProtoPacketTest {
     }
 
     @Test
-    public void loginPacketIsPlainAndItsKeyOpensTheOtherBodies() throws Exception {
+    public void loginPacketIsPlainAndOnlyTheServerOpensItsKeyToTheOtherBodies() throws Exception {
         ConnMeta meta = ConnMeta.newBuilder().setUid("10").setDeviceType(ConnMeta.DeviceType.Android)
                 .setNetType(BibiProtocol.NetType.WIFI)
                 .setPublicKey(ProtoCipher.getInstance().getTokenBytes()).build();
@@ -66,11 +68,16 @@ public class ProtoPacketTest {
         login.setBody(meta.toByteArray());
         byte[] wire = login.getBytes();
         assertTrue(contains(wire, meta.toByteArray()));
-        byte[] key = ConnMeta.parseFrom(read(wire).getBody().array()).getPublicKey().toByteArray();
+        byte[] field = ConnMeta.parseFrom(read(wire).getBody().array()).getPublicKey().toByteArray();
 
         byte[] body = BibiProtocol.Heartbeat.newBuilder().setTimestamp(99L).setVersion(1).build().toByteArray();
         byte[] sealed = ProtoCipher.getInstance().encryptWithKey(body);
-        assertTrue(Arrays.equals(body, ProtoCipher.decryptWithKey(sealed, key)));
+        assertTrue(Arrays.equals(body, ProtoCipher.decryptWithKey(sealed, StubServer.bodyKey(field))));
+        try {
+            ProtoCipher.decryptWithKey(sealed, field);
+            fail("the login packet carries the body key readable");
+        } catch (IllegalStateException expected) {
+        }
     }
 
     @Test
