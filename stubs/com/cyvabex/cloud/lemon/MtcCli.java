@@ -1,5 +1,6 @@
 // Stand-in for the VoIP SDK's client API com.cyvabex.cloud.lemon.MtcCli (not served by a registry): no server;
-// login always succeeds. Events go out as the SDK's local broadcasts, named by the notification, JSON in "extra_info".
+// login succeeds when the current profile has a user and a token (MtcProvDb), else it fails. Events go out as the
+// SDK's local broadcasts, named by the notification, JSON in "extra_info".
 package com.cyvabex.cloud.lemon;
 
 import android.app.ActivityThread;
@@ -19,6 +20,10 @@ public class MtcCli {
     }
 
     public static int Mtc_CliLogin(int option, String ip) {
+        if (MtcProvDb.curProfUser == null || MtcProvDb.curProfUser.isEmpty() || MtcProvDb.curProfToken == null || MtcProvDb.curProfToken.isEmpty()) {
+            notify("MtcCliServerLoginDidFailNotification", "{}");
+            return 1;
+        }
         state = STATE_ONLINE;
         notify(MtcCliServerLoginOkNotification, "{}");
         return 0;

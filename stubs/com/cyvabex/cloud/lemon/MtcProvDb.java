@@ -2,10 +2,16 @@
 package com.cyvabex.cloud.lemon;
 
 public class MtcProvDb {
-    private static String curProfUser;
+    static String curProfUser;
+    static String curProfToken;
 
     public static int Mtc_ProvDbSetCurProfUser(String user) {
         curProfUser = user;
+        return 0;
+    }
+
+    public static int Mtc_ProvDbSetCurProfToken(String token) {
+        curProfToken = token;
         return 0;
     }
 }

@@ -35,6 +35,7 @@ public class LoginSession {
 
     public static void login(String account, String token, String server) {
         MtcProvDb.Mtc_ProvDbSetCurProfUser(account);
+        MtcProvDb.Mtc_ProvDbSetCurProfToken(token);
         MtcCli.Mtc_CliLogin(0, server);
     }
 

@@ -18,6 +18,7 @@ import com.pelrotia.bibi.StartApp;
 import com.pelrotia.bibi.database.DataStore;
 import com.pelrotia.bibi.im.IMBackgroundService;
 import com.pelrotia.bibi.system.AppRouter;
+import com.pelrotia.bibi.system.account.AccountManager;
 import com.pelrotia.bibi.ui.group.ActivityGroupChat;
 import com.talvetra.imjson.client.TcpConnection;
 import com.talvetra.model.Conversation;
@@ -36,7 +37,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-/** A group text reaching the other member, and a video call going from dialling to talking. */
+/** A group text reaching the other member, the call service's login, and a video call going from dialling to talking. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatAndCallTest {
     private static StubServer server;
@@ -93,6 +94,22 @@ public class GroupChatAndCallTest {
             }
         });
         bobDevice.destroy();
+    }
+
+    @Test
+    public void openingAChatSignsIntoTheCallServiceWithTheAccountToken() throws Exception {
+        AuthorUser ann = Peers.register(server, "Ann");
+        AuthorUser bob = Peers.register(server, "Bob");
+        Peers.befriend(ann, bob);
+        Peers.signIn(ann);
+        AccountManager.getInstance().logout();
+        Peers.open(ActivitySingleChat.class, AppRouter.buildChatSingleUrl(bob.getId(), 0));
+        StartApp.waitFor("the call service login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AccountManager.getInstance().isLogin();
+            }
+        });
     }
 
     @Test
