@@ -37,6 +37,7 @@ public class UnreadBadgeManager {
     }
 
     public int getMessageUnread() {
+        // The "unsent" counts are of status 6, Message.STATUS_R_UNREAD: received and not yet read.
         return DataStore.getInstance().countAllUnsentMessages();
     }
 
